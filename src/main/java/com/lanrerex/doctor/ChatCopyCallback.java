@@ -1,0 +1,18 @@
+package com.lanrerex.doctor;
+
+import com.lanrerex.kkzxysb.util.ClipboardUtil;
+import com.lanrerex.photopick.widgets.PopupActionCallback;
+
+class ChatCopyCallback implements PopupActionCallback {
+    final ChatCopyListener listener;
+
+    ChatCopyCallback(ChatCopyListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+        ClipboardUtil.copy(listener.activity, listener.activity.copyText);
+        listener.activity.showToast("内容已复制!");
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanrerex.doctor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanrerex.kkzxysb.adapter.OnPersonalDetailsClickListener;
+
+class ChatPersonalDetailsClickListener implements OnPersonalDetailsClickListener {
+    final DoctorVersionDocChatActivity activity;
+
+    ChatPersonalDetailsClickListener(DoctorVersionDocChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, DoctorVersionPersonalDetailsActivity.class);
+        activity.startActivity(intent);
+    }
+}

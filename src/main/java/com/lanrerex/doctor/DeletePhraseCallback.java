@@ -1,0 +1,48 @@
+package com.lanrerex.doctor;
+
+import com.lanrerex.kkzxysb.api.ApiResponseCallback;
+import com.lanrerex.kkzxysb.api.PatientsDao;
+import com.lanrerex.kkzxysb.model.Phrase;
+import com.lanrerex.kkzxysb.model.ResponseEntity;
+import com.lanrerex.kkzxysb.util.Logger;
+import com.lanrerex.kkzxysb.util.ToastUtil;
+
+/**
+ * Finishes a phrase deletion once the server confirms it.
+ */
+class DeletePhraseCallback extends ApiResponseCallback<String> {
+    final DoctorVersionTextImagePhraseActivity activity;
+	private final Phrase phrase;
+	DeletePhraseCallback(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity, String apiMethod, Class clz, Phrase phrase)
+	{
+	  super(apiMethod, clz);
+	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+		  this.phrase = phrase;
+    }
+	
+	@Override
+	public void onEntityReceived(ResponseEntity<String> paramResponseEntity)
+	{
+		this.activity.hideLoadingDialog();
+		// The phrase passed to the constructor is written locally, and then the list is reloaded
+		// from the database.
+		PatientsDao.getInstance().saveRecord(this.phrase);
+		this.activity.phrases = PatientsDao.getInstance().findAll(Phrase.class);
+		if (!this.activity.destroyed)
+		{
+			this.activity.refreshList();
+		}
+	}
+	
+	@Override
+	public void onError(String paramString)
+	{
+		// The error toast and dialog change happen only while the activity is alive.
+		if (!this.activity.destroyed)
+		{
+			Logger.error("删除待回复的咨询问题列表失败");
+			this.activity.hideLoadingDialog();
+			ToastUtil.showText(this.activity, paramString);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanrerex.doctor;
+
+import com.lanrerex.photopick.widgets.ActionCallback;
+
+class DocChatEmptyListener implements ActionCallback {
+	final DoctorVersionDocChatActivity activity;
+
+	DocChatEmptyListener(DoctorVersionDocChatActivity arg1) {
+		activity = arg1;
+	}
+
+	/**
+	 * Does nothing, so this trigger has no effect on this screen.
+	 */
+	public void onTrigger() {
+	}
+}

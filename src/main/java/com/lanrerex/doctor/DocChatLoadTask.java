@@ -1,0 +1,94 @@
+package com.lanrerex.doctor;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.lidroid.xutils.db.b.g;
+import com.lanrerex.kkzxysb.api.DoctorApi;
+import com.lanrerex.kkzxysb.api.HttpClient;
+import com.lanrerex.kkzxysb.api.PatientsDao;
+import com.lanrerex.kkzxysb.common.ApiUrls;
+import com.lanrerex.kkzxysb.model.ImageTextConsultDetail;
+import com.lanrerex.kkzxysb.model.TWZXDetail;
+
+/**
+ * Returns the cached detail for immediate display and also requests fresh data, which
+ * DocChatLoadCallback shows and stores.
+ */
+class DocChatLoadTask extends AsyncTask {
+	final DoctorVersionDocChatActivity activity;
+
+	DocChatLoadTask(DoctorVersionDocChatActivity arg1) {
+		super();
+		activity = arg1;
+	}
+
+	protected ImageTextConsultDetail loadInBackground(Void... arg7) {
+		ImageTextConsultDetail dt = null;
+		TWZXDetail detail = (TWZXDetail) PatientsDao
+				.getInstance()
+				.findFirst(
+						g
+								.a(TWZXDetail.class).a(activity.messageSelector));
+		// A null or non-numeric DDBH makes valueOf throw, so no request is sent and only the
+		// cached detail, or null, is returned.
+		Integer ddbh = Integer.valueOf(0);
+		try {
+			ddbh = Integer.valueOf(activity.session.getDDBH());
+		} catch (Exception e) {
+			activity.hideLoadingDialog();
+			return detail == null ? null : detail.toImageTextConsultDetail();
+		}
+		// This method's return value is the cached copy, not the server result.
+		HttpClient.getWithParams(ApiUrls.apiUrl,
+				DoctorApi.getConsultDetail(
+						activity.session.getYSBH(),
+						ddbh.intValue()),
+				new DocChatLoadCallback(this, "ResultList",
+						ImageTextConsultDetail.class));
+		if (detail != null) {
+			dt = detail.toImageTextConsultDetail();
+		}
+
+		return dt;
+	}
+
+	protected void onLoaded(ImageTextConsultDetail arg2) {
+		super.onPostExecute(arg2);
+		if (arg2 != null) {
+			if ((TextUtils.isEmpty(arg2.getWTZTM()))
+					&& (!"01".equals(arg2.getWTZTM()))
+					&& (!"02".equals(arg2.getWTZTM()))) {
+				activity.hideLoadingDialog();
+			}
+		}
+
+		// Called even with null when nothing is cached.
+		activity.showConsultState(arg2);
+	}
+
+	protected void onProgress(Integer[] arg2) {
+		super.onProgressUpdate(arg2);
+	}
+
+	/**
+	 * The raw AsyncTask overrides only cast and forward to the typed methods.
+	 */
+	protected Object doInBackground(Object[] arg2) {
+		return loadInBackground((Void[]) arg2);
+	}
+
+	protected void onPostExecute(Object arg1) {
+		onLoaded((ImageTextConsultDetail) arg1);
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// The loading dialog is requested with a 300 ms delay.
+		activity.showLoadingDelayed(300);
+	}
+
+	protected void onProgressUpdate(Object[] arg2) {
+		onProgress((Integer[]) arg2);
+	}
+}

@@ -1,0 +1,31 @@
+package com.lanrerex.doctor;
+
+import com.lanrerex.kkzxysb.enums.MsgDirection;
+import com.lanrerex.kkzxysb.enums.MsgType;
+import com.lanrerex.kkzxysb.model.IMMessage;
+import com.lanrerex.kkzxysb.util.DateUtil;
+import com.lanrerex.photopick.widgets.VoiceRecordCallback;
+
+class DocChatMediaSender implements VoiceRecordCallback {
+	final DoctorVersionDocChatActivity activity;
+
+	DocChatMediaSender(DoctorVersionDocChatActivity arg1) {
+		activity = arg1;
+	}
+
+	/**
+	 * arg4 becomes the body and arg5 the record time. The message is only appended to the local
+	 * list and the adapter refreshed.
+	 */
+	public void onRecordFinished(String arg4, long arg5) {
+		IMMessage messageModel = new IMMessage();
+		messageModel.setDirection(MsgDirection.Send);
+		messageModel.setBody(arg4);
+		messageModel.setMsgType(MsgType.Media);
+		messageModel.setMsgTime(System.currentTimeMillis());
+		messageModel.setShouldShowTime(DateUtil.checkShowInterval(activity));
+		messageModel.setRecordTime(arg5);
+		activity.messages.add(messageModel);
+		activity.messageAdapter.notifyDataSetChanged();
+	}
+}

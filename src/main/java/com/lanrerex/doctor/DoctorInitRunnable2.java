@@ -1,0 +1,20 @@
+package com.lanrerex.doctor;
+
+import com.lanrerex.kkzxysb.api.PatientsDao;
+
+class DoctorInitRunnable2 implements Runnable {
+	final DoctorInitActivity activity;
+
+	DoctorInitRunnable2(DoctorInitActivity paramDoctorInitActivity) {
+		this.activity = paramDoctorInitActivity;
+	}
+
+	/**
+	 * The database is initialised on whatever thread runs this. Startup then continues on the UI
+	 * thread.
+	 */
+	public void run() {
+		PatientsDao.getInstance().initialize();
+		this.activity.runOnUiThread(new InitRunnable(this));
+	}
+}

@@ -1,0 +1,136 @@
+package com.lanrerex.doctor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.bn;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lanrerex.doctor.chat.TabPagerAdapter;
+import com.lanrerex.photopick.base.BaseActivity;
+import com.lanrerex.photopick.base.BaseFragment;
+import com.lanrerex.kkzxysb.consult.FreeConsultFragment3;
+import com.lanrerex.kkzxysb.consult.ImageTextConsultFragment2;
+import com.lanrerex.kkzxysb.consult.PhoneConsultFragment2;
+import com.lanrerex.kkzxysb.model.IMSession;
+import com.lanrerex.kkzxysb.util.ScreenUtils;
+import com.lanrerex.photopick.widgets.PagerSlidingTabStrip;
+
+import java.util.ArrayList;
+
+/**
+ * 医生版咨询记录
+ */
+public class DoctorVersionConsultingRecordsActivity extends BaseActivity implements bn {
+
+	boolean isDestroyed = false;
+
+	private PagerSlidingTabStrip tabStrip;
+	private ViewPager viewPager;
+	private ArrayList<BaseFragment> fragments;
+
+	private void checkLogin() {
+		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+		tabStrip.setTextSize(ScreenUtils.toPx(this, 16f));
+		tabStrip.setIndicatorWidthPercent(1f);
+		tabStrip.setOnPageChangeListener(this);
+
+		restoreLoginState();
+	}
+
+	private void restoreLoginState() {
+		Bundle bundle = new Bundle();
+		// The free-chat key is copied only when it is non-empty. The same Bundle instance is then
+		// passed to all three fragments.
+		if (!TextUtils.isEmpty(getIntent().getStringExtra("INTENT_IS_FREE_CHAT_ZXBH_KEY"))) {
+			bundle.putString("INTENT_IS_FREE_CHAT_ZXBH_KEY", getIntent().getStringExtra("INTENT_IS_FREE_CHAT_ZXBH_KEY"));
+			
+		}
+		viewPager = (ViewPager) findViewById(R.id.viewPager);
+
+		fragments = new ArrayList<BaseFragment>();
+		BaseFragment f1 = new ImageTextConsultFragment2();
+		f1.g(bundle);
+		fragments.add(f1);
+		
+		BaseFragment f2 = new PhoneConsultFragment2();
+		f2.g(bundle);
+		fragments.add(f2);
+		
+		// The order of the adds sets the tab indexes: 0 image-text, 1 phone, 2 free consult.
+		// onClick and TAB_NUMBER both rely on these indexes.
+		BaseFragment f3 = new FreeConsultFragment3();
+		f3.g(bundle);
+		fragments.add(f3);
+		
+		viewPager.setAdapter(new TabPagerAdapter(e(), fragments));
+		
+		// TAB_NUMBER selects the opening tab and defaults to 0. With three fragments, it is
+		// meaningful only from 0 to 2.
+		viewPager.setCurrentItem(getIntent().getIntExtra("TAB_NUMBER", 0));
+		tabStrip.setViewPager(viewPager);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_consulting_records);
+		// Matched by the b(this) call in onDestroy. Keep the two calls paired.
+		a.a.a.c_2.a().a(this);
+		setTitleText("咨询记录");
+		setTitleBarVisibility(View.GONE);
+	    checkLogin();
+	}
+
+	@Override
+	protected void onDestroy() {
+		isDestroyed = true;
+		a.a.a.c_2.a().b(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onClickHeadRight(View v) {
+		// Unlike the bill screen, this passes no balance extra.
+		startActivity(new Intent(this, DoctorVersionWithdrawalActivity.class));
+	}
+
+	public void onEventMainThread(IMSession iMSession) {
+		
+	}
+
+	@Override
+	public void a(int value) {
+		
+	}
+
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+		
+	}
+
+	@Override
+	public void b(int value) {
+		
+	}
+
+	@Override
+	public void onClick(View view){
+		// The three old_*_title views map to tab indexes 0, 1 and 2, in fragment order.
+		switch (view.getId()) {
+		case R.id.old_first_title:
+			viewPager.setCurrentItem(0);
+			break;
+		case R.id.old_second_title:
+			viewPager.setCurrentItem(1);
+			break;
+		case R.id.old_third_title:
+			viewPager.setCurrentItem(2);
+			break;
+		
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanrerex.doctor;
+
+import android.view.View;
+
+import com.lanrerex.doctor.chat.OnPrimaryClickListener;
+
+class FreeChatClickListener implements OnPrimaryClickListener {
+	final DoctorVersionFreeChatActivity activity;
+
+	FreeChatClickListener(DoctorVersionFreeChatActivity arg1) {
+		activity = arg1;
+	}
+
+	/**
+	 * Only runs the login check; the view is ignored.
+	 */
+	public void onClick(View arg1) {
+		activity.checkLogin();
+	}
+}

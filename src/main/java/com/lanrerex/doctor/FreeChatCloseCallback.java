@@ -1,0 +1,57 @@
+package com.lanrerex.doctor;
+
+import com.lanrerex.kkzxysb.api.ConsultDao;
+import com.lanrerex.photopick.base.DoctorApp;
+import com.lanrerex.kkzxysb.model.ResponseEntity;
+import com.lanrerex.kkzxysb.util.ToastUtil;
+
+import org.json.JSONArray;
+
+class FreeChatCloseCallback extends
+		com.lanrerex.kkzxysb.api.ApiResponseCallback<String> {
+	final DoctorVersionFreeChatActivity activity;
+
+	FreeChatCloseCallback(DoctorVersionFreeChatActivity arg1, String arg2,
+			Class arg3) {
+		super(arg2, arg3);
+		activity = arg1;
+	}
+
+	protected String extractField(JSONArray arg1, String arg2) {
+		return arg1.toString();
+	}
+
+	/**
+	 * On success the input area is hidden, and the consultation is set to the current doctor with
+	 * ZXLB "N". It is then updated in the database and posted.
+	 */
+	public void onEntityReceived(ResponseEntity<String> arg5) {
+		activity.hideLoadingDialog();
+		activity.inputLayout.setVisibility(8);
+
+		try {
+			activity.consultation.setYSBH(DoctorApp.getInstance()
+					.getDoctorInfo().getYSBH());
+			activity.consultation.setZXLB("N");
+			ConsultDao.getInstance().updateWtjb(activity.consultation);
+			a.a.a.c_2.a().c(activity.consultation);
+		} catch (com.lidroid.xutils.c.b_2 e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * On error the local record is deleted and posted, and the screen always closes.
+	 */
+	public void onError(String arg3) {
+		activity.hideLoadingDialog();
+		ToastUtil.showText(activity, arg3);
+		try {
+			ConsultDao.getInstance().deleteWtjb(activity.consultation);
+			a.a.a.c_2.a().c(activity.consultation);
+		} catch (com.lidroid.xutils.c.b_2 e) {
+			e.printStackTrace();
+		}
+		activity.finish();
+	}
+}

@@ -1,0 +1,16 @@
+package com.lanrerex.doctor;
+
+class FreeChatEnableRunnable implements Runnable {
+	final DoctorVersionFreeChatActivity activity;
+
+	FreeChatEnableRunnable(DoctorVersionFreeChatActivity arg1) {
+		activity = arg1;
+	}
+
+	/**
+	 * Only sets firstLoad to true; running it again changes nothing.
+	 */
+	public void run() {
+		activity.firstLoad = true;
+	}
+}

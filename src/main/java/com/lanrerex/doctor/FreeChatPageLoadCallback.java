@@ -1,0 +1,73 @@
+package com.lanrerex.doctor;
+
+import com.handmark.pulltorefresh.library.e;
+import com.lanrerex.kkzxysb.model.ResponseEntity;
+import com.lanrerex.kkzxysb.model.ZXXXLists;
+import com.lanrerex.kkzxysb.util.ToastUtil;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONArray;
+
+class FreeChatPageLoadCallback extends
+		com.lanrerex.kkzxysb.api.ApiResponseCallback<List<ZXXXLists>> {
+	final DoctorVersionFreeChatActivity activity;
+	private final e refresher;
+	private final int position;
+
+	FreeChatPageLoadCallback(DoctorVersionFreeChatActivity arg1, String arg2,
+			Type arg3, e arg4, int arg5) {
+		super(arg2, arg3);
+		activity = arg1;
+		refresher = arg4;
+		position = arg5;
+	}
+
+	/**
+	 * Passes the whole array on for parsing, not just its first object.
+	 */
+	protected String extractField(JSONArray arg1, String arg2) {
+		return arg1.toString();
+	}
+
+	public void onEntityReceived(ResponseEntity<List<ZXXXLists>> arg4) {
+		activity.hideLoadingDialog();
+		// An empty result only shows a toast, then still reaches the final block.
+		if ((arg4.data == null) || (arg4.data.size() <= 0)) {
+			ToastUtil.showText(activity, "没有更多消息了");
+		} else {
+			// An empty first list returns early, after the refresher is finished.
+			if ((arg4.data.get(0) == null)
+					|| (((ZXXXLists) arg4.data.get(0)).getZXXXList() == null)
+					|| (((ZXXXLists) arg4.data.get(0)).getZXXXList().size() == 0)) {
+				refresher.k();
+				return;
+			} else {
+				// Assigned before the destroyed check, so the countdown reads the new data even
+				// after destroy.
+				activity.currentLists = ((ZXXXLists) arg4.data.get(0));
+				if (activity.destroyed) {
+					return;
+				}
+
+				activity.onResultLoaded(position, (ZXXXLists) arg4.data.get(0));
+			}
+		}
+
+		// The refresher is only touched while the activity is alive.
+		if (!activity.destroyed) {
+			refresher.k();
+		}
+	}
+
+	public void onError(String arg3) {
+		if (activity.destroyed) {
+			return;
+		}
+
+		refresher.k();
+		activity.hideLoadingDialog();
+		ToastUtil.showText(activity, arg3);
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanrerex.doctor;
+
+import android.view.View;
+
+class FreeChatSendClickListener implements android.view.View.OnClickListener {
+    final DoctorVersionFreeChatActivity activity;
+
+    FreeChatSendClickListener(DoctorVersionFreeChatActivity doctorversionfreechatactivity) {
+        super();
+        activity = doctorversionfreechatactivity;
+    }
+
+    /**
+     * On click, queries history for the current consultation number, with "1" as the extra
+     * argument.
+     */
+    public void onClick(View view) {
+        DoctorVersionFreeChatActivity.queryHistory(activity, activity.consultation.getZXBH(), "1");
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanrerex.doctor;
+
+class FreeChatTimeoutRunnable implements Runnable {
+	final FreeChatCountdownTask task;
+
+	FreeChatTimeoutRunnable(FreeChatCountdownTask arg1) {
+		task = arg1;
+	}
+
+	/**
+	 * "01" becomes "05" and shows the closed state; "02" becomes "03" and ends the consultation.
+	 * Other codes are left alone.
+	 */
+	public void run() {
+		if ("01".equals(task.activity.currentLists.getWTZTM())) {
+			task.activity.currentLists.setWTZTM("05");
+			task.activity.currentLists.setTimer(task.activity.remainingTime);
+			task.activity.showClosedState(task.activity.currentLists);
+		} else if ("02".equals(task.activity.currentLists.getWTZTM())) {
+			task.activity.currentLists.setWTZTM("03");
+			task.activity.currentLists.setTimer(task.activity.remainingTime);
+			task.activity.endConsultation(task.activity.currentLists);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanrerex.doctor;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import kkol.camera.util.FileUtils;
+
+/**
+ * Accepts only files whose names pass FileUtils.isImageFile, directories included.
+ */
+class ImageFileFilter implements FileFilter {
+    final ImageSelectActivity activity;
+	ImageFileFilter(ImageSelectActivity paramCameraActivity)
+	{
+	  this.activity = paramCameraActivity;
+	}
+	
+		public boolean accept(File paramFile) {
+			return FileUtils.isImageFile(paramFile.getName());
+		}
+	}

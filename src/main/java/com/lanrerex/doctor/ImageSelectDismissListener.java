@@ -1,0 +1,23 @@
+package com.lanrerex.doctor;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Restores full window brightness when the folder popup closes.
+ */
+class ImageSelectDismissListener implements PopupWindow.OnDismissListener {
+    final ImageSelectActivity activity;
+	ImageSelectDismissListener(ImageSelectActivity paramCameraActivity)
+	{
+	  this.activity = paramCameraActivity;
+	}
+	
+		public void onDismiss()
+	    {
+	      WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
+	      // Undoes the 0.3 dimming set when the popup opened.
+	      localLayoutParams.alpha = 1.0F;
+	      activity.getWindow().setAttributes(localLayoutParams);
+	    }
+	}

@@ -1,0 +1,17 @@
+package com.lanrerex.doctor;
+
+import com.google.gson.reflect.TypeToken;
+import com.lanrerex.kkzxysb.model.Phrase;
+
+import java.util.List;
+
+/**
+ * This subclass lets Gson read the List<Phrase> element type at runtime.
+ */
+class PhraseListTypeToken extends TypeToken<List<Phrase>> {
+    final DoctorVersionTextImagePhraseActivity activity;
+	PhraseListTypeToken(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity)
+	{
+	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	}
+}

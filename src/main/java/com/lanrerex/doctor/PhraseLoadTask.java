@@ -1,0 +1,66 @@
+package com.lanrerex.doctor;
+
+import android.os.AsyncTask;
+
+import com.lanrerex.kkzxysb.api.PatientsDao;
+import com.lanrerex.kkzxysb.model.Phrase;
+
+import java.util.List;
+
+/**
+ * Loads cached phrases off the main thread, then refreshes the list on it.
+ */
+class PhraseLoadTask extends AsyncTask<Void, Integer, List<Phrase>> {
+    final DoctorVersionTextImagePhraseActivity activity;
+	PhraseLoadTask(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity)
+	{
+	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	}
+
+	protected List<Phrase> loadPhrases(Void[] paramArrayOfVoid)
+	{
+		// Runs on a worker thread. The result is put into activity.phrases instead of being
+		// returned, so null is returned.
+		this.activity.phrases = PatientsDao.getInstance().findAll(Phrase.class);
+		this.activity.fetchPhrases();
+		return null;
+	}
+	
+	protected void showPhrases(List<Phrase> paramList)
+	{
+		super.onPostExecute(paramList);
+		// Runs on the main thread and reads activity.phrases set by the background step.
+		this.activity.refreshList();
+	}
+	
+	protected void publishProgressUpdate(Integer[] paramArrayOfInteger)
+	{
+		super.onProgressUpdate(paramArrayOfInteger);
+	}
+	
+	@Override
+	protected List<Phrase> doInBackground(Void[] paramArrayOfVoid)
+	{
+		return loadPhrases(paramArrayOfVoid);
+	}
+	
+	@Override
+	protected void onPostExecute(List<Phrase> paramList)
+	{
+		showPhrases(paramList);
+	}
+	
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+		// The loading dialog is requested with a 300 ms delay.
+		this.activity.showLoadingDelayed(300L);
+	}
+	
+	@Override
+	protected void onProgressUpdate(Integer[] paramArrayOfInteger)
+	{
+		publishProgressUpdate(paramArrayOfInteger);
+	}
+}

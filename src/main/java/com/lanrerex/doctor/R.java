@@ -1,0 +1,4 @@
+package com.lanrerex.doctor;
+
+public final class R {
+}

@@ -1,0 +1,59 @@
+package com.lanrerex.doctor;
+
+import com.lanrerex.kkzxysb.api.ApiResponseCallback;
+import com.lanrerex.kkzxysb.model.ResponseEntity;
+import com.lanrerex.kkzxysb.model.WithdrawalInfo;
+import com.lanrerex.kkzxysb.util.Logger;
+import com.lanrerex.kkzxysb.util.StringUtils2;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Loads the withdrawable balance and the bank card shown on the withdrawal screen.
+ */
+class WithdrawalInfoCallback extends ApiResponseCallback<List<WithdrawalInfo>> {
+    final DoctorVersionWithdrawalActivity activity;
+
+	WithdrawalInfoCallback(DoctorVersionWithdrawalActivity paramDoctorVersionWithdrawalActivity, String paramString, Type dataType) {
+        super(paramString, dataType);
+        this.activity = paramDoctorVersionWithdrawalActivity;
+	}
+	
+	@Override
+	protected String extractField(JSONArray paramJSONArray, String paramString)
+	{
+		// Returns the whole array text and ignores the field name.
+		return paramJSONArray.toString();
+	}
+
+	@Override
+	public void onEntityReceived(ResponseEntity<List<WithdrawalInfo>> paramResponseEntity)
+	{
+		// When the activity is destroyed nothing is updated, not even the dialog.
+		if (!activity.destroyed)
+		{
+			activity.hideLoadingDialog();
+			// Only the first element is used. A null or empty result keeps the previous amount,
+			// which the amount watcher compares input against.
+			if ((paramResponseEntity != null) && (paramResponseEntity.data != null) && (paramResponseEntity.data.size() > 0) && (paramResponseEntity.data.get(0) != null))
+			{
+				activity.withdrawalInfo = paramResponseEntity.data.get(0);
+				activity.amount = activity.withdrawalInfo.getKTXYE();
+				activity.rateText.setText("" + StringUtils2.formatDecimal(activity.amount));
+				
+				activity.updateBankCardDisplay(activity.withdrawalInfo.getKHYHMC(), activity.withdrawalInfo.getKHYHKH());
+			}
+		}
+	}
+	
+	@Override
+	public void onError(String paramString) {
+		if (!activity.destroyed) {
+			Logger.error("查询总账失败");
+			activity.hideLoadingDialog();
+		}
+	}
+}

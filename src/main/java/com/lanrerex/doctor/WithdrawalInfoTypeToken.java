@@ -1,0 +1,17 @@
+package com.lanrerex.doctor;
+
+import com.google.gson.reflect.TypeToken;
+import com.lanrerex.kkzxysb.model.WithdrawalInfo;
+
+import java.util.List;
+
+/**
+ * This subclass lets Gson read the List<WithdrawalInfo> element type at runtime.
+ */
+class WithdrawalInfoTypeToken extends TypeToken<List<WithdrawalInfo>> {
+    final DoctorVersionWithdrawalActivity activity;
+
+	WithdrawalInfoTypeToken(DoctorVersionWithdrawalActivity paramDoctorVersionWithdrawalActivity) {
+        this.activity = paramDoctorVersionWithdrawalActivity;
+    }
+}

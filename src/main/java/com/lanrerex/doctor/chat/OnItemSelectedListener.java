@@ -1,0 +1,10 @@
+package com.lanrerex.doctor.chat;
+
+import com.lanrerex.kkzxysb.model.ZXXXList;
+
+/**
+ * Receives an action name together with the chat item it applies to.
+ */
+public interface OnItemSelectedListener {
+	public void onItemSelected(String Action, ZXXXList chatItem);
+}

@@ -1,0 +1,10 @@
+package com.lanrerex.doctor.chat;
+
+import android.view.View;
+
+public interface OnViewClickListener
+{
+
+    public void onClick(View v);
+
+}

@@ -1,0 +1,20 @@
+package com.lanrerex.kkzxysb.consult;
+
+import com.google.gson.reflect.TypeToken;
+import com.lanrerex.kkzxysb.model.PatientsFreeDetails;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<PatientsFreeDetails> at runtime, so Gson's getType() returns the full
+ * generic type.
+ */
+class FreeConsultTypeToken extends TypeToken<List<PatientsFreeDetails>>
+{
+	final FreeConsultFragment2 fragment;
+
+	FreeConsultTypeToken(FreeConsultFragment2 freeConsultFragment2)
+	{
+		fragment = freeConsultFragment2;
+	}
+}

@@ -1,0 +1,78 @@
+package com.lanrerex.kkzxysb.cropper.helper;
+
+import com.lidroid.xutils.d.h;
+import com.lanrerex.doctor.DoctorVersionFreeChatActivity;
+import com.lanrerex.photopick.base.DoctorApp;
+import com.lanrerex.kkzxysb.model.ZXXXList;
+import com.lanrerex.kkzxysb.util.ImageNameUtil;
+import com.lanrerex.kkzxysb.util.Logger;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+
+/**
+ * Every screen update goes through the weak reference and is dropped once the activity has been
+ * collected.
+ */
+class PhotoUploadCallback extends com.lidroid.xutils.d.a.d_2<String> {
+
+	private final WeakReference<DoctorVersionFreeChatActivity> activityRef;
+	private final ZXXXList zxxxList;
+	private final File photoFile;
+
+	PhotoUploadCallback(WeakReference<DoctorVersionFreeChatActivity> activityRef, ZXXXList zxxxList, File photoFile) {
+		this.activityRef = activityRef;
+		this.zxxxList = zxxxList;
+		this.photoFile = photoFile;
+	}
+
+	@Override
+	public void b() {
+
+	}
+
+	@Override
+	public void a(long total, long current, boolean isUploading) {
+		Logger.log(String.format("requestPostPhoto onLoading total=%s current=%s isUploading=%s", total, current, isUploading));
+
+		// Percent done; 512 of 2048 bytes gives 25.
+		final float processing = current * 100f / total;
+		if (activityRef.get() != null) {
+			activityRef.get().updateProcessing(zxxxList, (int) processing);
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.c.c_2 exception, String message) {
+		Logger.log(String.format("requestPostPhoto onFailure error=%s msg=%s", exception.getMessage(), message));
+		// -1 marks a failed upload, on the model and on screen.
+		zxxxList.setProcessing(-1);
+		if (activityRef.get() != null) {
+			activityRef.get().updateProcessing(zxxxList, -1);
+		}
+	}
+
+	@Override
+	public void a(h<String> responseInfo) {
+		// 100 is reported before the body is parsed, whatever ReturnSuccess holds.
+		if (activityRef.get() != null) {
+			activityRef.get().updateProcessing(zxxxList, 100);
+		}
+		Logger.log(String.format("requestPostPhoto onSuccess result=%s", responseInfo.a));
+		String[] uploadResult = new String[2];
+		try {
+			PhotoUploader.parseUploadResult(responseInfo.a, uploadResult);
+			// The file is renamed within its own directory whether or not the server flag is "0";
+			// only a JSON parse failure skips this.
+			File fileAfter = new File(photoFile.getParent(), ImageNameUtil.buildImageFileName(
+					DoctorApp.getInstance().getDoctorInfo().getYSBH(), zxxxList.getZXBH(),
+					zxxxList.getJLXH()));
+			photoFile.renameTo(fileAfter);
+			zxxxList.setHFWT(photoFile.getAbsolutePath());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.lanrerex.kkzxysb.enums;
+
+/**
+ * yes no
+ */
+public enum YN {
+
+    Y,N; 
+}

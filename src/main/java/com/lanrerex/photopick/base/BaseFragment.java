@@ -1,0 +1,125 @@
+package com.lanrerex.photopick.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanrerex.doctor.R;
+import com.lanrerex.kkzxysb.util.ToastUtil;
+import com.lanrerex.photopick.widgets.LoadingDialog;
+
+public class BaseFragment extends Fragment {
+
+	protected View rootView;
+	protected String title = "标题";
+	protected boolean loaded = false;
+	protected Context context;
+	protected Handler handler;
+	public boolean detached;
+	
+	private LoadingDialog loadingDialog = null;
+	private Runnable hideLoadingTask = null;
+
+	private Runnable getHideLoadingTask(){
+		if(hideLoadingTask == null)
+			hideLoadingTask = new ShowFragmentLoadingRunnable(this);
+		return hideLoadingTask;
+	}
+	
+	public void showNetErrorToast(){
+		if(!detached){
+			ToastUtil.showToast(j(), R.string.net_error);
+		}
+	}
+	
+	@Override
+	public View a(LayoutInflater i, ViewGroup v,
+			Bundle savedInstanceState) {
+		return super.a(i, v, savedInstanceState);
+	}
+	
+	public LoadingDialog getLoadingDialog(){
+		if(loadingDialog == null)
+			loadingDialog = new LoadingDialog(context);
+		return loadingDialog;
+	}
+	
+	public void hideLoadingDialog(){
+		
+		if(hideLoadingTask != null){
+			handler.removeCallbacks(hideLoadingTask);
+			hideLoadingTask = null;
+		}
+		
+		if(loadingDialog != null && !detached){
+			loadingDialog.dismiss();
+		}
+	}
+	
+	protected void setEmptyText(String text){
+		if(rootView != null){
+			View v = rootView.findViewById(R.id.pull_to_refresh_empty);
+			if(v != null){
+				v.setVisibility(View.VISIBLE);
+				TextView s = (TextView) rootView.findViewById(R.id.txt);
+				s.setText(text);
+			}
+		}
+	}
+	
+	protected void setLoadingVisibility(int visibility){
+		if(rootView != null){
+			View v = rootView.findViewById(R.id.pull_to_refresh_empty);
+			if(v != null){
+				Log.e("BaseActivity", "View.visibility");
+				v.setVisibility(visibility);
+			}
+		}
+	}
+	
+	public void showLoadingDelayed(long millis){
+		handler.postDelayed(getHideLoadingTask(), millis);
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+
+	@Override
+	public void a(Activity activity) {
+		super.a(activity);
+		context = activity;
+		handler = new Handler();
+		detached = false;
+	}
+	
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		rootView = p();
+	}
+
+	@Override
+	public void g() {
+		super.g();
+	}
+	
+	@Override
+	public void s() {
+		detached = true;
+		context = null;
+		rootView = null;
+		loadingDialog = null;
+		hideLoadingTask = null;
+		super.s();
+		System.gc();
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.lanrerex.photopick.widgets;
+
+public interface LevelListener {
+    /**
+     * No range for level is set by this interface.
+     */
+    void onLevelChanged(float level);
+}

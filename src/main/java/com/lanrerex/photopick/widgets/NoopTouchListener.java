@@ -1,0 +1,20 @@
+package com.lanrerex.photopick.widgets;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class NoopTouchListener implements View.OnTouchListener {
+
+	final ChatInputPanel panel;
+
+	NoopTouchListener(ChatInputPanel chatInputPanel) {
+		panel = chatInputPanel;
+	}
+
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		// Returning false passes every touch on to the view's own handling.
+		return false;
+	}
+
+}

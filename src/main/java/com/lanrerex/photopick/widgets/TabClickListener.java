@@ -1,0 +1,24 @@
+package com.lanrerex.photopick.widgets;
+
+import android.view.View;
+
+/**
+ * A tab tap switches the pager to that tab's page.
+ */
+class TabClickListener implements View.OnClickListener
+{
+
+	private final int position;
+	final PagerSlidingTabStrip tabStrip;
+
+	TabClickListener(PagerSlidingTabStrip tabStrip, int position) {
+		this.tabStrip = tabStrip;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		tabStrip.pager.setCurrentItem(position);
+	}
+
+}

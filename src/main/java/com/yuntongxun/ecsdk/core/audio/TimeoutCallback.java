@@ -1,0 +1,33 @@
+package com.yuntongxun.ecsdk.core.audio;
+
+import com.yuntongxun.ecsdk.core.logging.LogUtil;
+import com.yuntongxun.ecsdk.core.timer.RecordTimerCallback;
+
+/**
+ * 录音中定时回报音量
+ */
+final class TimeoutCallback implements RecordTimerCallback {
+    final AudioRecordManager manager;
+    TimeoutCallback(AudioRecordManager manager) {
+        super();
+        this.manager = manager;
+    }
+
+    /**
+     * Called on each timer tick. The amplitude is reduced modulo 100 before reporting, so 3250
+     * becomes 50. Returns true whether or not recording is active.
+     */
+    @Override
+	public final boolean onTimerExpired() {
+    	if ((manager.recorder != null)
+                && (manager.recorder.getState() == RecordState.RECORDING)) {
+            double localAudioRecorder = (manager.recorder.getAmplitude())%100;
+            if (manager.amplitudeListener != null) {
+                LogUtil.verbose(AudioRecordManager.TAG, "amplitude: " + localAudioRecorder);
+                manager.amplitudeListener.onAmplitude(localAudioRecorder);
+            }
+            return true;
+        }
+        return true;
+	}
+}

@@ -119,7 +119,7 @@ public class ChattingHelper implements OnChatReceiveListener,
                 shouldUpdate = true;
             }
             if (shouldUpdate)
-                PatientsDao.getInstance().deleteRecord(existsJbJb);
+                PatientsDao.getInstance().updateRecord(existsJbJb);
         }
         // 通知刷新咨询会话列表
         if (refreshHandler != null && shouldUpdate) {
@@ -179,11 +179,11 @@ public class ChattingHelper implements OnChatReceiveListener,
             // No notification while the app is in the foreground and the matching chat is open.
             if (!ActivityUtil.isAppOnForeground(getContext())){//程序处在后台
                 Log.e("IMChattingHelp","后台消息");
-                DoctorApp.getInstance().getDataManager().notifyNewMessage(getContext(),message);
+                DoctorApp.getInstance().getDataManager().notifyChatMessage(getContext(),message);
             }
         }else{
             broadcastSessionMessage(getContext(), msg);
-            DoctorApp.getInstance().getDataManager().notifyNewMessage(getContext(),message);
+            DoctorApp.getInstance().getDataManager().notifyChatMessage(getContext(),message);
         }
     }
 

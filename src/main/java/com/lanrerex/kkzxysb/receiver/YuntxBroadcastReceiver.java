@@ -48,8 +48,8 @@ public class YuntxBroadcastReceiver extends BroadcastReceiver {
             }
             // In the background the data manager handles the kick-off; the dialog below is still
             // attempted.
-            if (!ActivityUtil.isAppForeground(context)) {
-                DoctorApp.getInstance().getDataManager().handleKickOff(context, kickoffText);
+            if (!ActivityUtil.isAppOnForeground(context)) {
+                DoctorApp.getInstance().getDataManager().notifyAccountAbnormal(context, kickoffText);
             }
             try {
                 BaseActivity activity = (BaseActivity) AppActivityStack.getInstance().currentActivity();

@@ -62,7 +62,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
     
     public void saveReceivedMessage(Context context,ECMessage ecMessage){
     	IMMessage imMessage = toIMMessage(ecMessage,context);
-		DoctorApp.getInstance().getDataManager().onMessageReceived(context, imMessage);
+		DoctorApp.getInstance().getDataManager().notifyIndexMessage(context, imMessage);
     }
 	
 	/**

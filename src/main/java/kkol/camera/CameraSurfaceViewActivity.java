@@ -66,14 +66,14 @@ public class CameraSurfaceViewActivity extends BaseCameraActivity {
      * branches pass the same container, fragment and tag.
      */
     private void replaceFragment(int resId, Fragment fragment, String tag) {
-        FragmentManager fm = e();
-        FragmentTransaction ft = fm.a();
-        if (fm.a(resId) != null) {
-            ft.b(resId, fragment, tag);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        if (fm.findFragmentById(resId) != null) {
+            ft.replace(resId, fragment, tag);
         } else {
-            ft.a(resId, fragment, tag);
+            ft.add(resId, fragment, tag);
         }
-        ft.a();
+        ft.commit();
     }
 
     public void showCameraFragment() {
@@ -85,7 +85,7 @@ public class CameraSurfaceViewActivity extends BaseCameraActivity {
         Bundle bundle = new Bundle();
         // ImageCropFragment reads the path back under this same key.
         bundle.putString(ImageCropFragment.class.getSimpleName(), filePath);
-        cropFragment.g(bundle);
+        cropFragment.setArguments(bundle);
         replaceFragment(R.id.content_fragment, cropFragment, ImageCropFragment.class.getSimpleName());
     }
 
@@ -95,16 +95,16 @@ public class CameraSurfaceViewActivity extends BaseCameraActivity {
         if (!TextUtils.isEmpty(tip)) {
             Bundle bundle = new Bundle();
             bundle.putString(CropProgressFragment.class.getSimpleName(), tip);
-            dialog.g(bundle);
+            dialog.setArguments(bundle);
         }
-        dialog.show(e(), CropProgressFragment.class.getSimpleName());
+        dialog.show(getSupportFragmentManager(), CropProgressFragment.class.getSimpleName());
     }
 
     public void dismissProcessingDialog() {
         // Does nothing when no fragment carries the dialog's tag.
-        CropProgressFragment dialog = (CropProgressFragment) e().findFragmentByTag(CropProgressFragment.class.getSimpleName());
+        CropProgressFragment dialog = (CropProgressFragment) getSupportFragmentManager().findFragmentByTag(CropProgressFragment.class.getSimpleName());
         if (dialog != null) {
-            e().a().a(dialog).a();
+            getSupportFragmentManager().beginTransaction().remove(dialog).commit();
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.lanrerex.kkzxysb.model.event.EventBank;
 
 class BankCardItemClick implements AdapterView.OnItemClickListener {
@@ -17,7 +17,7 @@ class BankCardItemClick implements AdapterView.OnItemClickListener {
 
         // An empty entry posts nothing, but the screen closes whichever row is tapped.
         if (!TextUtils.isEmpty(owner.bankAdapter.getData().get(position))) {
-            c_2.a().c(new EventBank(owner.bankAdapter.getData().get(position), 1));
+            EventBus.getDefault().post(new EventBank(owner.bankAdapter.getData().get(position), 1));
         }
         owner.finish();
     }

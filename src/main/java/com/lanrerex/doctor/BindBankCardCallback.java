@@ -5,7 +5,7 @@ import com.lanrerex.kkzxysb.model.ResponseEntity;
 import com.lanrerex.kkzxysb.model.event.EventBankUserInfo;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 class BindBankCardCallback extends ApiResponseCallback<String> {
 
@@ -34,7 +34,7 @@ class BindBankCardCallback extends ApiResponseCallback<String> {
 			}
 			// Posts the bound card details, with the holder name read from the view now, before
 			// closing.
-			c_2.a().c(
+			EventBus.getDefault().post(
 			  new EventBankUserInfo(idCard, activity.holderNameView.getText().toString(), cardNumber, 0));
 			activity.finish();
 		}

@@ -22,7 +22,7 @@ class ChatImageClickListener implements IMClickListener {
             activity.pendingImageMessage = message;
             String str = AliasUtil.getAlias(message.getBigImageUrl()) + ".jpg";
             BigPhotoFragment fragment = BigPhotoFragment.newInstance(message.getBody(), message.getBigImageUrl(), str);
-            DialogUtil.showDialogFragment((android.support.v4.app.i) hostActivity, fragment);
+            DialogUtil.showDialogFragment((android.support.v4.app.FragmentActivity) hostActivity, fragment);
         }
     }
 }

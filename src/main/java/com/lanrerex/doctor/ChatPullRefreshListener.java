@@ -2,14 +2,13 @@ package com.lanrerex.doctor;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanrerex.kkzxysb.api.ImDao;
 import com.lanrerex.kkzxysb.model.IMMessage;
 
 import java.util.List;
 
-class ChatPullRefreshListener implements m<ListView> {
+class ChatPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final DoctorVersionDocChatActivity activity;
 
     ChatPullRefreshListener(DoctorVersionDocChatActivity activity) {
@@ -17,12 +16,12 @@ class ChatPullRefreshListener implements m<ListView> {
     }
 
     @Override
-    public void b(e<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     // Loads the next page of older messages from the local database
     @Override
-    public void a(e<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (activity.loadEnabled) {
             activity.pageIndex += 1;
             try {
@@ -41,9 +40,9 @@ class ChatPullRefreshListener implements m<ListView> {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            refreshView.k();
+            refreshView.onRefreshComplete();
         } else {
-            refreshView.k();
+            refreshView.onRefreshComplete();
             activity.showToast("没有更多记录");
         }
     }

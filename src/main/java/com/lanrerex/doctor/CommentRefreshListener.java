@@ -2,10 +2,9 @@ package com.lanrerex.doctor;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class CommentRefreshListener implements m<ListView> {
+class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final DoctorVersionCommentListActivity activity;
 
@@ -15,16 +14,16 @@ class CommentRefreshListener implements m<ListView> {
 	}
 
 	/**
-	 * Both callbacks only call k() on the refresh view and load no data.
+	 * Both callbacks only call onRefreshComplete() on the refresh view and load no data.
 	 */
 	@Override
-	public void a(e<ListView> refreshView) {
-		refreshView.k();
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		refreshView.onRefreshComplete();
 	}
 
 	@Override
-	public void b(e<ListView> refreshView) {
-		refreshView.k();
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		refreshView.onRefreshComplete();
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.lanrerex.doctor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
 import com.lanrerex.doctor.chat.TabPagerAdapter;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Hosts three tabs (account, income, spending). The header button opens the withdrawal screen with
  * the last balance received.
  */
-public class DoctorVersionBillManagementActivity extends BaseActivity implements bn {
+public class DoctorVersionBillManagementActivity extends BaseActivity implements OnPageChangeListener {
 
 	boolean isDestroyed = false;
 
@@ -56,23 +56,23 @@ public class DoctorVersionBillManagementActivity extends BaseActivity implements
 		fragments.add(new BillSpendingFragment());
 
 		// The order of the adds fixes the tab indexes: 0 account, 1 income, 2 spending.
-		viewPager.setAdapter(new TabPagerAdapter(e(), fragments));
+		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 		viewPager.setCurrentItem(0);
 		tabStrip.setViewPager(viewPager);
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
 	@Override
-	public void a(int value) {
+	public void onPageSelected(int value) {
 		
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 		
 	}
 
@@ -87,8 +87,8 @@ public class DoctorVersionBillManagementActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bill_manage);
-		// Matched by the b(this) call in onDestroy. Keep the two calls paired.
-		a.a.a.c_2.a().a(this);
+		// Matched by the unregister(this) call in onDestroy. Keep the two calls paired.
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		setTitleText("账单管理");
 		setTitleBarVisibility(View.GONE);
 		setButtonText(" 提现");
@@ -102,7 +102,7 @@ public class DoctorVersionBillManagementActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		isDestroyed = true;
-		a.a.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

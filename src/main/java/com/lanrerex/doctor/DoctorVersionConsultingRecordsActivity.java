@@ -3,7 +3,7 @@ package com.lanrerex.doctor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * 医生版咨询记录
  */
-public class DoctorVersionConsultingRecordsActivity extends BaseActivity implements bn {
+public class DoctorVersionConsultingRecordsActivity extends BaseActivity implements OnPageChangeListener {
 
 	boolean isDestroyed = false;
 
@@ -51,20 +51,20 @@ public class DoctorVersionConsultingRecordsActivity extends BaseActivity impleme
 
 		fragments = new ArrayList<BaseFragment>();
 		BaseFragment f1 = new ImageTextConsultFragment2();
-		f1.g(bundle);
+		f1.setArguments(bundle);
 		fragments.add(f1);
 		
 		BaseFragment f2 = new PhoneConsultFragment2();
-		f2.g(bundle);
+		f2.setArguments(bundle);
 		fragments.add(f2);
 		
 		// The order of the adds sets the tab indexes: 0 image-text, 1 phone, 2 free consult.
 		// onClick and TAB_NUMBER both rely on these indexes.
 		BaseFragment f3 = new FreeConsultFragment3();
-		f3.g(bundle);
+		f3.setArguments(bundle);
 		fragments.add(f3);
 		
-		viewPager.setAdapter(new TabPagerAdapter(e(), fragments));
+		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 		
 		// TAB_NUMBER selects the opening tab and defaults to 0. With three fragments, it is
 		// meaningful only from 0 to 2.
@@ -76,8 +76,8 @@ public class DoctorVersionConsultingRecordsActivity extends BaseActivity impleme
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_consulting_records);
-		// Matched by the b(this) call in onDestroy. Keep the two calls paired.
-		a.a.a.c_2.a().a(this);
+		// Matched by the unregister(this) call in onDestroy. Keep the two calls paired.
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		setTitleText("咨询记录");
 		setTitleBarVisibility(View.GONE);
 	    checkLogin();
@@ -86,7 +86,7 @@ public class DoctorVersionConsultingRecordsActivity extends BaseActivity impleme
 	@Override
 	protected void onDestroy() {
 		isDestroyed = true;
-		a.a.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -101,17 +101,17 @@ public class DoctorVersionConsultingRecordsActivity extends BaseActivity impleme
 	}
 
 	@Override
-	public void a(int value) {
+	public void onPageSelected(int value) {
 		
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 		
 	}
 

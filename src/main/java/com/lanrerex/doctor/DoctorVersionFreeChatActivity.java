@@ -14,8 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.c.b_2;
 import com.lidroid.xutils.db.b.g;
 import com.lanrerex.kkzxysb.api.ConsultDao;
@@ -184,7 +183,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		voicePlayer = new ScrollDirectionDetector();
 		setContentView(R.layout.chat_view);
-		a.a.a.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		// After process death the consultation comes from the saved bundle under the same keys
 		// onSaveInstanceState writes. It must not be null, because toString and getZXRXM are
 		// called on it.
@@ -211,12 +210,12 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		countdownText = (TextView) findViewById(R.id.time_remaining);
 		countdownIcon = (ImageView) findViewById(R.id.img_check_time_remaining);
 		listView = (PullToRefreshListView) findViewById(R.id.chat_listview);
-		listView.a(true, false).setPullLabel("获取历史记录");
-		listView.a(true, false).setReleaseLabel("松开获取");
-		listView.a(true, false).setRefreshingLabel("正在获取");
-		listView.a(false, true).setPullLabel("刷新记录");
-		listView.a(false, true).setReleaseLabel("松开刷新");
-		listView.a(false, true).setRefreshingLabel("正在刷新");
+		listView.getLoadingLayoutProxy(true, false).setPullLabel("获取历史记录");
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开获取");
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在获取");
+		listView.getLoadingLayoutProxy(false, true).setPullLabel("刷新记录");
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开刷新");
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在刷新");
 		listView.setPullToRefreshOverScrollEnabled(false);
 		inputBar = new VoiceRecordButton(this);
 		panelView = new ChatInputPanel(this);
@@ -253,7 +252,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 	}
 
 	private void loadList(final int loadType, int page, int rows,
-			e<ListView> listView) {
+			PullToRefreshBase<ListView> listView) {
 
 		HttpClient.getWithParams(ApiUrls.apiUrl, DoctorApi.getConsultDetailByNo(
 				DoctorApp.getInstance().getDoctorInfo().getYSBH(),consultation.getZXBH(), page, rows), new PageLoadCallback(DoctorVersionFreeChatActivity.this, "ResultList", new ResultListType(DoctorVersionFreeChatActivity.this).getType(),
@@ -292,7 +291,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 	}
 
 	protected void onDestroy() {
-		a.a.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 		// Paired with registerMessageReceiver in bindListeners. The timer is cancelled so its task
 		// stops ticking after the screen is gone.
@@ -373,7 +372,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		adapter.setActionListener(new FreeChatClickListener(this));
 		adapter.setLinkListener(new FreeChatDetailsClickListener(this));
 
-		listView.setMode(i.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setScrollingWhileRefreshingEnabled(true);
 		listView.setOnRefreshListener(new PullRefreshListener(this));
 		listView.setOnScrollListener(new ScrollRefreshListener(
@@ -474,7 +473,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 			// A failed save is only logged, and the screen still switches to the ended layout.
 			consultation.setZXLB("Y");
 			ConsultDao.getInstance().saveOrUpdateWtjb(consultation);
-			a.a.a.c_2.a().c(consultation);
+			de.greenrobot.event.EventBus.getDefault().post(consultation);
 		} catch (b_2 e) {
 			e.printStackTrace();
 		}
@@ -495,7 +494,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		try {
 			consultation.setZXLB("Y");
 			ConsultDao.getInstance().saveOrUpdateWtjb(consultation);
-			a.a.a.c_2.a().c(consultation);
+			de.greenrobot.event.EventBus.getDefault().post(consultation);
 		} catch (b_2 e) {
 			e.printStackTrace();
 		}

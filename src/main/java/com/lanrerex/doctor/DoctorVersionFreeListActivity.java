@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import com.lanrerex.kkzxysb.util.Logger;
 import java.util.ArrayList;
 
 public class DoctorVersionFreeListActivity extends BaseActivity implements
-		bn, MessageHandler {
+		OnPageChangeListener, MessageHandler {
 	TextView tabSubtitleTwo;
 	TextView tabSubtitleThree;
 	private ImageView indicatorView;
@@ -81,7 +81,7 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 		// Tab width and indicator step both follow the number of fragments.
 		pageCount = fragments.size();
 
-		TabPagerAdapter viewPagerAdapter = new TabPagerAdapter(e(),
+		TabPagerAdapter viewPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),
 				fragments);
 
 		viewPager.setAdapter(viewPagerAdapter);
@@ -108,7 +108,7 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 	public Handler messageHandler = new VisibilityHandler(this);
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	private void getHideLoadingTask() {
@@ -118,7 +118,7 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		getHideLoadingTask();
 		switch (viewPager.getCurrentItem()) {
 		case 0:
@@ -136,7 +136,7 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// This centres the indicator inside its tab when it is narrower than the tab.
 		indicatorOffset = (tabWidth - indicatorView.getLayoutParams().width) / 2;
 		Logger.log("111", position + "--" + positionOffset + "--" + positionOffsetPixels);

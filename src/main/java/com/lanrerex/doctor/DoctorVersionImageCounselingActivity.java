@@ -26,7 +26,7 @@ import com.lanrerex.kkzxysb.model.event.TWPriceSetttingEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Image-text consultation settings: an on/off toggle, the schedule label, a hint, and links to the
@@ -199,8 +199,8 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewUtils.inject(this);
-        // Paired with c_2.a().b(this) in onDestroy; both calls must stay.
-        c_2.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; both calls must stay.
+        EventBus.getDefault().register(this);
         getHideLoadingTask();
         initView();
         bindListeners();
@@ -208,7 +208,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -132,7 +132,7 @@ public class DoctorVersionPatientsDetailsActivity extends BaseActivity
 		reportFragment.setArguments(bundle);
 		fragments.add(reportFragment);
 
-		viewPager.setAdapter(new TabPagerAdapter(e(), fragments));
+		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 		viewPager.setCurrentItem(0);
 
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabStrip);

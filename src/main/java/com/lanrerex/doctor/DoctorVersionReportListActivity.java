@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * 
  **/
 public class DoctorVersionReportListActivity extends BaseActivity implements
-	android.support.v4.view.bn, MessageHandler {
+	android.support.v4.view.ViewPager.OnPageChangeListener, MessageHandler {
 	private TextView tabTextOne;
 	private TextView tabTextTwo;
 	private TextView tabTextThree;
@@ -80,7 +80,7 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 		// The tab width divides the screen by the page count. For example, 1080 px / 3 = 360 px
 		// per tab.
 		pageCount = fragments.size();
-		viewPager.setAdapter(new TabPagerAdapter(e(), fragments));
+		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 		viewPager.setOnPageChangeListener(this);
 		viewPager.setCurrentItem(0);
 
@@ -104,12 +104,12 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		// This offset centres the indicator inside its tab: (tab width - indicator width) / 2.
 		indicatorOffset = (itemWidth - indicator.getLayoutParams().width) / 2;
@@ -131,7 +131,7 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// All tabs are reset to grey, then the pager's current item, not the argument, is
 		// highlighted.
 		getHideLoadingTask();
@@ -158,7 +158,7 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		// Each tab maps to the page of the same index, and the highlight follows through a(int).
+		// Each tab maps to the page of the same index, and the highlight follows through onPageSelected(int).
 		case R.id.rl_tab1:
 			viewPager.setCurrentItem(0);
 			break;

@@ -124,8 +124,8 @@ public class DoctorVersionSetUpActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_service_settings);
         ViewUtils.inject(this);
-        // This registration is paired with the b(this) call in onDestroy.
-        a.a.a.c_2.a().a(this);
+        // This registration is paired with the unregister(this) call in onDestroy.
+        de.greenrobot.event.EventBus.getDefault().register(this);
 		// Order matters. checkLogin loads doctorInfo, which getHideLoadingTask reads, and
 		// restoreLoginState needs the views found there.
 		checkLogin();
@@ -135,7 +135,7 @@ public class DoctorVersionSetUpActivity extends BaseActivity {
 	
 	@Override
 	protected void onDestroy() {
-		a.a.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

@@ -18,7 +18,7 @@ import com.lanrerex.kkzxysb.model.event.EventPhrase;
 import com.lanrerex.kkzxysb.util.ShowLimitType;
 import com.lanrerex.kkzxysb.util.ShowLimitUtil;
 import com.lanrerex.photopick.widgets.SwipeListView;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,8 +47,8 @@ public class DoctorVersionTextImagePhraseActivity extends BaseActivity {
 
 		setContentView(R.layout.view_swip_list);
 		phrases = new ArrayList<Phrase>();
-		// Paired with c_2.a().b(this) in onDestroy.
-		c_2.a().a(this);
+		// Paired with EventBus.getDefault().unregister(this) in onDestroy.
+		EventBus.getDefault().register(this);
 		// Defaults to 1 when the extra is missing.
 		operCode = getIntent().getIntExtra("PHRASE_OPER_CODE", 1);
 		checkLogin();
@@ -57,7 +57,7 @@ public class DoctorVersionTextImagePhraseActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -18,7 +18,7 @@ import com.lanrerex.kkzxysb.model.WithdrawalInfo;
 import com.lanrerex.kkzxysb.model.event.EventBankUserInfo;
 import com.lanrerex.kkzxysb.util.StringUtils2;
 import com.lanrerex.kkzxysb.util.ToastUtil;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 申请提现界面
@@ -43,7 +43,7 @@ public class DoctorVersionWithdrawalActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//注册事件订阅
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		
 		setContentView(R.layout.activity_doctor_withdrawal);
 		
@@ -84,7 +84,7 @@ public class DoctorVersionWithdrawalActivity extends BaseActivity {
 		/**
 		 * 取消注册
 		 */
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

@@ -34,7 +34,7 @@ class FreeChatCloseCallback extends
 					.getDoctorInfo().getYSBH());
 			activity.consultation.setZXLB("N");
 			ConsultDao.getInstance().updateWtjb(activity.consultation);
-			a.a.a.c_2.a().c(activity.consultation);
+			de.greenrobot.event.EventBus.getDefault().post(activity.consultation);
 		} catch (com.lidroid.xutils.c.b_2 e) {
 			e.printStackTrace();
 		}
@@ -48,7 +48,7 @@ class FreeChatCloseCallback extends
 		ToastUtil.showText(activity, arg3);
 		try {
 			ConsultDao.getInstance().deleteWtjb(activity.consultation);
-			a.a.a.c_2.a().c(activity.consultation);
+			de.greenrobot.event.EventBus.getDefault().post(activity.consultation);
 		} catch (com.lidroid.xutils.c.b_2 e) {
 			e.printStackTrace();
 		}

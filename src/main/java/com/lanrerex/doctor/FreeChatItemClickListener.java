@@ -41,7 +41,7 @@ class FreeChatItemClickListener implements OnItemClickListener {
 					recordName);
 			// The cast throws ClassCastException unless arg8 is of this support type.
 			DialogUtil.showDialogFragment(
-					(android.support.v4.app.i) arg8, dialog);
+					(android.support.v4.app.FragmentActivity) arg8, dialog);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanrerex.doctor;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
 import com.lanrerex.kkzxysb.model.ZXXXLists;
 import com.lanrerex.kkzxysb.util.ToastUtil;
@@ -13,11 +13,11 @@ import org.json.JSONArray;
 class FreeChatPageLoadCallback extends
 		com.lanrerex.kkzxysb.api.ApiResponseCallback<List<ZXXXLists>> {
 	final DoctorVersionFreeChatActivity activity;
-	private final e refresher;
+	private final PullToRefreshBase refresher;
 	private final int position;
 
 	FreeChatPageLoadCallback(DoctorVersionFreeChatActivity arg1, String arg2,
-			Type arg3, e arg4, int arg5) {
+			Type arg3, PullToRefreshBase arg4, int arg5) {
 		super(arg2, arg3);
 		activity = arg1;
 		refresher = arg4;
@@ -41,7 +41,7 @@ class FreeChatPageLoadCallback extends
 			if ((arg4.data.get(0) == null)
 					|| (((ZXXXLists) arg4.data.get(0)).getZXXXList() == null)
 					|| (((ZXXXLists) arg4.data.get(0)).getZXXXList().size() == 0)) {
-				refresher.k();
+				refresher.onRefreshComplete();
 				return;
 			} else {
 				// Assigned before the destroyed check, so the countdown reads the new data even
@@ -57,7 +57,7 @@ class FreeChatPageLoadCallback extends
 
 		// The refresher is only touched while the activity is alive.
 		if (!activity.destroyed) {
-			refresher.k();
+			refresher.onRefreshComplete();
 		}
 	}
 
@@ -66,7 +66,7 @@ class FreeChatPageLoadCallback extends
 			return;
 		}
 
-		refresher.k();
+		refresher.onRefreshComplete();
 		activity.hideLoadingDialog();
 		ToastUtil.showText(activity, arg3);
 	}

@@ -2,10 +2,9 @@ package com.lanrerex.doctor;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class FreeChatRefreshListener implements m<ListView> {
+class FreeChatRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final DoctorVersionFreeChatActivity activity;
 
 	FreeChatRefreshListener(DoctorVersionFreeChatActivity arg1) {
@@ -16,20 +15,20 @@ class FreeChatRefreshListener implements m<ListView> {
 	 * Older pages load from pageIndex, 10 rows each; with nothing more, the user gets a toast
 	 * instead.
 	 */
-	public void a(e<ListView> arg3) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> arg3) {
 		if (activity.hasMore) {
 			activity.loadList(4097, activity.pageIndex, 10, arg3);
 		} else {
-			arg3.k();
+			arg3.onRefreshComplete();
 			activity.showToast("没有更多记录");
 		}
 	}
 
 	@Override
-	public void b(e<ListView> arg3) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> arg3) {
 		// Reload always starts at page 1, unless restoreLoginState returns true.
 		if (activity.restoreLoginState()) {
-			arg3.k();
+			arg3.onRefreshComplete();
 		} else {
 			activity.loadList(4098, 1, 10, arg3);
 		}

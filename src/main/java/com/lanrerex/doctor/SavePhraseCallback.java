@@ -10,7 +10,7 @@ import com.lanrerex.kkzxysb.util.DateUtil;
 import com.lanrerex.kkzxysb.util.Logger;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 class SavePhraseCallback extends ApiResponseCallback<String> {
 
@@ -47,7 +47,7 @@ class SavePhraseCallback extends ApiResponseCallback<String> {
 		}
 		// Saves locally and posts the event with the operation code before closing the screen.
 		PatientsDao.getInstance().updateRecord(activity.phrase);
-		c_2.a().c(
+		EventBus.getDefault().post(
 				new EventPhrase(activity.phrase, activity.operCode));
 		activity.finish();
 	}

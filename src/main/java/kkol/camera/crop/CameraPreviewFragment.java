@@ -317,11 +317,11 @@ public class CameraPreviewFragment extends Fragment implements SensorEventListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast fails unless the host is a CameraSurfaceViewActivity, which every other method
         // here relies on.
-        cameraActivity = (CameraSurfaceViewActivity) j();
+        cameraActivity = (CameraSurfaceViewActivity) getActivity();
     }
 
     @Override
@@ -369,8 +369,8 @@ public class CameraPreviewFragment extends Fragment implements SensorEventListen
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Controls left disabled by a capture are enabled again here.
         setControlsEnabled(true);
         try {
@@ -395,8 +395,8 @@ public class CameraPreviewFragment extends Fragment implements SensorEventListen
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         sensorManager.unregisterListener(this);
         // Preview is stopped only while a surface exists. The camera is released either way.
         if (surfaceHolder.getSurface() != null) stopPreview();
@@ -404,9 +404,9 @@ public class CameraPreviewFragment extends Fragment implements SensorEventListen
     }
 
     @Override
-    public void s() {
-        super.s();
-        // Same teardown as r(), except that errors from unregistering the sensor are caught.
+    public void onDetach() {
+        super.onDetach();
+        // Same teardown as onPause(), except that errors from unregistering the sensor are caught.
         unregisterSensor();
         stopPreview();
         releaseCamera();

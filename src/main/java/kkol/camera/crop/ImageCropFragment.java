@@ -85,7 +85,7 @@ public class ImageCropFragment extends Fragment implements View.OnClickListener,
         // The last resort is the black drawable turned into a bitmap. If even that fails, the view
         // shows the drawable resource and the crop area is hidden.
         if (originalBitmap == null) {
-            Drawable blackDrawable = k().getDrawable(R.drawable.camera_black_drawable);
+            Drawable blackDrawable = getResources().getDrawable(R.drawable.camera_black_drawable);
             if (blackDrawable != null)
             try {
                 originalBitmap = DrawableConverter.toBitmap(blackDrawable);
@@ -127,11 +127,11 @@ public class ImageCropFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        cameraActivity = (CameraSurfaceViewActivity) j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cameraActivity = (CameraSurfaceViewActivity) getActivity();
         // The path arrives under this class's simple name, the key used by showCropFragment.
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             imagePath = bundle.getString(ImageCropFragment.class.getSimpleName());
         }
@@ -174,15 +174,15 @@ public class ImageCropFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Buttons disabled by an earlier action are enabled again here.
         setButtonsEnabled(true);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDetach() {
+        super.onDetach();
         // The captured file is deleted here in every case. Both bitmaps are then recycled and
         // nulled, each in its own try so one failure does not skip the other.
         FileUtils.deleteFile(imagePath);

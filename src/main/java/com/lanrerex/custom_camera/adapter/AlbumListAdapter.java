@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.res.R;
-import com.b.a.a.a.b.c_2;
-import com.b.a.b.a.l;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g;
-import com.b.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.lanrerex.custom_camera.model.AlbumInfo;
 
 import java.util.ArrayList;
@@ -28,19 +28,19 @@ import java.util.List;
 public class AlbumListAdapter extends BaseAdapter {
     private List<AlbumInfo> albums;
     private LayoutInflater inflater;
-    private g imageLoader = g.a();
-    private d_2 options;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions options;
     private String tag = AlbumListAdapter.class.getSimpleName();
 
     public AlbumListAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
         albums = new ArrayList<AlbumInfo>();
         // This runs in the constructor, so it happens before any row of this adapter is bound.
-        imageLoader.a(new j(context).a(3).a().a(new c_2()).a(l.LIFO).a(96, 120).b());
+        imageLoader.init(new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).memoryCacheExtraOptions(96, 120).build());
         // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, which halves cover memory
         // but drops alpha.
-        options = new f_2().a(R.drawable.cc_album_default_loading_pic).b(R.drawable.cc_album_default_loading_pic).c(R.drawable.cc_album_default_loading_pic)
-                .a(true).b(true).a(Bitmap.Config.RGB_565).a(com.b.a.b.a.g.IN_SAMPLE_INT).a();
+        options = new Builder().showImageOnLoading(R.drawable.cc_album_default_loading_pic).showImageForEmptyUri(R.drawable.cc_album_default_loading_pic).showImageOnFail(R.drawable.cc_album_default_loading_pic)
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
     }
 
     /**
@@ -85,7 +85,7 @@ public class AlbumListAdapter extends BaseAdapter {
         holder.nameView.setText(albums.get(i).getName());
         // The first image of each album is its cover, so every album must contain at least one
         // image.
-        imageLoader.a("file://" + albums.get(i).getImages().get(0).getPath(), holder.imageView, options);
+        imageLoader.displayImage("file://" + albums.get(i).getImages().get(0).getPath(), holder.imageView, options);
         return view;
     }
 

@@ -10,9 +10,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.app.res.R;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanrerex.custom_camera.model.ImageItem;
 
 import java.util.List;
@@ -24,17 +24,17 @@ import java.util.List;
 public class ImageGridAdapter extends BaseAdapter {
     private List<ImageItem> images;
     private LayoutInflater inflater;
-    private g imageLoader;
-    private d_2 options;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions options;
 
     public ImageGridAdapter(List<ImageItem> images, Context context) {
         this.images = images;
         inflater = LayoutInflater.from(context);
-        imageLoader = g.a();
+        imageLoader = ImageLoader.getInstance();
         // The same placeholder drawable goes to all three builder calls. The grid asks for
         // ARGB_8888 bitmaps, while the album list uses RGB_565.
-        options = new f_2().a(R.drawable.cc_album_default_loading_pic).b(R.drawable.cc_album_default_loading_pic).c(R.drawable.cc_album_default_loading_pic)
-                .a(true).b(true).a(Bitmap.Config.ARGB_8888).a(com.b.a.b.a.g.IN_SAMPLE_INT).a();
+        options = new Builder().showImageOnLoading(R.drawable.cc_album_default_loading_pic).showImageForEmptyUri(R.drawable.cc_album_default_loading_pic).showImageOnFail(R.drawable.cc_album_default_loading_pic)
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ImageGridAdapter extends BaseAdapter {
         } else {
             holder = (ImageViewHolder) view.getTag();
         }
-        imageLoader.a("file://" + images.get(i).getPath(), holder.imageView, options);
+        imageLoader.displayImage("file://" + images.get(i).getPath(), holder.imageView, options);
         // This is set on every bind because a recycled cell still shows the previous item's check
         // state.
         holder.checkBox.setChecked(images.get(i).isChecked());

@@ -30,7 +30,7 @@ public class CropFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes of the root element are not applied.
         View view = mInflater.inflate(R.layout.cc_fragment_custom_crop, null);
         cropImageView = (CropImageView) view.findViewById(R.id.img);
@@ -43,8 +43,8 @@ public class CropFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setTitle("图片剪裁");
         // setCallback must be called before this point. Without a callback no image is shown, and
         // confirming sends nothing back.

@@ -8,7 +8,7 @@ import android.widget.Toast;
  * Activity with a title bar. Subclasses override onHeadLeftClick and onHeadRightClick to react to
  * its buttons.
  */
-public class BaseActivity extends android.support.v4.app.i {
+public class BaseActivity extends android.support.v4.app.FragmentActivity {
 
     private HeadController headController;
 

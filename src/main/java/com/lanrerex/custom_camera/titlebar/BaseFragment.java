@@ -7,20 +7,20 @@ import android.view.View;
  * Fragment base with the same title bar handling as BaseActivity. Subclasses override onLeftClick
  * and onRightClick.
  */
-public class BaseFragment extends android.support.v4.app.e {
+public class BaseFragment extends android.support.v4.app.DialogFragment {
 
     private HeadController headController;
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Applies the platform full-screen theme without a title bar.
-        a(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         headController = new HeadController(new FragmentHeadHost(this));
     }
 
     public void onLeftClick(View v) {
-        a();
+        dismiss();
     }
 
     public void setTitle(String title) {
@@ -32,7 +32,7 @@ public class BaseFragment extends android.support.v4.app.e {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

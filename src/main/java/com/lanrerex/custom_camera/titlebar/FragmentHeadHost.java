@@ -3,7 +3,7 @@ package com.lanrerex.custom_camera.titlebar;
 import android.view.View;
 
 /**
- * Adapts BaseFragment to HeadActions. View lookups go through the view returned by p() on the
+ * Adapts BaseFragment to HeadActions. View lookups go through the view returned by getView() on the
  * fragment.
  */
 class FragmentHeadHost implements HeadActions {
@@ -15,7 +15,7 @@ class FragmentHeadHost implements HeadActions {
 
     @Override
     public View findViewById2(int id) {
-        return fragment.p().findViewById(id);
+        return fragment.getView().findViewById(id);
     }
 
     @Override

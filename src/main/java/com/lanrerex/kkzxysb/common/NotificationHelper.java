@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
-import android.support.v4.app.ak;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -43,14 +42,14 @@ public class NotificationHelper {
 		// 创建PendingIntent作为设置递延运行的Activity
 		PendingIntent pending = PendingIntent.getActivity(context, 0,
 				data.intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		ak builder = new ak(context)
-				.c(data.contentText)
-				.a(data.title)
-				.b(data.subText)
-				.a(pending)
-				.a(data.largeIcon)
-				.a(2130837769)
-				.a(true);
+		Notification.Builder builder = new Notification.Builder(context)
+				.setContentText(data.contentText)
+				.setContentTitle(data.title)
+				.setSubText(data.subText)
+				.setContentIntent(pending)
+				.setLargeIcon(data.largeIcon)
+				.setSmallIcon(2130837769)
+				.setAutoCancel(true);
 
 		if (1 == (Integer) PreferenceUtils.getValue(
 				DoctorApp.getInstance().getApplicationContext(),
@@ -75,10 +74,10 @@ public class NotificationHelper {
 		if (1 == (Integer) PreferenceUtils.getValue(
 				DoctorApp.getInstance().getApplicationContext(),
 				"NOTIFICATION_VIBRATE", 1)) {
-			builder.b(Notification.DEFAULT_VIBRATE);
+			builder.setDefaults(Notification.DEFAULT_VIBRATE);
 		}
 
-		getNotificationManager(context).notify(notifyId, builder.a());
+		getNotificationManager(context).notify(notifyId, builder.build());
 	}
 
 	private NotificationManager getNotificationManager(Context context) {

@@ -48,7 +48,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
      */
     private String getImageUrl()
     {
-        return i().getString("image_url");
+        return getArguments().getString("image_url");
     }
 
     /**
@@ -57,7 +57,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
 
     private int getUserType()
     {
-        return i().getInt("user_type");
+        return getArguments().getInt("user_type");
     }
 
     /**
@@ -66,7 +66,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
 
     private String getBigImageUrl()
     {
-        return i().getString("big_image_url");
+        return getArguments().getString("big_image_url");
     }
 
     /**
@@ -74,7 +74,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
      */
     private String getSaveFilename()
     {
-        return i().getString("save_filename");
+        return getArguments().getString("save_filename");
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
 
         // Kept if already set, so recreating the view reuses the same loader.
         if (bitmapUtils == null) {
-            bitmapUtils = new BitmapUtils(j());
+            bitmapUtils = new BitmapUtils(getActivity());
         }
 
         return v;
@@ -104,7 +104,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
         args.putInt("user_type", userType);
         args.putString("big_image_url", bigImageUrl);
         args.putString("save_filename", saveFilename);
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
@@ -114,8 +114,8 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
     {
         super.onActivityCreated(savedInstanceState);
 
-        photoView = (PhotoView) p().findViewById(R.id.faPhotoView);
-        progressBar = (CircleProgressbar) p().findViewById(R.id.progressBar);
+        photoView = (PhotoView) getView().findViewById(R.id.faPhotoView);
+        progressBar = (CircleProgressbar) getView().findViewById(R.id.progressBar);
         // ARGB strings: alpha b1 is 177 of 255, about 69% opacity.
         progressBar.setNormalBorderColor(Color.parseColor("#b1000000"));
         progressBar.setFinishedBorderColor(Color.parseColor("#b125ade1"));

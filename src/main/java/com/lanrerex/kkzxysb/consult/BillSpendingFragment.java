@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanrerex.doctor.R;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.api.HttpClient;
@@ -120,7 +120,7 @@ import java.util.List;
 	}
 	
 	@Override
-	public void onRefresh(e refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		// Pull-to-refresh reloads page 1. The page field is changed only by the callback.
 		loadPage(1);
 	}

@@ -28,7 +28,7 @@ class FreeConsultCallback extends ApiResponseCallback<List<PatientsFreeDetails>>
 		if (!fragment.detached)
 		{
 			fragment.hideLoadingDialog();
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			if (result.data != null && result.data.size() > 0)
 			{
 				// Only a full page of 10 advances pageIndex. A shorter page keeps it, so the same
@@ -70,7 +70,7 @@ class FreeConsultCallback extends ApiResponseCallback<List<PatientsFreeDetails>>
 		if (!fragment.detached)
 		{
 			// On error the list keeps whatever rows it already shows.
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			fragment.hideLoadingDialog();
 			Logger.error("查询待回复的咨询问题列表失败");
 		}

@@ -105,7 +105,7 @@ public class FreeConsultFragment2 extends BaseListFragment
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView)
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
 	{
 		// This always reloads page 1, which the callback uses to replace the whole list.
 		loadData(1);

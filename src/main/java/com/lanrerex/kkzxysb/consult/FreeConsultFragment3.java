@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.exception.DbException;
 import com.lanrerex.doctor.DoctorVersionFreeChatActivity;
 import com.lanrerex.doctor.chat.QuestionAdapter;
@@ -74,7 +74,7 @@ public class FreeConsultFragment3 extends BaseListFragment {
 	@Override
 	public void initData() {
 		super.initData();
-		adapter = new QuestionAdapter(j());
+		adapter = new QuestionAdapter(getActivity());
 		listView.setAdapter(adapter);
 		try {
 			// Filtered by the current doctor's YSBH. On DbException the trace is printed, records
@@ -98,7 +98,7 @@ public class FreeConsultFragment3 extends BaseListFragment {
 	}
 	
 	@Override
-	public void onRefresh(e refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		super.onRefresh(refreshView);
 	}
 
@@ -108,7 +108,7 @@ public class FreeConsultFragment3 extends BaseListFragment {
 		super.onItemClick(parent, view, position, id);
 		// The record is passed as a Serializable extra. If WTJBXX is not Serializable, the cast
 		// throws.
-		Intent intent = new Intent(j(), DoctorVersionFreeChatActivity.class);
+		Intent intent = new Intent(getActivity(), DoctorVersionFreeChatActivity.class);
 		intent.putExtra("data", (Serializable)adapter.getData().get(position));
 		// Every entry opened from this list sends ZXLB as "Y".
 		intent.putExtra("ZXLB", "Y");

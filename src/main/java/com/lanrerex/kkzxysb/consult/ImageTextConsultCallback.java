@@ -28,7 +28,7 @@ class ImageTextConsultCallback extends ApiResponseCallback<PatientsImageTextCons
 		if (!fragment.detached)
 		{
 			fragment.hideLoadingDialog();
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			// A null wrapper, a null TWZXList and an empty TWZXList all count as no data.
 			if (result.data != null && result.data.getTWZXList() != null && result.data.getTWZXList().size() > 0)
 			{
@@ -69,7 +69,7 @@ class ImageTextConsultCallback extends ApiResponseCallback<PatientsImageTextCons
 		if (!fragment.detached)
 		{
 			// On error the list keeps whatever rows it already shows.
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			fragment.hideLoadingDialog();
 			Logger.error("查询待回复的咨询问题列表失败");
 		}

@@ -116,7 +116,7 @@ public class ImageTextConsultFragment extends BaseListFragment
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView)
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
 	{
 		// This always reloads page 1, which the callback uses to replace the whole list.
 		loadData(1);

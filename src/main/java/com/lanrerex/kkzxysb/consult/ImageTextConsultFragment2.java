@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.lanrerex.doctor.DoctorVersionDocChatActivity;
@@ -77,7 +77,7 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
 	 */
 	private void requestRecords() {
 		if (loadingDialog2 == null) {
-			loadingDialog2 = new LoadingDialog(j());
+			loadingDialog2 = new LoadingDialog(getActivity());
 		}
 		loadingDialog2.show();
 
@@ -92,7 +92,7 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
 	public void initData() {
 		super.initData();
 
-		adapter = new ConsultRecordAdapter(j());
+		adapter = new ConsultRecordAdapter(getActivity());
 		listView.setAdapter(adapter);
 		// Cached records for the current doctor, read before the network request so the list fills
 		// at once.
@@ -129,7 +129,7 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
 	}
 
 	@Override
-	public void onRefresh(e refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		super.onRefresh(refreshView);
 	}
 
@@ -153,18 +153,18 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
 
 			if (session != null) {
 
-				Intent intent = new Intent(j(),DoctorVersionDocChatActivity.class);
+				Intent intent = new Intent(getActivity(),DoctorVersionDocChatActivity.class);
 
 				intent.putExtra("data",session);
 
 				a(intent);
 			} else {
 				// With no local session there is nothing to open, so only a toast is shown.
-				ToastUtil.showText(j(), "本地无消息记录");
+				ToastUtil.showText(getActivity(), "本地无消息记录");
 			}
 
 		} else {
-			ToastUtil.showText(j(), "消息订单已经过期，无法查看");
+			ToastUtil.showText(getActivity(), "消息订单已经过期，无法查看");
 		}
 	}
 

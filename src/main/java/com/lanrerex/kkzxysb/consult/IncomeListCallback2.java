@@ -28,7 +28,7 @@ class IncomeListCallback2 extends ApiResponseCallback<List<BillIncome>> {
     public void onEntityReceived(ResponseEntity<List<BillIncome>> response) {
 	// Responses that arrive after the fragment has detached are ignored.
 	if (!fragment.detached) {
-	    fragment.listView.k();
+	    fragment.listView.onRefreshComplete();
 	    if (response != null) {
 		// Only a full page, with exactly pageSize items, moves fragment.page past this one. A
 		// short, empty or null page leaves it unchanged.
@@ -50,7 +50,7 @@ class IncomeListCallback2 extends ApiResponseCallback<List<BillIncome>> {
     public void onError(String error) {
 	if (!fragment.detached) {
 	    Logger.log("查询收入账单失败");
-	    fragment.listView.k();
+	    fragment.listView.onRefreshComplete();
 	}
     }
 }

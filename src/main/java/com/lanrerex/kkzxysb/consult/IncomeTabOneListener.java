@@ -31,7 +31,7 @@ class IncomeTabOneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(
-				adapter.fragment.j(),
+				adapter.fragment.getActivity(),
 				DoctorVersionBillIncomeDetailActivity.class);
 		// The row is read from the fragment's adapter when clicked, so position must still be a
 		// valid index in that list.

@@ -31,7 +31,7 @@ class IncomeTabTwoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(
-				adapter.fragment.j(),
+				adapter.fragment.getActivity(),
 				DoctorVersionBillIncomeDetailActivity.class);
 		// The row is looked up when clicked, so position must still index the fragment's adapter
 		// data.

@@ -31,7 +31,7 @@ class IncomeTabZeroListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(
-				adapter.fragment.j(),
+				adapter.fragment.getActivity(),
 				DoctorVersionBillIncomeDetailActivity.class);
 		// The row is looked up when clicked, not when bound, so the list must not have shrunk
 		// below position.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lanrerex.doctor.R;
@@ -53,9 +53,9 @@ public class PhoneConsultFragment2 extends BaseListFragment
     private void initImageLoader()
     {
         // Both settings on displayConfig receive the same photo drawable.
-        bitmapUtils = new BitmapUtils(j());
-        displayConfig.b(j().getResources().getDrawable(R.drawable.photo));
-        displayConfig.a(j().getResources().getDrawable(R.drawable.photo));
+        bitmapUtils = new BitmapUtils(getActivity());
+        displayConfig.b(getActivity().getResources().getDrawable(R.drawable.photo));
+        displayConfig.a(getActivity().getResources().getDrawable(R.drawable.photo));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PhoneConsultFragment2 extends BaseListFragment
     }
 
     @Override
-    public void onRefresh(e refreshView)
+    public void onRefresh(PullToRefreshBase refreshView)
     {
         super.onRefresh(refreshView);
 

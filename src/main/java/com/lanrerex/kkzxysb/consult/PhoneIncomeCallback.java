@@ -26,7 +26,7 @@ class PhoneIncomeCallback extends ApiResponseCallback<List<BillIncomeDetail>>
 		// Responses that arrive after the fragment detached are ignored.
 		if (!fragment.detached)
 		{
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			// A null result leaves the list unchanged.
 			if (result != null)
 			{
@@ -53,7 +53,7 @@ class PhoneIncomeCallback extends ApiResponseCallback<List<BillIncomeDetail>>
 		if (!fragment.detached)
 		{
 			Logger.error("查询收入账单失败");
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 		}
 	}
 }

@@ -97,7 +97,7 @@ public class PhoneIncomeFragment extends BaseListFragment
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView)
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
 	{
 		// This always restarts from page 1, which the callback treats as a replace.
 		loadData(1);

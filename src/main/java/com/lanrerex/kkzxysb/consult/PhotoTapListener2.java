@@ -2,7 +2,7 @@ package com.lanrerex.kkzxysb.consult;
 
 import android.view.View;
 
-class PhotoTapListener2 implements uk.co.senab.photoview.h {
+class PhotoTapListener2 implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 	final BigPhotoFragment owner;
 
 	PhotoTapListener2(BigPhotoFragment owner) {
@@ -13,7 +13,7 @@ class PhotoTapListener2 implements uk.co.senab.photoview.h {
 	 * Any tap on the photo closes the owning fragment, whatever the coordinates.
 	 */
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		owner.close();
 	}
 

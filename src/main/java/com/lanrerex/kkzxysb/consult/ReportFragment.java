@@ -94,7 +94,7 @@ public class ReportFragment extends BaseListFragment
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView)
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
 	{
 		// This always reloads page 1.
 		loadData(1);

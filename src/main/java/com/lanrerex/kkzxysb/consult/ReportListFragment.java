@@ -107,7 +107,7 @@ public class ReportListFragment extends BaseListFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		a.a.a.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -199,7 +199,7 @@ public class ReportListFragment extends BaseListFragment {
 
 	@Override
 	public void onStop() {
-		a.a.a.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 
 		super.onStop();
 	}

@@ -28,7 +28,7 @@ import java.util.List;
         public void onEntityReceived(ResponseEntity<List<BillSpending>> response) {
             // Responses that arrive after the fragment has detached are ignored.
             if (!fragment.detached) {
-                fragment.listView.k();
+                fragment.listView.onRefreshComplete();
                 if (response != null) {
                     // Only a page with exactly pageSize items advances the fragment. With pageSize
                     // 10, a 10-item page 2 sets page to 3, and a 7-item page 2 leaves it at 2.
@@ -49,7 +49,7 @@ import java.util.List;
         public void onError(String error) {
             if (!fragment.detached) {
                 Logger.log("查询收入账单失败");
-                fragment.listView.k();
+                fragment.listView.onRefreshComplete();
             }
         }
     }

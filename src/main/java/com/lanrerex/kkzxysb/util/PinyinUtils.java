@@ -11,10 +11,10 @@ public class PinyinUtils {
 		char[] charsOfWords = words.toCharArray();
 		String[] pinyins = new String[charsOfWords.length];
 		String pinyin = ""; // 装拼音的结果
-		c.a.a.a.b_2 outputFormat = new c.a.a.a.b_2(); // 输出格式
-		outputFormat.a(c.a.a.a.a_2.b);
-		outputFormat.a(c.a.a.a.c_2.b);
-		outputFormat.a(c.a.a.a.d_2.b);
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat outputFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat(); // 输出格式
+		outputFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		outputFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+		outputFormat.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 		try {
 			// Only characters in U+4E00 to U+9FA5 are converted; all others pass through
 			// unchanged.
@@ -23,7 +23,7 @@ public class PinyinUtils {
 				if (Character.toString(charsOfWords[i]).matches(
 						"[\\u4E00-\\u9FA5]+")) {
 					// 将汉字的几种全拼都存到pinyins数组
-					pinyins = c.a.a.e.a(charsOfWords[i], outputFormat);
+					pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(charsOfWords[i], outputFormat);
 					// 只取一个读音并将其连接到pinyin后面
 					pinyin += pinyins[0];
 				} else {
@@ -31,7 +31,7 @@ public class PinyinUtils {
 				}
 			}
 			return pinyin.toUpperCase();
-		} catch (c.a.a.a.a.a_2 e) {
+		} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 			e.printStackTrace();
 		}
 		// Reached only after an exception; returns the part built so far, uppercased.
@@ -51,7 +51,7 @@ public class PinyinUtils {
 		
 		//取拼音首字母
 		char firstChar = text.charAt(0); //获取首字符
-		String[] pinyins = c.a.a.e.a(firstChar); //通过首字符提取汉字拼音
+		String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(firstChar); //通过首字符提取汉字拼音
 		
 		String firstChars = ""; //拼音首字符
 		
@@ -80,7 +80,7 @@ public class PinyinUtils {
 		// text must not be null. Unconverted characters are kept, so "ab1" gives "AB1".
 		for (int i = 0; i < text.length(); i++) {
 			char tempChar = text.charAt(i); //获取第i个字符
-			String[] pinyins = c.a.a.e.a(tempChar); //获取汉字拼音
+			String[] pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(tempChar); //获取汉字拼音
 			if (pinyins != null) { //如果返回不为null,char为汉字
 				pyHeadChars += pinyins[0].charAt(0); //取首字母 
 			} else { //如果字母或数字则返回原

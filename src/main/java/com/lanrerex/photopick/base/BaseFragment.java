@@ -35,14 +35,14 @@ public class BaseFragment extends Fragment {
 	
 	public void showNetErrorToast(){
 		if(!detached){
-			ToastUtil.showToast(j(), R.string.net_error);
+			ToastUtil.showToast(getActivity(), R.string.net_error);
 		}
 	}
 	
 	@Override
-	public View a(LayoutInflater i, ViewGroup v,
+	public View onCreateView(LayoutInflater i, ViewGroup v,
 			Bundle savedInstanceState) {
-		return super.a(i, v, savedInstanceState);
+		return super.onCreateView(i, v, savedInstanceState);
 	}
 	
 	public LoadingDialog getLoadingDialog(){
@@ -93,32 +93,32 @@ public class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		context = activity;
 		handler = new Handler();
 		detached = false;
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		rootView = p();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		rootView = getView();
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 	
 	@Override
-	public void s() {
+	public void onDetach() {
 		detached = true;
 		context = null;
 		rootView = null;
 		loadingDialog = null;
 		hideLoadingTask = null;
-		super.s();
+		super.onDetach();
 		System.gc();
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanrerex.doctor.R;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
@@ -16,7 +16,7 @@ import com.lanrerex.kkzxysb.util.ToastUtil;
  * 上下拉刷新的列表界面
  */
 public class BaseListFragment extends BaseFragment implements
-		AdapterView.OnItemClickListener, m {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2 {
 
 	public PullToRefreshListView listView;
 	
@@ -55,7 +55,7 @@ public class BaseListFragment extends BaseFragment implements
 	 * 初始化listview
 	 */
 	public void setupListView() {
-		listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setScrollingWhileRefreshingEnabled(true);
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
@@ -76,7 +76,7 @@ public class BaseListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public View a(LayoutInflater i, ViewGroup v,
+	public View onCreateView(LayoutInflater i, ViewGroup v,
 			Bundle savedInstanceState) {
 		return i.inflate(R.layout.frag_pull, null);
 	}
@@ -87,8 +87,8 @@ public class BaseListFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView) {
-		refreshView.k();
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		refreshView.onRefreshComplete();
 	}
 
 	@Override
@@ -97,29 +97,29 @@ public class BaseListFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		if(firstLoad){
 			firstLoad = false;
 			loadData();
 		}else{
 			ToastUtil.showToast(context, R.string.net_error);
-			refreshView.k();
+			refreshView.onRefreshComplete();
 		}
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initPage();
 	}
 	
 	@Override
-	public void g() {
-		super.g();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 	
 	@Override
-	public void s() {
-		super.s();
+	public void onDetach() {
+		super.onDetach();
 	}
 }

@@ -15,7 +15,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 
 	// 滑动后的监听
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 
 		// On every page except the last, the dot for that page is selected and the others are
 		// reset. The last page triggers pageListener instead and leaves the dots unchanged.
@@ -37,7 +37,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

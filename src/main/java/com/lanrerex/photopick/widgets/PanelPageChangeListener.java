@@ -3,7 +3,7 @@ package com.lanrerex.photopick.widgets;
 /**
  * 翻页时更新页面指示点
  */
-class PanelPageChangeListener  implements android.support.v4.view.bn {
+class PanelPageChangeListener  implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final MediaPanelController panel;
 	
 	PanelPageChangeListener(MediaPanelController panel) {
@@ -12,18 +12,18 @@ class PanelPageChangeListener  implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	/**
 	 * Selects only the dot whose index equals arg0; an arg0 outside dots selects none.
 	 */
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		for (int i = 0; i < panel.dots.length; i++) {
 			panel.dots[i].setSelected(i == arg0);
 		}

@@ -8,7 +8,7 @@ import com.lanrerex.kkzxysb.model.event.TWPriceSetttingEvent;
 import com.lanrerex.kkzxysb.util.Logger;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 class PriceSaveCallback extends ApiResponseCallback<String> {
     final PriceItemView priceItem;
@@ -24,7 +24,7 @@ class PriceSaveCallback extends ApiResponseCallback<String> {
         priceItem.savedPriceDetail = priceItem.priceDetail;
         PatientsDao.getInstance().updateRecord(priceItem.savedPriceDetail);
         // The event carries the 0/1 flag from getServiceSettingCount.
-        c_2.a().c(new TWPriceSetttingEvent(priceItem.getServiceSettingCount()));
+        EventBus.getDefault().post(new TWPriceSetttingEvent(priceItem.getServiceSettingCount()));
 
     }
 

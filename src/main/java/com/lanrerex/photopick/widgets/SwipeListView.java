@@ -86,7 +86,7 @@ public class SwipeListView extends ListView
 		// straight to the list.
 		if ((paramMotionEvent.getAction() != 0) && (this.swipeItem == null))
 			return super.onTouchEvent(paramMotionEvent);
-		android.support.v4.view.z.a(paramMotionEvent);
+		android.support.v4.view.MotionEventCompat.getActionMasked(paramMotionEvent);
 		switch (paramMotionEvent.getAction())
 		{
 		case 0:

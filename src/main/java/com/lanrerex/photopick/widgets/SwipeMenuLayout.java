@@ -1,6 +1,6 @@
 package com.lanrerex.photopick.widgets;
 
-import android.support.v4.widget.ScrollerCompat;
+import android.widget.OverScroller;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -18,8 +18,8 @@ public class SwipeMenuLayout extends FrameLayout {
 	 */
 	private View contentView = null;
 	private View menuView = null;
-	private ScrollerCompat contentScroller;
-	private ScrollerCompat menuScroller;
+	private OverScroller contentScroller;
+	private OverScroller menuScroller;
 	private Interpolator contentInterpolator = null;
 	private Interpolator menuInterpolator = null;
 	/**
@@ -61,16 +61,16 @@ public class SwipeMenuLayout extends FrameLayout {
 		AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, -2);
 		setLayoutParams(param);
 		if (contentInterpolator != null){
-			contentScroller = ScrollerCompat.create(getContext(), contentInterpolator);
+			contentScroller = new OverScroller(getContext(), contentInterpolator);
 		}
 		else{
-			contentScroller = ScrollerCompat.create(getContext());
+			contentScroller = new OverScroller(getContext());
 		}
 		if (menuInterpolator != null){
-			menuScroller = ScrollerCompat.create(getContext(), menuInterpolator);
+			menuScroller = new OverScroller(getContext(), menuInterpolator);
 		}
 		else{
-			menuScroller = ScrollerCompat.create(getContext());
+			menuScroller = new OverScroller(getContext());
 		}
 		LayoutParams contentParam = new LayoutParams(-1, -2);
 		contentView.setLayoutParams(contentParam);
@@ -140,23 +140,23 @@ public class SwipeMenuLayout extends FrameLayout {
 	@Override
 	public void computeScroll() {
 		if (openState == 1){
-			if (menuScroller.f()){
-				moveContent(menuScroller.b());
+			if (menuScroller.computeScrollOffset()){
+				moveContent(menuScroller.getCurrX());
 				// Posting again keeps computeScroll running on the next frame.
 				postInvalidate();
 			}
 		}
 		else{
-			if (contentScroller.f()){
-				moveContent(menuOffset - contentScroller.b());
+			if (contentScroller.computeScrollOffset()){
+				moveContent(menuOffset - contentScroller.getCurrX());
 				postInvalidate();
 			}
 		}
 	}
 	
 	public void abortScroll(){
-		if (contentScroller.f()){
-			contentScroller.g();
+		if (contentScroller.computeScrollOffset()){
+			contentScroller.abortAnimation();
 		}
 		// Snaps an open row closed at once, with no animation.
 		if (openState == 1){

@@ -54,8 +54,8 @@ public class PhoneConsultFragment2 extends BaseListFragment
     {
         // Both settings on displayConfig receive the same photo drawable.
         bitmapUtils = new BitmapUtils(getActivity());
-        displayConfig.b(getActivity().getResources().getDrawable(R.drawable.photo));
-        displayConfig.a(getActivity().getResources().getDrawable(R.drawable.photo));
+        displayConfig.b(j().getResources().getDrawable(R.drawable.photo));
+        displayConfig.a(j().getResources().getDrawable(R.drawable.photo));
     }
 
     @Override

@@ -18,6 +18,6 @@ class CropConfirmListener implements View.OnClickListener {
         if (owner.callback != null) {
             owner.callback.setBitmap(owner.cropImageView.getCropImage());
         }
-        owner.a();
+        owner.dismiss();
     }
 }

@@ -112,7 +112,7 @@ public class FreeConsultFragment3 extends BaseListFragment {
 		intent.putExtra("data", (Serializable)adapter.getData().get(position));
 		// Every entry opened from this list sends ZXLB as "Y".
 		intent.putExtra("ZXLB", "Y");
-		a(intent);
+		startActivity(intent);
 	}
 	
 	@Override

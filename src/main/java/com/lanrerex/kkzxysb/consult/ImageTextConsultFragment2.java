@@ -157,7 +157,7 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
 
 				intent.putExtra("data",session);
 
-				a(intent);
+				startActivity(intent);
 			} else {
 				// With no local session there is nothing to open, so only a toast is shown.
 				ToastUtil.showText(getActivity(), "本地无消息记录");

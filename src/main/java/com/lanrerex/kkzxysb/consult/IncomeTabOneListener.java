@@ -40,6 +40,6 @@ class IncomeTabOneListener implements View.OnClickListener {
 				.get(position));
 		// Tab 1 goes with the rl_income_tab_1 area that registers this listener.
 		intent.putExtra("TAB_NUMBER", 1);
-		adapter.fragment.a(intent);
+		adapter.fragment.startActivity(intent);
 	}
 }

@@ -40,6 +40,6 @@ class IncomeTabTwoListener implements View.OnClickListener {
 				.get(position));
 		// Tab 2 goes with the rl_income_tab_2 area that registers this listener.
 		intent.putExtra("TAB_NUMBER", 2);
-		adapter.fragment.a(intent);
+		adapter.fragment.startActivity(intent);
 	}
 }

@@ -40,6 +40,6 @@ class IncomeTabZeroListener implements View.OnClickListener {
 				.get(position));
 		// Tab 0 goes with the rl_income_tab_0 area that registers this listener.
 		intent.putExtra("TAB_NUMBER", 0);
-		adapter.fragment.a(intent);
+		adapter.fragment.startActivity(intent);
 	}
 }

@@ -31,7 +31,7 @@ class IncomeTabOneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(
-				adapter.fragment.j(),
+				adapter.fragment.getActivity(),
 				DoctorVersionBillIncomeDetailActivity.class);
 		// The row is read from the fragment's adapter when clicked, so position must still be a
 		// valid index in that list.
@@ -40,6 +40,6 @@ class IncomeTabOneListener implements View.OnClickListener {
 				.get(position));
 		// Tab 1 goes with the rl_income_tab_1 area that registers this listener.
 		intent.putExtra("TAB_NUMBER", 1);
-		adapter.fragment.a(intent);
+		adapter.fragment.startActivity(intent);
 	}
 }

@@ -31,7 +31,7 @@ class IncomeTabTwoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(
-				adapter.fragment.j(),
+				adapter.fragment.getActivity(),
 				DoctorVersionBillIncomeDetailActivity.class);
 		// The row is looked up when clicked, so position must still index the fragment's adapter
 		// data.
@@ -40,6 +40,6 @@ class IncomeTabTwoListener implements View.OnClickListener {
 				.get(position));
 		// Tab 2 goes with the rl_income_tab_2 area that registers this listener.
 		intent.putExtra("TAB_NUMBER", 2);
-		adapter.fragment.a(intent);
+		adapter.fragment.startActivity(intent);
 	}
 }

@@ -31,7 +31,7 @@ class IncomeTabZeroListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(
-				adapter.fragment.j(),
+				adapter.fragment.getActivity(),
 				DoctorVersionBillIncomeDetailActivity.class);
 		// The row is looked up when clicked, not when bound, so the list must not have shrunk
 		// below position.
@@ -40,6 +40,6 @@ class IncomeTabZeroListener implements View.OnClickListener {
 				.get(position));
 		// Tab 0 goes with the rl_income_tab_0 area that registers this listener.
 		intent.putExtra("TAB_NUMBER", 0);
-		adapter.fragment.a(intent);
+		adapter.fragment.startActivity(intent);
 	}
 }

@@ -23,7 +23,7 @@ class ChatMessageHandler extends Handler {
                     IMMessage findMessageById = ImDao.getInstance().findMessageById(msgId);
                     this.activity.messages.add(findMessageById);
                     this.activity.messageAdapter.notifyDataSetChanged();
-                } catch (com.lidroid.xutils.c.b_2 e) {
+                } catch (com.lidroid.xutils.exception.DbException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -36,7 +36,7 @@ class ChatPullRefreshListener implements m<ListView> {
                     activity.loadEnabled = false;
                     activity.showToast("没有更多记录");
                 }
-            } catch (com.lidroid.xutils.c.b_2 dbException) {
+            } catch (com.lidroid.xutils.exception.DbException dbException) {
                 dbException.printStackTrace();
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -38,7 +38,7 @@ class ChatSendCallback implements ECChatManager.OnSendMessageListener {
         this.message.setSessionId(ecMessage.getSessionId());
         try {
             ImDao.getInstance().saveImMessage(this.message);
-        } catch (com.lidroid.xutils.c.b_2 dbException) {
+        } catch (com.lidroid.xutils.exception.DbException dbException) {
             dbException.printStackTrace();
         }
         this.activity.messageAdapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ class ChatSendProgressCallback implements ECChatManager.OnSendMessageListener {
         this.activity.messageAdapter.notifyDataSetChanged();
         try {
             ImDao.getInstance().saveImMessage(this.message);
-        } catch (com.lidroid.xutils.c.b_2 ex) {
+        } catch (com.lidroid.xutils.exception.DbException ex) {
             ex.printStackTrace();
         }
     }

@@ -3,7 +3,7 @@ package com.lanrerex.doctor;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.lidroid.xutils.db.b.g;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.api.HttpClient;
 import com.lanrerex.kkzxysb.api.PatientsDao;
@@ -28,8 +28,8 @@ class DocChatLoadTask extends AsyncTask {
 		TWZXDetail detail = (TWZXDetail) PatientsDao
 				.getInstance()
 				.findFirst(
-						g
-								.a(TWZXDetail.class).a(activity.messageSelector));
+						Selector
+								.from(TWZXDetail.class).where(activity.messageSelector));
 		// A null or non-numeric DDBH makes valueOf throw, so no request is sent and only the
 		// cached detail, or null, is returned.
 		Integer ddbh = Integer.valueOf(0);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.e;
 import com.handmark.pulltorefresh.library.i;
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.db.b.g;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lanrerex.kkzxysb.api.ConsultDao;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.api.HttpClient;
@@ -100,7 +100,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		if (result != null) {
 			try {
 				ConsultDao.getInstance().saveZxxxList(result.getZXXXList());
-			} catch (b_2 e) {
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
 			switch (requestType) {
@@ -398,9 +398,9 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 			JB_Message jbMessage = (JB_Message) PatientsDao
 					.getInstance()
 					.findFirst(
-							g.a(JB_Message.class)
-									.a("HYBH", "=", consultation.getHYBH())
-									.b("YSBH", "=", consultation.getYSBH()));
+							Selector.from(JB_Message.class)
+									.where("HYBH", "=", consultation.getHYBH())
+									.and("YSBH", "=", consultation.getYSBH()));
 			// With no stored record for this member and doctor, one is built from the consultation
 			// fields.
 			if (jbMessage == null) {
@@ -475,7 +475,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 			consultation.setZXLB("Y");
 			ConsultDao.getInstance().saveOrUpdateWtjb(consultation);
 			a.a.a.c_2.a().c(consultation);
-		} catch (b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
@@ -496,7 +496,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 			consultation.setZXLB("Y");
 			ConsultDao.getInstance().saveOrUpdateWtjb(consultation);
 			a.a.a.c_2.a().c(consultation);
-		} catch (b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		if (countdownTimer != null) {

@@ -7,8 +7,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.db.b.g;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lanrerex.doctor.chat.SessionAdapter;
 import com.lanrerex.kkzxysb.common.ApiUrls;
 import com.lanrerex.photopick.base.DoctorApp;
@@ -133,7 +133,7 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
                 session.setMsgType(MsgType.Text);
                 session.setYSBH(getDoctorApp().getDoctorInfo().getYSBH());
             }
-        } catch (b_2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
             session.setName(InfoType.Free.getDescription());
             session.setInfoType(InfoType.Free);
@@ -151,7 +151,7 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
     public IMSession buildReportSession(IMSession session) {
         // Takes the first stored ReportInfo matching the YSBH query. A null result produces a
         // placeholder ReportRead session.
-        ReportInfo info = (ReportInfo) PatientsDao.getInstance().findFirst(g.a(ReportInfo.class).a("YSBH", "=", getDoctorApp().getDoctorInfo().getYSBH()).c("YSBH", "=", ""));
+        ReportInfo info = (ReportInfo) PatientsDao.getInstance().findFirst(Selector.from(ReportInfo.class).where("YSBH", "=", getDoctorApp().getDoctorInfo().getYSBH()).or("YSBH", "=", ""));
         if (info != null) {
             session = info.toIMSession(0);
         } else {
@@ -178,7 +178,7 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
             } else {
                 sessions = ImDao.getInstance().findSessionsExcludingType(userId, InfoType.ReportRead.getCode());
             }
-        } catch (b_2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.lidroid.xutils.db.b.g;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lanrerex.doctor.chat.PhraseAdapter;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.api.HttpClient;
@@ -185,9 +185,9 @@ public class DoctorVersionTextImagePhraseActivity extends BaseActivity {
 				Phrase phrase = PatientsDao
 						.getInstance()
 						.findFirst(
-								g.a(
+								Selector.from(
 										Phrase.class)
-										.a("PhraseID", "=",
+										.where("PhraseID", "=",
 												event.getPhrase().getID()));
 				phrases.add(phrase);
 				refreshList();

@@ -35,7 +35,7 @@ class FreeChatCloseCallback extends
 			activity.consultation.setZXLB("N");
 			ConsultDao.getInstance().updateWtjb(activity.consultation);
 			a.a.a.c_2.a().c(activity.consultation);
-		} catch (com.lidroid.xutils.c.b_2 e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -49,7 +49,7 @@ class FreeChatCloseCallback extends
 		try {
 			ConsultDao.getInstance().deleteWtjb(activity.consultation);
 			a.a.a.c_2.a().c(activity.consultation);
-		} catch (com.lidroid.xutils.c.b_2 e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 		activity.finish();

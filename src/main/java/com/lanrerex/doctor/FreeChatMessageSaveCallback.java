@@ -30,14 +30,14 @@ class FreeChatMessageSaveCallback extends
 			activity.messages.add(message);
 			try {
 				ConsultDao.getInstance().saveZxxx(message);
-			} catch (com.lidroid.xutils.c.b_2 e) {
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();
 			}
 		} else {
 			ZXXXList dbMessage = (ZXXXList) arg4.data.get(0);
 			try {
 				ConsultDao.getInstance().saveZxxx(dbMessage);
-			} catch (com.lidroid.xutils.c.b_2 e) {
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();
 			}
 			activity.messages.add(dbMessage);
@@ -59,7 +59,7 @@ class FreeChatMessageSaveCallback extends
 		activity.messages.add(message);
 		try {
 			ConsultDao.getInstance().saveZxxx(message);
-		} catch (com.lidroid.xutils.c.b_2 e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 		if (!activity.destroyed) {

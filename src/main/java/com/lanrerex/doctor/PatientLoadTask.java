@@ -3,8 +3,8 @@ package com.lanrerex.doctor;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lidroid.xutils.db.b.g;
-import com.lidroid.xutils.db.b.k;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lanrerex.kkzxysb.api.HttpClient;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.api.PatientsDao;
@@ -36,8 +36,8 @@ class PatientLoadTask extends AsyncTask<Void, Integer, Integer> {
 		if (loadLocal) {
 			// 查询当前医生(YSBH)对应的本地JB_Message
 			List<JB_Message> contacts = PatientsDao.getInstance().findList(
-					g.a(JB_Message.class)
-							.a("YSBH", "=",
+					Selector.from(JB_Message.class)
+							.where("YSBH", "=",
 									activity.getDoctorApp().getDoctorInfo().getYSBH()));
 
 			// local data is used only if present, not flagged for refresh and loaded today
@@ -89,7 +89,7 @@ class PatientLoadTask extends AsyncTask<Void, Integer, Integer> {
 							+ activity.patients.size() + "条数据");
 			PatientsDao.getInstance().replaceWhere(
 					JB_Message.class,
-					k.a("YSBH", "=", activity.getDoctorApp().getDoctorInfo().getYSBH()),
+					WhereBuilder.b("YSBH", "=", activity.getDoctorApp().getDoctorInfo().getYSBH()),
 					activity.patients);
 		}
 		return null;

@@ -1,6 +1,6 @@
 package com.lanrerex.doctor;
 
-import com.lidroid.xutils.c.b_2;
+import com.lidroid.xutils.exception.DbException;
 import com.lanrerex.kkzxysb.api.ImDao;
 import com.lanrerex.kkzxysb.model.IMSession;
 
@@ -27,7 +27,7 @@ class SaveSessionsTask implements Runnable
             ImDao.getInstance().saveOrUpdateSession(session);
             ImDao.getInstance().saveOrUpdateSession(secondSession);
         }
-        catch (b_2 e)
+        catch (DbException e)
         {
             e.printStackTrace();
         }

@@ -213,7 +213,7 @@ public class DoctorVersionChatActivity extends BaseActivity implements BigPhotoL
 		// record is built from the session.
 		JB_Message jbMessage = (JB_Message) DatabaseManager.getInstance().findFirst(getApplicationContext(), Selector.from(
 				JB_Message.class)
-				.a("HYBH", "=", session.getSessionId()).b("YSBH", "=", session.getYSBH()));
+				.where("HYBH", "=", session.getSessionId()).and("YSBH", "=", session.getYSBH()));
 
 		if (jbMessage == null) {
 			jbMessage = new JB_Message();

@@ -64,25 +64,25 @@ public class ChatAdapter extends BaseAdapter
         inflater = LayoutInflater.from(context);
         
         bitmapUtils = new BitmapUtils(context);
-        patientOptions.b(context.getResources().getDrawable(R.drawable.defaults_man));
-        patientOptions.a(context.getResources().getDrawable(R.drawable.defaults_man));
+        patientOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.defaults_man));
+        patientOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.defaults_man));
         
         doctor = DoctorApp.getInstance().getDoctorInfo();
         if (doctor != null && !TextUtils.isEmpty(doctor.getXB())) 
         {
             if ("男".equals(doctor.getXB())) 
             {
-                doctorOptions.b(context.getResources().getDrawable(R.drawable.arg_doctor_default_man));
-                doctorOptions.a(context.getResources().getDrawable(R.drawable.arg_doctor_default_man));
+                doctorOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.arg_doctor_default_man));
+                doctorOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.arg_doctor_default_man));
             }else
             {
-                doctorOptions.b(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
-                doctorOptions.a(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
+                doctorOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
+                doctorOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
             }
         }else
         {
-            doctorOptions.b(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
-            doctorOptions.a(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
+            doctorOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
+            doctorOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.arg_doctor_default_women));
         }
         
         imageMaxSize=ScreenUtils.getScreenWidth(context)/3;

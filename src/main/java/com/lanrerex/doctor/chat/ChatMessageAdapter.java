@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lanrerex.doctor.R;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.photopick.base.ImageLoadListener;
@@ -64,9 +64,9 @@ public class ChatMessageAdapter extends BaseAdapter {
      */
     private MediaPlayer player = new MediaPlayer();
 
-    c_2 patientOptions = new c_2();
+    BitmapDisplayConfig patientOptions = new BitmapDisplayConfig();
 
-    c_2 doctorOptions = new c_2();
+    BitmapDisplayConfig doctorOptions = new BitmapDisplayConfig();
 
     Handler handler = new Handler();
     DrawableAnimator progressTask;
@@ -90,22 +90,22 @@ public class ChatMessageAdapter extends BaseAdapter {
         imageLoader = new BitmapUtils(context);
 
         // Patient avatars get one fixed drawable whatever the sender.
-        patientOptions.b(context.getResources().getDrawable(R.drawable.message_patient_head));
-        patientOptions.a(context.getResources().getDrawable(R.drawable.message_patient_head));
+        patientOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.message_patient_head));
+        patientOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.message_patient_head));
 
         selfInfo = DoctorApp.getInstance().getDoctorInfo();
         // Only an XB value of "男" selects the men's head. Missing doctor info, an empty value or
         // any other value gets the women's head.
         if (selfInfo == null || TextUtils.isEmpty(selfInfo.getXB())) {
-            doctorOptions.b(context.getResources().getDrawable(R.drawable.message_women_head));
-            doctorOptions.a(context.getResources().getDrawable(R.drawable.message_women_head));
+            doctorOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.message_women_head));
+            doctorOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.message_women_head));
         } else {
             if ("男".equals(selfInfo.getXB())) {
-                doctorOptions.b(context.getResources().getDrawable(R.drawable.message_men_head));
-                doctorOptions.a(context.getResources().getDrawable(R.drawable.message_men_head));
+                doctorOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.message_men_head));
+                doctorOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.message_men_head));
             } else {
-                doctorOptions.b(context.getResources().getDrawable(R.drawable.message_women_head));
-                doctorOptions.a(context.getResources().getDrawable(R.drawable.message_women_head));
+                doctorOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.message_women_head));
+                doctorOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.message_women_head));
             }
         }
 

@@ -34,8 +34,8 @@ public class ConsultRecordAdapter extends CommonAdapter<ImageTextConsultRecord>{
 	private void initBitmapUtils(){
 		bitmapUtils = new BitmapUtils(context);
 		// 默认头像图片
-		displayConfig.b(context.getResources().getDrawable(R.drawable.touxiang));
-		displayConfig.a(context.getResources().getDrawable(R.drawable.touxiang));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.touxiang));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.touxiang));
 	}
 	
 	@Override

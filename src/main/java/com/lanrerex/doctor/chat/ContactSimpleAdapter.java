@@ -37,8 +37,8 @@ public class ContactSimpleAdapter extends BaseAdapter{
 		this.items = items;
 		bitmapUtils = new BitmapUtils(context);
 		// 默认头像图片
-		displayConfig.b(context.getResources().getDrawable(R.drawable.touxiang));
-		displayConfig.a(context.getResources().getDrawable(R.drawable.touxiang));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.touxiang));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.touxiang));
 	}
 
 	public List<JB_Message> getItems() {

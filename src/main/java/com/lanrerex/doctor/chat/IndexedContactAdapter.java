@@ -44,8 +44,8 @@ public class IndexedContactAdapter extends BaseAdapter {
 		this.pinYinIndexMap = pinYinIndexMap;
 		bitmapUtils = new BitmapUtils(context);
 		// 默认头像图片
-		displayConfig.b(context.getResources().getDrawable(R.drawable.touxiang));
-		displayConfig.a(context.getResources().getDrawable(R.drawable.touxiang));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.touxiang));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.touxiang));
 	}
 
 	public String getPinYinHeadAt(int position) {

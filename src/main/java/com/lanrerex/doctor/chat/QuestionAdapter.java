@@ -32,8 +32,8 @@ public class QuestionAdapter extends CommonAdapter<WTJBXX>
     private void initBitmapUtils()
     {
     	   bitmapUtils = new BitmapUtils(context);
-           displayOptions.b(context.getResources().getDrawable(R.drawable.defaults_man));
-           displayOptions.a(context.getResources().getDrawable(R.drawable.defaults_man));
+           displayOptions.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.defaults_man));
+           displayOptions.setLoadingDrawable(context.getResources().getDrawable(R.drawable.defaults_man));
       
         
     }

@@ -45,9 +45,9 @@ public class ReportListAdapter extends BaseAdapter {
 		bitmapUtils = new BitmapUtils(context);
 
 		// 默认头像图片
-		displayConfig.b(context.getResources().getDrawable(
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(
 				R.drawable.touxiang));
-		displayConfig.a(context.getResources().getDrawable(
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(
 				R.drawable.touxiang));
 	}
 	

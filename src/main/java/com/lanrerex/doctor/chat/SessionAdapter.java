@@ -45,8 +45,8 @@ public class SessionAdapter extends BaseAdapter
 		// The mutators lock this list so add, sort and notify happen as one step.
 		this.sessions = Collections.synchronizedList(new ArrayList<IMSession>());
 		imageLoader = new BitmapUtils(context);
-		bitmapUtils.b(context.getResources().getDrawable(R.drawable.photo_default));
-		bitmapUtils.a(context.getResources().getDrawable(R.drawable.photo_default));
+		bitmapUtils.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.photo_default));
+		bitmapUtils.setLoadingDrawable(context.getResources().getDrawable(R.drawable.photo_default));
 	}
 
 	public IMSession getSessionAt(int index)

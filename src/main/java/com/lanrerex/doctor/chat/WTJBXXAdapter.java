@@ -37,8 +37,8 @@ public class WTJBXXAdapter extends BaseAdapter {
 		this.items = Collections.synchronizedList(new ArrayList<WTJBXX>());
 		
 		imageLoader = new BitmapUtils(context);
-		bitmapUtils.b(context.getResources().getDrawable(R.drawable.photo_default));
-		bitmapUtils.a(context.getResources().getDrawable(R.drawable.photo_default));
+		bitmapUtils.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.photo_default));
+		bitmapUtils.setLoadingDrawable(context.getResources().getDrawable(R.drawable.photo_default));
 		
 	}
 

@@ -1,9 +1,9 @@
 package com.lanrerex.kkzxysb.api;
 
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.c_2;
-import com.lidroid.xutils.db.b.g;
-import com.lidroid.xutils.db.b.k;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.lanrerex.kkzxysb.base.support.DatabaseHelper;
@@ -20,12 +20,12 @@ public class ConsultDao extends DatabaseHelper {
 	 * A stored consultation message is identified by the ZXBH and HFSJ pair; any exception in the
 	 * lookup counts as "not found".
 	 */
-	private void saveOrUpdateConsult(ZXXXList message,c_2 db) throws b_2 {
+	private void saveOrUpdateConsult(ZXXXList message,DbUtils db) throws DbException {
 		ZXXXList first=null;
 		try {
-			first = db.a(
-					g.a(ZXXXList.class)
-					.a("ZXBH", "=", message.getZXBH()).b("HFSJ", "=",message.getHFSJ()));
+			first = db.findFirst(
+					Selector.from(ZXXXList.class)
+					.where("ZXBH", "=", message.getZXBH()).and("HFSJ", "=",message.getHFSJ()));
 		} catch (Exception e) {
 			// a failed lookup is treated as "not found"
 		}
@@ -33,10 +33,10 @@ public class ConsultDao extends DatabaseHelper {
 		message.setMsgTime();
 	
 		if (first == null) {
-			db.b(message);
+			db.save(message);
 		} else {
-			db.a(message,
-					k.a("ZXBH", "=", message.getZXBH()).b("HFSJ", "=",message.getHFSJ()));
+			db.update(message,
+					WhereBuilder.b("ZXBH", "=", message.getZXBH()).and("HFSJ", "=",message.getHFSJ()));
 		}
 	}
 	
@@ -47,41 +47,41 @@ public class ConsultDao extends DatabaseHelper {
 	/**
 	 * Newest-ordering uses dateTime, which the save methods stamp with setDateTime.
 	 */
-	public List<WTJBXX> findByDoctor(String doctorId) throws b_2 {
-		return getDbManager().b(g.a(WTJBXX.class)
-						.a("YSBH", "=", doctorId)
-						.b("ZXLB", "=", "Y")
-						.c("ZXLB", "=", "N")
-						.a("dateTime", true));
+	public List<WTJBXX> findByDoctor(String doctorId) throws DbException {
+		return getDbManager().findAll(Selector.from(WTJBXX.class)
+						.where("YSBH", "=", doctorId)
+						.and("ZXLB", "=", "Y")
+						.or("ZXLB", "=", "N")
+						.orderBy("dateTime", true));
 	}
 	
-	public List<WTJBXX> findByDoctorAndType(String doctorId,String consultType) throws b_2 {
-		return getDbManager().b(g.a(WTJBXX.class)
-						.a("YSBH", "=", doctorId)
-						.b("ZXLB", "=", consultType)
-						.a("dateTime", true));
+	public List<WTJBXX> findByDoctorAndType(String doctorId,String consultType) throws DbException {
+		return getDbManager().findAll(Selector.from(WTJBXX.class)
+						.where("YSBH", "=", doctorId)
+						.and("ZXLB", "=", consultType)
+						.orderBy("dateTime", true));
 	}
 
-	public void updateWtjb(WTJBXX wtjbxx) throws b_2 {
-		getDbManager().a(wtjbxx,  k.a("ZXBH", "=",
+	public void updateWtjb(WTJBXX wtjbxx) throws DbException {
+		getDbManager().update(wtjbxx,  WhereBuilder.b("ZXBH", "=",
 				wtjbxx.getZXBH()));
 	}
 
 	/**
 	 * 添加咨询消息
 	 * @param message 咨询消息
-	 * @throws b_2 
+	 * @throws DbException 
 	 */
-	public void saveZxxx(ZXXXList message) throws b_2 {
-        com.lidroid.xutils.c_2 db=this.getDbManager();
+	public void saveZxxx(ZXXXList message) throws DbException {
+        DbUtils db=this.getDbManager();
         this.logDebug("saveZXXXList " + message.toString());
         saveOrUpdateConsult(message, db);
 	}
 	
-	public void replaceAllWtjb(List<WTJBXX> list) throws b_2{
-		c_2 db=this.getDbManager();
+	public void replaceAllWtjb(List<WTJBXX> list) throws DbException{
+		DbUtils db=this.getDbManager();
 		// This runs before the empty check, so a null or empty list still reaches it.
-		db.a(WTJBXX.class,  k.a("YSBH", "=", "").c("YSBH", "=",null));
+		db.delete(WTJBXX.class,  WhereBuilder.b("YSBH", "=", "").or("YSBH", "=",null));
 		
 		if (list == null || list.size() == 0) {
 			return;
@@ -91,7 +91,7 @@ public class ConsultDao extends DatabaseHelper {
 		for (int i = 0; i < list.size(); i++) {
 			list.get(i).setDateTime();
 		}
-		db.a(list);
+		db.saveAll(list);
 	}
 
 	/**
@@ -99,8 +99,8 @@ public class ConsultDao extends DatabaseHelper {
 	 * ZXBH alone, not by doctor or type. Errors propagate to the caller.
 	 */
 	public void saveWtjbList(List<WTJBXX> list, String doctorId, String consultType)
-			throws b_2 {
-		c_2 db=this.getDbManager();
+			throws DbException {
+		DbUtils db=this.getDbManager();
 		
 		if (list == null || list.size() == 0) {
 			return;
@@ -110,15 +110,15 @@ public class ConsultDao extends DatabaseHelper {
 			wtjbxx.setDateTime();
 			wtjbxx.setZXLB(consultType);
 			WTJBXX firstIMSession = db
-					.a(g.a(WTJBXX.class)
-							.a("dateTime")
-							.a("ZXBH", "=", wtjbxx.getZXBH()));
+					.findFirst(Selector.from(WTJBXX.class)
+							.orderBy("dateTime")
+							.where("ZXBH", "=", wtjbxx.getZXBH()));
 			
 			if (firstIMSession == null) {
-				db.b(wtjbxx);
+				db.save(wtjbxx);
 			} else {
-				db.a(wtjbxx,
-						k.a("ZXBH", "=", wtjbxx.getZXBH()));
+				db.update(wtjbxx,
+						WhereBuilder.b("ZXBH", "=", wtjbxx.getZXBH()));
 			}
 		}
 	}
@@ -127,37 +127,37 @@ public class ConsultDao extends DatabaseHelper {
 	 * 查询问题基本信息
 	 * @param doctorId
 	 * @return 问题基本信息
-	 * @throws b_2
+	 * @throws DbException
 	 */
-	public WTJBXX findLatestWtjb(String doctorId) throws b_2 {
-		c_2 dbManager = getDbManager();
-		return dbManager.a(
-				g.a(WTJBXX.class)
-					.a("YSBH", "=",doctorId)
-					.c("YSBH", "=", "")
-					.a("dateTime", true));
+	public WTJBXX findLatestWtjb(String doctorId) throws DbException {
+		DbUtils dbManager = getDbManager();
+		return dbManager.findFirst(
+				Selector.from(WTJBXX.class)
+					.where("YSBH", "=",doctorId)
+					.or("YSBH", "=", "")
+					.orderBy("dateTime", true));
 	}
 
-	public void saveOrUpdateWtjb(WTJBXX wtjbxx) throws b_2 {
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+	public void saveOrUpdateWtjb(WTJBXX wtjbxx) throws DbException {
+		DbUtils db=this.getDbManager();
     	
 		WTJBXX it = db
-				.a(g.a(WTJBXX.class).a("ZXBH",
+				.findFirst(Selector.from(WTJBXX.class).where("ZXBH",
 						"=", wtjbxx.getZXBH()));
 		if (it == null) {
-			db.b(wtjbxx);
+			db.save(wtjbxx);
 		} else {
-			db.a(wtjbxx,
-					k.a("ZXBH", "=", wtjbxx.getZXBH()));
+			db.update(wtjbxx,
+					WhereBuilder.b("ZXBH", "=", wtjbxx.getZXBH()));
 		}
 	}
 
-	public void saveZxxxList(List<ZXXXList> list) throws b_2 {
+	public void saveZxxxList(List<ZXXXList> list) throws DbException {
 		if (list == null || list.size() == 0) {
 			return;
 		}
 		this.logDebug("saveAllZXXXList "+list.toString());
-		c_2 db=this.getDbManager();
+		DbUtils db=this.getDbManager();
 		for (ZXXXList zxxx : list) {
 			// saveOrUpdateConsult calls setMsgTime again.
 			zxxx.setMsgTime();
@@ -165,19 +165,19 @@ public class ConsultDao extends DatabaseHelper {
 		}
 	}
 
-	public List<WTJBXX> findAllWtjb() throws b_2 {
-		c_2 db=this.getDbManager();
+	public List<WTJBXX> findAllWtjb() throws DbException {
+		DbUtils db=this.getDbManager();
     	
-		return db.b(g.a(
+		return db.findAll(Selector.from(
 				WTJBXX.class)
-				.a("YSBH", "=", "")
-				.c("YSBH", "=", null)
-				.a("dateTime"));
+				.where("YSBH", "=", "")
+				.or("YSBH", "=", null)
+				.orderBy("dateTime"));
 	}
 
-	public void deleteWtjb(WTJBXX wtjbxx) throws b_2 {
-		c_2 db=this.getDbManager();
-    	db.a(WTJBXX.class,  k.a("ZXBH", "=", wtjbxx.getZXBH()));
+	public void deleteWtjb(WTJBXX wtjbxx) throws DbException {
+		DbUtils db=this.getDbManager();
+    	db.delete(WTJBXX.class,  WhereBuilder.b("ZXBH", "=", wtjbxx.getZXBH()));
 	}
 	
 	/**

@@ -1,9 +1,9 @@
 package com.lanrerex.kkzxysb.api;
 
-import com.lidroid.xutils.d.b.d_2;
-import com.lidroid.xutils.d.c_2;
-import com.lidroid.xutils.d.f;
-import com.lidroid.xutils.g;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.HttpHandler;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
 import com.lanrerex.kkzxysb.util.Logger;
 
 public class HttpClient {
@@ -11,36 +11,36 @@ public class HttpClient {
 	/**
 	 * One instance is shared by every request through getHttpUtils.
 	 */
-	private static g httpUtils = null;
+	private static HttpUtils httpUtils = null;
 
-	public static <T> c_2<String> getWithParams(String url,
-			f params,ApiResponseCallback<T> apiCallback) {
+	public static <T> HttpHandler<String> getWithParams(String url,
+			RequestParams params,ApiResponseCallback<T> apiCallback) {
 		Logger.debugTagged("kkzxysb-http", url);
-		return getHttpUtils().a(d_2.GET, url,params,
+		return getHttpUtils().send(HttpMethod.GET, url,params,
 				apiCallback);
 	}
 
-	public static <T> c_2<String> get(String url,ApiResponseCallback<T> apiCallback) {
+	public static <T> HttpHandler<String> get(String url,ApiResponseCallback<T> apiCallback) {
 		Logger.debugTagged("kkzxysb-http", url);
-		return getHttpUtils().a(d_2.GET, url,apiCallback);
+		return getHttpUtils().send(HttpMethod.GET, url,apiCallback);
 	}
 
-	public static g getHttpUtils() {
+	public static HttpUtils getHttpUtils() {
 		if (httpUtils == null) {
-			httpUtils = new g();
+			httpUtils = new HttpUtils();
 		}
 
 		// Reapplied on every call, so each request sees this setting even if it was changed
 		// elsewhere.
-		httpUtils.a(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 
 		return httpUtils;
 	}
 
-	public static <T> c_2<String> post(String url,
-			f params,ApiResponseCallback<T> apiCallback) {
+	public static <T> HttpHandler<String> post(String url,
+			RequestParams params,ApiResponseCallback<T> apiCallback) {
 		Logger.debugTagged("kkzxysb-http", url);
-		return getHttpUtils().a(d_2.POST, url,params,
+		return getHttpUtils().send(HttpMethod.POST, url,params,
 				apiCallback);
 	}
 	

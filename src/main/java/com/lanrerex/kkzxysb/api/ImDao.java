@@ -2,10 +2,10 @@ package com.lanrerex.kkzxysb.api;
 
 import android.text.TextUtils;
 
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.c_2;
-import com.lidroid.xutils.db.b.g;
-import com.lidroid.xutils.db.b.k;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.model.IMSession;
 import com.lanrerex.kkzxysb.base.support.DatabaseHelper;
@@ -31,11 +31,11 @@ public class ImDao extends DatabaseHelper {
 	 * TextUtils.isEmpty treats null and "" alike, so both stored forms of a missing DDBH are
 	 * checked.
 	 */
-	private k buildDdbhCondition(String DDBH) {
+	private WhereBuilder buildDdbhCondition(String DDBH) {
 		return TextUtils.isEmpty(DDBH) ? 
-				k.a("DDBH", "=", "").c(
+				WhereBuilder.b("DDBH", "=", "").or(
 						"DDBH", "=", null) : 
-					k.a("DDBH", "=", DDBH);
+					WhereBuilder.b("DDBH", "=", DDBH);
 	}
 	
 	/**
@@ -43,21 +43,21 @@ public class ImDao extends DatabaseHelper {
 	 * lookup is printed and handled as absent.
 	 */
 	public IMSession saveOrUpdateSession(IMSession session)
-			throws b_2 {
-		c_2 dbManager = getDbManager();
+			throws DbException {
+		DbUtils dbManager = getDbManager();
 		IMSession firstIMSession=null;
 		try {
 			firstIMSession = dbManager
-					.a(g.a(IMSession.class)
-							.a("infoType", "=", session.getInfoType()));
-		} catch (b_2 e) {
+					.findFirst(Selector.from(IMSession.class)
+							.where("infoType", "=", session.getInfoType()));
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		if (firstIMSession == null) {
-			dbManager.b(session);
+			dbManager.save(session);
 		} else {
-			dbManager.a(session,
-					k.a("infoType", "=", session.getInfoType()));
+			dbManager.update(session,
+					WhereBuilder.b("infoType", "=", session.getInfoType()));
 
 		}
 
@@ -65,31 +65,31 @@ public class ImDao extends DatabaseHelper {
 	}
 	
 	public IMSession findSession(String doctorId,
-			String DDBH) throws b_2 {
-		return getDbManager().a(
-				g.a(IMSession.class).a("YSBH", "=", doctorId)
-				.b(buildDdbhCondition(DDBH)));
+			String DDBH) throws DbException {
+		return getDbManager().findFirst(
+				Selector.from(IMSession.class).where("YSBH", "=", doctorId)
+				.and(buildDdbhCondition(DDBH)));
 		
 	}
 
 	public IMSession findSessionBySessionId(
 			String doctorId, String sessionId, String DDBH)
-			throws b_2 {
-		return getDbManager().a(
-				g.a(IMSession.class).a("YSBH", "=", doctorId)
-				.b("sessionId", "=", sessionId)
-				.b(buildDdbhCondition(DDBH)));
+			throws DbException {
+		return getDbManager().findFirst(
+				Selector.from(IMSession.class).where("YSBH", "=", doctorId)
+				.and("sessionId", "=", sessionId)
+				.and(buildDdbhCondition(DDBH)));
 	}
 
 	public List<IMMessage> findMessages(IMSession session,
-			int pageIndex, int pageSize) throws b_2 {
-		List<IMMessage> messages = getDbManager().b(
-				g.a(IMMessage.class)
-						.a("sessionId", "=", session.getSessionId())
-						.b("YSBH", "=", session.getYSBH())
-						.b(buildDdbhCondition(session.getDDBH()))
-						.a(pageSize)
-						.b((pageIndex - 1) * pageSize).a("msgTime", true));
+			int pageIndex, int pageSize) throws DbException {
+		List<IMMessage> messages = getDbManager().findAll(
+				Selector.from(IMMessage.class)
+						.where("sessionId", "=", session.getSessionId())
+						.and("YSBH", "=", session.getYSBH())
+						.and(buildDdbhCondition(session.getDDBH()))
+						.limit(pageSize)
+						.offset((pageIndex - 1) * pageSize).orderBy("msgTime", true));
 		if (messages != null && messages.size() > 0) {
 			// The page is returned in the reverse of the query order.
 			Collections.reverse(messages);
@@ -98,41 +98,41 @@ public class ImDao extends DatabaseHelper {
 	}
 
 	public List<IMSession> findSessions(String doctorId)
-			throws b_2 {
-		return getDbManager().b(
-				g
-						.a(IMSession.class)
-						.a("dateTime")
-						.a("YSBH", "=", doctorId));
+			throws DbException {
+		return getDbManager().findAll(
+				Selector
+						.from(IMSession.class)
+						.orderBy("dateTime")
+						.where("YSBH", "=", doctorId));
 
 	}
 
 	public List<IMSession> findSessionsExcludingType(
-			String doctorId, int excludingType) throws b_2 {
-		return getDbManager().b(
-				g
-						.a(IMSession.class)
-						.a("dateTime")
-						.a("YSBH", "=", doctorId)
-						.b("infoType", "!=", excludingType));
+			String doctorId, int excludingType) throws DbException {
+		return getDbManager().findAll(
+				Selector
+						.from(IMSession.class)
+						.orderBy("dateTime")
+						.where("YSBH", "=", doctorId)
+						.and("infoType", "!=", excludingType));
 
 	}
 
 	public void saveImMessage(IMMessage message)
-			throws b_2 {
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+			throws DbException {
+		DbUtils db=this.getDbManager();
 
 		// The message is stored before the session is touched, so it is kept even when the session
 		// stays unchanged.
-		db.a(message);
+		db.saveOrUpdate(message);
 		this.logDebug("saveImMessage " + message.toString());
 		IMSession firstIMSession = db
-				.a(g
-						.a(IMSession.class)
-						.a("sessionId", "=",
+				.findFirst(Selector
+						.from(IMSession.class)
+						.where("sessionId", "=",
 								message.getSessionId())
-						.b("YSBH", "=", message.getYSBH())
-						.b(buildDdbhCondition(message.getDDBH())));
+						.and("YSBH", "=", message.getYSBH())
+						.and(buildDdbhCondition(message.getDDBH())));
 		if (firstIMSession == null) {
 			firstIMSession = new IMSession();
 			message.toIMSession(firstIMSession);
@@ -142,7 +142,7 @@ public class ImDao extends DatabaseHelper {
 			} else {
 				firstIMSession.setUnreadCount(0);
 			}
-			db.b(firstIMSession);
+			db.save(firstIMSession);
 		} else {
 			// 时间检查，仅当消息时间不早于会话时间时更新会话
 			if (message.getMsgTime() >= firstIMSession
@@ -158,34 +158,34 @@ public class ImDao extends DatabaseHelper {
 				}
 				// Older messages never reach this, so they neither change the session nor raise
 				// its unread count.
-				db.a(firstIMSession, new String[0]);
+				db.update(firstIMSession, new String[0]);
 			}
 		}
 		this.logDebug("findFirstIMSession=" + firstIMSession.toString());
 	}
 
 	public IMMessage findMessageById(String msgId)
-			throws b_2 {
-		return getDbManager().a(
-				g.a(IMMessage.class).a("msgId", "=",
+			throws DbException {
+		return getDbManager().findFirst(
+				Selector.from(IMMessage.class).where("msgId", "=",
 						msgId));
 
 	}
 
 	public IMSession findSessionByKey(IMSession session)
-			throws b_2 {
-		return getDbManager().a(
-				g.a(IMSession.class).a("YSBH", "=",
+			throws DbException {
+		return getDbManager().findFirst(
+				Selector.from(IMSession.class).where("YSBH", "=",
 						session.getYSBH())
-						.b("sessionId", "=",
+						.and("sessionId", "=",
 								session.getSessionId())
-						.b(buildDdbhCondition(session.getDDBH())));
+						.and(buildDdbhCondition(session.getDDBH())));
 			
 	}
 
 	public void updateSession(IMSession session)
-			throws b_2 {
-		getDbManager().a(session, new String[0]);
+			throws DbException {
+		getDbManager().update(session, new String[0]);
 	}
 
 }

@@ -1,8 +1,9 @@
 package com.lanrerex.kkzxysb.api;
 
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.db.b.g;
-import com.lidroid.xutils.db.b.k;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lanrerex.kkzxysb.model.PatientsFreeDetails;
 import com.lanrerex.kkzxysb.model.PatientsImageTextDetails;
 import com.lanrerex.kkzxysb.model.PatientsTellDetails;
@@ -26,22 +27,22 @@ public class PatientsDao extends DatabaseHelper {
 	 * Rows are scoped by CXYSBH (doctor) and CXHYBH (patient); the save methods append ZXBH to
 	 * this.
 	 */
-	public k buildCondition(String doctorId,String patientId){
+	public WhereBuilder buildCondition(String doctorId,String patientId){
 		return 
-			k.a("CXYSBH", "=", doctorId).
-			b("CXHYBH", "=",patientId);
+			WhereBuilder.b("CXYSBH", "=", doctorId).
+			and("CXHYBH", "=",patientId);
 	}
 	
 	/**
 	 * A thrown lookup error is printed and null is returned, so callers cannot tell failure from
 	 * no row.
 	 */
-	public <T> T findFirst(g selector){
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+	public <T> T findFirst(Selector selector){
+		DbUtils db=this.getDbManager();
     	T t = null;
     	try {
-    		t= db.a(selector);
-    	} catch (b_2 e) {
+    		t= db.findFirst(selector);
+    	} catch (DbException e) {
     		e.printStackTrace();
     	}
     	
@@ -49,11 +50,11 @@ public class PatientsDao extends DatabaseHelper {
 	}
 
 	public <T> List<T> findAll(Class<T> cls) {
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+		DbUtils db=this.getDbManager();
     	List<T> list = null;
     	try {
-    		list= db.b(cls);
-    	} catch (b_2 e) {
+    		list= db.findAll(cls);
+    	} catch (DbException e) {
     		e.printStackTrace();
     	}
     	
@@ -64,32 +65,32 @@ public class PatientsDao extends DatabaseHelper {
      * The two calls run in order with no rollback here; if the second throws, the first has
      * already taken effect.
      */
-    public void replaceWhere(Class<?> cls,k whereBuilder,List<?> list){
-        com.lidroid.xutils.c_2 db=this.getDbManager();
+    public void replaceWhere(Class<?> cls,WhereBuilder whereBuilder,List<?> list){
+        DbUtils db=this.getDbManager();
         try {
-			db.a(cls, whereBuilder);
-			db.a(list);
-		} catch (b_2 e) {
+			db.delete(cls, whereBuilder);
+			db.saveAll(list);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
         
     }
     
 	public void replaceAll(Class<?> cls,List<?> list){
-        com.lidroid.xutils.c_2 db=this.getDbManager();
+        DbUtils db=this.getDbManager();
         try {
-			db.a(cls);
-			db.a(list);
-		} catch (b_2 e) {
+			db.deleteAll(cls);
+			db.saveAll(list);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	public void saveRecord(Object t) {
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+		DbUtils db=this.getDbManager();
 		try {
-			db.c(t);
-		} catch (b_2 e) {
+			db.delete(t);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -97,23 +98,23 @@ public class PatientsDao extends DatabaseHelper {
 	/**
 	 * A failed lookup leaves it null, so the record goes down the first branch as if absent.
 	 */
-	public <T> void saveOrUpdateWhere(T t, k whereBuilder) {
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+	public <T> void saveOrUpdateWhere(T t, WhereBuilder whereBuilder) {
+		DbUtils db=this.getDbManager();
 		
     	T it=null;
     	try {
-    		it= db.a(g.a(t.getClass()).a(whereBuilder));
-    	} catch (b_2 e) {
+    		it= db.findFirst(Selector.from(t.getClass()).where(whereBuilder));
+    	} catch (DbException e) {
     		e.printStackTrace();
     	}
     	
     	try {
     		if (it == null) {
-    			db.b(t);
+    			db.save(t);
     		} else {
-    			db.a(t,whereBuilder);
+    			db.update(t,whereBuilder);
     		}
-    	} catch (b_2 e) {
+    	} catch (DbException e) {
     		e.printStackTrace();
     	}
     }
@@ -135,17 +136,17 @@ public class PatientsDao extends DatabaseHelper {
 			// Each record is identified by doctor, patient and ZXBH together.
 			saveOrUpdateWhere(
 					patientsTellDetails,
-					buildCondition(doctorId, patientId).b(
+					buildCondition(doctorId, patientId).and(
 							"ZXBH", "=", patientsTellDetails.getZXBH()));
 		}
 	}
     
-	public <T> List<T> findList(g selector){
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+	public <T> List<T> findList(Selector selector){
+		DbUtils db=this.getDbManager();
     	List<T> list = null;
     	try {
-    		list= db.b(selector);
-    	} catch (b_2 e) {
+    		list= db.findAll(selector);
+    	} catch (DbException e) {
     		e.printStackTrace();
     	}
     	
@@ -153,10 +154,10 @@ public class PatientsDao extends DatabaseHelper {
 	}
 	
 	public void updateRecord(Object entity){
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+		DbUtils db=this.getDbManager();
     	try {
-			db.a(entity, new String[0]);
-		} catch (b_2 e) {
+			db.update(entity, new String[0]);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -173,16 +174,16 @@ public class PatientsDao extends DatabaseHelper {
 
 			saveOrUpdateWhere(
 					details,
-					buildCondition(doctorId, patientId).b(
+					buildCondition(doctorId, patientId).and(
 							"ZXBH", "=", details.getZXBH()));
 		}
 	}
 	
 	public void storeRecord(Object entity){
-		com.lidroid.xutils.c_2 db=this.getDbManager();
+		DbUtils db=this.getDbManager();
     	try {
-			db.a(entity);
-		} catch (b_2 e) {
+			db.saveOrUpdate(entity);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -198,7 +199,7 @@ public class PatientsDao extends DatabaseHelper {
 			details.setCXYSBH(doctorId);
 			
 			saveOrUpdateWhere(details, buildCondition(doctorId, patientId)
-							.b("ZXBH", "=", details.getZXBH()));
+							.and("ZXBH", "=", details.getZXBH()));
 		}
 	}
 	

@@ -194,6 +194,6 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
         super.onDestroy();
         // downloadHandler is set only once a download starts, so it can be null here.
         if (downloadHandler != null)
-            downloadHandler.a();
+            downloadHandler.cancel();
     }
 }

@@ -31,7 +31,7 @@ public class PhoneConsultFragment extends BaseListFragment {
 	/** 咨询记录列表 */
 	List<PatientsTellDetails> consults;
 
-	com.lidroid.xutils.a.c_2 pageData = new com.lidroid.xutils.a.c_2();
+	com.lidroid.xutils.bitmap.BitmapDisplayConfig pageData = new com.lidroid.xutils.bitmap.BitmapDisplayConfig();
 	/** 列表分页时,页码 */
 	int pageNumber = 1;
 
@@ -105,11 +105,11 @@ public class PhoneConsultFragment extends BaseListFragment {
 		consults = PatientsDao
 				.getInstance()
 				.findList(
-						com.lidroid.xutils.db.b.g.a(PatientsTellDetails.class)
-								.a("CXYSBH", "=",
+						com.lidroid.xutils.db.sqlite.Selector.from(PatientsTellDetails.class)
+								.where("CXYSBH", "=",
 										DoctorApp.getInstance().getDoctorInfo()
 												.getYSBH())
-								.b("CXHYBH", "=", consultId));
+								.and("CXHYBH", "=", consultId));
 		refreshList();
 		showLoadingDelayed(300L);
 		loadConsults(pageNumber);

@@ -54,8 +54,8 @@ public class PhoneConsultFragment2 extends BaseListFragment
     {
         // Both settings on displayConfig receive the same photo drawable.
         bitmapUtils = new BitmapUtils(j());
-        displayConfig.b(j().getResources().getDrawable(R.drawable.photo));
-        displayConfig.a(j().getResources().getDrawable(R.drawable.photo));
+        displayConfig.setLoadFailedDrawable(j().getResources().getDrawable(R.drawable.photo));
+        displayConfig.setLoadingDrawable(j().getResources().getDrawable(R.drawable.photo));
     }
 
     @Override

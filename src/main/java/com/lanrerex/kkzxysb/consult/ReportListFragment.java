@@ -66,9 +66,9 @@ public class ReportListFragment extends BaseListFragment {
 		return PatientsDao
 				.getInstance()
 				.findList(
-						com.lidroid.xutils.db.b.g.a(ReportInfo.class)
-								.a("YSBH", "=", "")
-								.c("YSBH", "=", null));
+						com.lidroid.xutils.db.sqlite.Selector.from(ReportInfo.class)
+								.where("YSBH", "=", "")
+								.or("YSBH", "=", null));
 	}
 
 	@Override

@@ -47,10 +47,10 @@ public class ReportReplyFragment extends BaseListFragment {
 	private void loadUnreadReports() {
 		List<ReportInfo> reports = PatientsDao.getInstance()
 				.findList(
-						com.lidroid.xutils.db.b.g.a(ReportInfo.class)
-								.a("YSBH", "=",
+						com.lidroid.xutils.db.sqlite.Selector.from(ReportInfo.class)
+								.where("YSBH", "=",
 										DoctorApp.getInstance().getDoctorInfo()
-												.getYSBH()).b("JDZTCODE", "=", "N").a("dateTime", true));
+												.getYSBH()).and("JDZTCODE", "=", "N").orderBy("dateTime", true));
 		setData(false, reports);
 	}
 

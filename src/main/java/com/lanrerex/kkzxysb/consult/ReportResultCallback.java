@@ -63,7 +63,7 @@ class ReportResultCallback extends
 				// start.
 				PatientsDao
 				.getInstance()
-				.replaceWhere(ReportInfo.class, com.lidroid.xutils.db.b.k.a("YSBH", "=", ""),
+				.replaceWhere(ReportInfo.class, com.lidroid.xutils.db.sqlite.WhereBuilder.b("YSBH", "=", ""),
 						reportInfos);
 			} else {
 				if (page == 1) {

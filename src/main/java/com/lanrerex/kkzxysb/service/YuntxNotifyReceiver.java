@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.f.d_2;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.util.LogUtils;
 import com.lanrerex.kkzxysb.api.ImDao;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.kkzxysb.enums.InfoType;
@@ -45,7 +45,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
 		// Prefixes are stripped before logging and saving, so both see the ids as rewritten by
 		// ChatIdUtil.stripAllPrefixes.
 		ChatIdUtil.stripAllPrefixes(msg);
-		d_2.b("nickname="+ECDebugStrings.describeMessage(msg));
+		LogUtils.e("nickname="+ECDebugStrings.describeMessage(msg));
 		saveReceivedMessage(context, msg);
 	}
 
@@ -115,7 +115,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
 				// A failed save is only printed; the message is still returned and passed on.
 				try {
 					ImDao.getInstance().saveImMessage(mb);
-				} catch (b_2 e) {
+				} catch (DbException e) {
 					e.printStackTrace();
 				}
 				break;
@@ -166,7 +166,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
 				mb.setInfoType(InfoType.Im);
 				try {
 					ImDao.getInstance().saveImMessage(mb);
-				} catch (b_2 e) {
+				} catch (DbException e) {
 					e.printStackTrace();
 				}
 				break;
@@ -180,7 +180,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
     @Override
 	public void onReceiveMessageNotify(Context context, 
 			ECMessageNotify notice) {
-		 d_2.b("什么时候被调用");
+		 LogUtils.e("什么时候被调用");
 	}
     
     @Override
@@ -190,7 +190,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
     
     
 	void logDebug(String msg) {
-		d_2.a( getClass().getSimpleName()+":"+msg);
+		LogUtils.d( getClass().getSimpleName()+":"+msg);
 	}
 
 	/**

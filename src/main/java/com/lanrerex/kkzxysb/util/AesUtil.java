@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import lib.codec.binary.BinaryCodec;
+import org.apache.commons.codec.binary.BinaryCodec;
 
 public class AesUtil {
 
@@ -35,7 +35,7 @@ public class AesUtil {
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");// "算法/模式/补码方式"
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 			byte[] encrypted = cipher.doFinal(content.getBytes("utf-8"));
-			String ret = new String(BinaryCodec.encode(encrypted));
+			String ret = new String(BinaryCodec.toAsciiBytes(encrypted));
 			Logger.debug("kkzxysb-http","加密成：<<" + ret + ">>");
 			return ret;
 		} catch (Exception e) {
@@ -70,7 +70,7 @@ public class AesUtil {
 			SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");// "算法/模式/补码方式"
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-			byte[] original = cipher.doFinal(BinaryCodec.decode(enCryptStr.getBytes()));
+			byte[] original = cipher.doFinal(BinaryCodec.fromAscii(enCryptStr.getBytes()));
 			ret = new String(original, "utf-8");
 			Logger.debug("将<<" + enCryptStr + ">>解密");
 		} catch (Exception e) {

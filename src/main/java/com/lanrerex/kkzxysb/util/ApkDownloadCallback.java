@@ -4,7 +4,7 @@ import android.os.Message;
 
 import java.io.File;
 
-class ApkDownloadCallback extends com.lidroid.xutils.d.a.d_2<File> {
+class ApkDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
     final AppUpdateChecker owner;
     private final ProgressHandler handler;
     private final File targetFile;
@@ -17,10 +17,10 @@ class ApkDownloadCallback extends com.lidroid.xutils.d.a.d_2<File> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         Logger.debug("progress = (" + current + "/" + total + ")");
         if (owner.isCancelRequested() && owner.downloadTask != null) {
-            owner.downloadTask.a();
+            owner.downloadTask.cancel();
         } else {
             Message message = handler.obtainMessage();
             message.what = 1;
@@ -31,13 +31,13 @@ class ApkDownloadCallback extends com.lidroid.xutils.d.a.d_2<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.c_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         // 416: 文件已完整下载，按成功处理
-        if (error.a() == 416) {
-            a((com.lidroid.xutils.d.h<File>) null);
+        if (error.getExceptionCode() == 416) {
+            onSuccess((com.lidroid.xutils.http.ResponseInfo<File>) null);
         } else {
             owner.downloadTask = null;
-            Logger.debug("文件下载失败:code--" + error.a() + " msg--" + msg);
+            Logger.debug("文件下载失败:code--" + error.getExceptionCode() + " msg--" + msg);
             if (owner.listener != null) {
                 owner.listener.onError();
             }
@@ -45,7 +45,7 @@ class ApkDownloadCallback extends com.lidroid.xutils.d.a.d_2<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.d.h<File> res) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> res) {
         owner.downloadTask = null;
         Logger.debug("文件下载成功");
 
@@ -59,12 +59,12 @@ class ApkDownloadCallback extends com.lidroid.xutils.d.a.d_2<File> {
                 owner.listener.onDownloadComplete();
             }
         } else {
-            c();
+            onCancelled();
         }
     }
 
     @Override
-    public void c() {
+    public void onCancelled() {
         owner.downloadTask = null;
         Logger.debug("文件下载取消");
         if (owner.listener != null) {

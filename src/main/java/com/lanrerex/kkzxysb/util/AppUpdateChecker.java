@@ -30,13 +30,13 @@ public class AppUpdateChecker
 	 */
 	public final void checkUpdate()
 	{
-		HttpClient.getHttpUtils().a(com.lidroid.xutils.d.b.d_2.GET, ApiUrls.updateUrl, new VersionCheckCallback(this));
+		HttpClient.getHttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, ApiUrls.updateUrl, new VersionCheckCallback(this));
 	}
 	
 	/**
 	 * 正在进行的apk下载任务
 	 */
-	com.lidroid.xutils.d.c_2<File> downloadTask;
+	com.lidroid.xutils.http.HttpHandler<File> downloadTask;
 	/**
 	 * 分析更新信息
 	 */
@@ -125,7 +125,7 @@ public class AppUpdateChecker
 
 		final ProgressHandler handler = new ProgressHandler(dialog);
 
-		downloadTask = HttpClient.getHttpUtils().a(url, f.getAbsolutePath(),
+		downloadTask = HttpClient.getHttpUtils().download(url, f.getAbsolutePath(),
 				false, new ApkDownloadCallback(this, handler, f, must));
 	}
 

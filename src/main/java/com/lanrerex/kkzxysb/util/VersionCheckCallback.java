@@ -5,14 +5,14 @@ import android.app.AlertDialog;
 
 import com.lanrerex.kkzxysb.model.AppUpdateInfo;
 
-class VersionCheckCallback extends com.lidroid.xutils.d.a.d_2<String> {
+class VersionCheckCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final AppUpdateChecker owner;
     VersionCheckCallback(AppUpdateChecker owner){
         this.owner = owner;
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.c_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         if (owner.listener != null) {
             owner.listener.onError();
         }
@@ -20,9 +20,9 @@ class VersionCheckCallback extends com.lidroid.xutils.d.a.d_2<String> {
 
     @TargetApi(11)
     @Override
-    public void a(com.lidroid.xutils.d.h<String> response) {
-        if (response.a != null) {
-            String result = response.a;
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        if (response.result != null) {
+            String result = response.result;
             Logger.debug(result);
             AppUpdateInfo updateInfo = owner.parseUpdateInfo(result);
             if (AppVersionUtil.getVersionCode(owner.context) < updateInfo.version_code) {

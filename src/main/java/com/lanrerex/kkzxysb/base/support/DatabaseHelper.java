@@ -1,8 +1,9 @@
 package com.lanrerex.kkzxysb.base.support;
 
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.db.c.h;
-import com.lidroid.xutils.f.d_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.table.TableUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.util.LogUtils;
 import com.lanrerex.photopick.base.DoctorApp;
 
 /**
@@ -10,23 +11,23 @@ import com.lanrerex.photopick.base.DoctorApp;
  * one failed column never stops later steps.
  */
 public class DatabaseHelper {
-	public com.lidroid.xutils.c_2 getDbManager() {
-		com.lidroid.xutils.c_2 mDbManager = com.lidroid.xutils.c_2.a(DoctorApp.getInstance()
+	public DbUtils getDbManager() {
+		DbUtils mDbManager = DbUtils.create(DoctorApp.getInstance()
 				.getApplicationContext(), "db_im_message", 3,
 				new DatabaseUpgradeListener(this));
 		return mDbManager;
 	}
 
-	public void addColumn(com.lidroid.xutils.c_2 db, Class<?> cls, String colName) {
+	public void addColumn(DbUtils db, Class<?> cls, String colName) {
 		try {
 			Class<?> c = Class.forName(cls.getName());
-			if (db.d(c)) {
+			if (db.tableIsExist(c)) {
 				// colName carries its SQL type too, e.g. "DDBH TEXT" becomes "ALTER TABLE <table>
 				// ADD DDBH TEXT".
-				db.a("ALTER TABLE " + h.a(c) + " ADD "+colName);
+				db.execNonQuery("ALTER TABLE " + TableUtils.getTableName(c) + " ADD "+colName);
 			}
-		} catch (b_2 e) {
-			d_2.b(e.toString());
+		} catch (DbException e) {
+			LogUtils.e(e.toString());
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();

@@ -1,12 +1,12 @@
 package com.lanrerex.kkzxysb.base.support;
 
-import com.lidroid.xutils.c_2;
-import com.lidroid.xutils.e_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.DbUtils.DbUpgradeListener;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.model.IMSession;
 import com.lanrerex.kkzxysb.model.WTJBXX;
 
-class DatabaseUpgradeListener implements e_2 {
+class DatabaseUpgradeListener implements DbUpgradeListener {
 	
 	final DatabaseHelper owner;
 	
@@ -15,7 +15,7 @@ class DatabaseUpgradeListener implements e_2 {
 	}
 
 	@Override
-	public void a(c_2 db, int oldVersion, int newVersion) {
+	public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
 		// each older version falls through to the later upgrade steps
 		switch (oldVersion) {
 		case 1:

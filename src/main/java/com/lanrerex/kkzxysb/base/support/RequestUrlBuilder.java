@@ -2,7 +2,7 @@ package com.lanrerex.kkzxysb.base.support;
 
 import android.text.TextUtils;
 
-import com.lidroid.xutils.d.f;
+import com.lidroid.xutils.http.RequestParams;
 import com.lanrerex.kkzxysb.util.AesUtil;
 import com.lanrerex.kkzxysb.util.Logger;
 
@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RequestUrlBuilder {
-	protected static f buildParams(String method,
+	protected static RequestParams buildParams(String method,
 			String keys, Object... values) {
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("method", method));
@@ -44,8 +44,8 @@ public class RequestUrlBuilder {
 									paramList));
 		}
 		Logger.debugList("kkzxysb-http", parameters);
-		f params=new f();
-		params.a(parameters);
+		RequestParams params=new RequestParams();
+		params.addBodyParameter(parameters);
 		return params;
 	}
 

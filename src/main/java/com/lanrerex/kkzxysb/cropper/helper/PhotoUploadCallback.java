@@ -1,6 +1,6 @@
 package com.lanrerex.kkzxysb.cropper.helper;
 
-import com.lidroid.xutils.d.h;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lanrerex.doctor.DoctorVersionFreeChatActivity;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.kkzxysb.model.ZXXXList;
@@ -16,7 +16,7 @@ import org.json.JSONException;
  * Every screen update goes through the weak reference and is dropped once the activity has been
  * collected.
  */
-class PhotoUploadCallback extends com.lidroid.xutils.d.a.d_2<String> {
+class PhotoUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	private final WeakReference<DoctorVersionFreeChatActivity> activityRef;
 	private final ZXXXList zxxxList;
@@ -29,12 +29,12 @@ class PhotoUploadCallback extends com.lidroid.xutils.d.a.d_2<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		Logger.log(String.format("requestPostPhoto onLoading total=%s current=%s isUploading=%s", total, current, isUploading));
 
 		// Percent done; 512 of 2048 bytes gives 25.
@@ -45,7 +45,7 @@ class PhotoUploadCallback extends com.lidroid.xutils.d.a.d_2<String> {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.c.c_2 exception, String message) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception, String message) {
 		Logger.log(String.format("requestPostPhoto onFailure error=%s msg=%s", exception.getMessage(), message));
 		// -1 marks a failed upload, on the model and on screen.
 		zxxxList.setProcessing(-1);
@@ -55,15 +55,15 @@ class PhotoUploadCallback extends com.lidroid.xutils.d.a.d_2<String> {
 	}
 
 	@Override
-	public void a(h<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// 100 is reported before the body is parsed, whatever ReturnSuccess holds.
 		if (activityRef.get() != null) {
 			activityRef.get().updateProcessing(zxxxList, 100);
 		}
-		Logger.log(String.format("requestPostPhoto onSuccess result=%s", responseInfo.a));
+		Logger.log(String.format("requestPostPhoto onSuccess result=%s", responseInfo.result));
 		String[] uploadResult = new String[2];
 		try {
-			PhotoUploader.parseUploadResult(responseInfo.a, uploadResult);
+			PhotoUploader.parseUploadResult(responseInfo.result, uploadResult);
 			// The file is renamed within its own directory whether or not the server flag is "0";
 			// only a JSON parse failure skips this.
 			File fileAfter = new File(photoFile.getParent(), ImageNameUtil.buildImageFileName(

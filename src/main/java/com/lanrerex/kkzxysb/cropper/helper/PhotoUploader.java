@@ -20,13 +20,13 @@ public class PhotoUploader {
 	 */
 	public static void uploadPhoto(DoctorVersionFreeChatActivity activity, String filePath, ZXXXList zxxxList) {
 		File file = new File(filePath);
-		com.lidroid.xutils.d.f params = new com.lidroid.xutils.d.f();
-		params.a("ZXBH", zxxxList.getZXBH());
-		params.a("file", new File(filePath));
-		params.a("method", "UploadImg");
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("ZXBH", zxxxList.getZXBH());
+		params.addBodyParameter("file", new File(filePath));
+		params.addBodyParameter("method", "UploadImg");
 
 		WeakReference<DoctorVersionFreeChatActivity> activityRef = new WeakReference<DoctorVersionFreeChatActivity>(activity);
-		HttpClient.getHttpUtils().a(com.lidroid.xutils.d.b.d_2.POST, ApiUrls.apiUrl, params,
+		HttpClient.getHttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.apiUrl, params,
 				new PhotoUploadCallback(activityRef, zxxxList, file));
 	}
 

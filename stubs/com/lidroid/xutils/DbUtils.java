@@ -305,7 +305,11 @@ public class DbUtils {
 	private static void setIdValue(Object entity, Field id, long rowId) throws DbException {
 		try {
 			Class<?> t = id.getType();
-			id.set(entity, t == int.class || t == Integer.class ? Integer.valueOf((int) rowId) : Long.valueOf(rowId));
+			if (t == int.class || t == Integer.class) {
+				id.set(entity, (int) rowId);
+			} else {
+				id.set(entity, rowId);
+			}
 		} catch (IllegalAccessException e) {
 			throw new DbException(e);
 		}

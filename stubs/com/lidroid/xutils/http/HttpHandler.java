@@ -125,7 +125,7 @@ public class HttpHandler<T> implements Runnable {
 		if (current == total || now - lastLoading >= LOADING_RATE_MS) {
 			lastLoading = now;
 			mainHandler.post(() -> {
-				if (!finished.get()) {
+				if (!cancelled) {
 					callBack.onLoading(total, current, isUploading);
 				}
 			});

@@ -35,7 +35,7 @@ class ChatPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
                     activity.loadEnabled = false;
                     activity.showToast("没有更多记录");
                 }
-            } catch (com.lidroid.xutils.c.b_2 dbException) {
+            } catch (com.lidroid.xutils.exception.DbException dbException) {
                 dbException.printStackTrace();
             } catch (Exception ex) {
                 ex.printStackTrace();

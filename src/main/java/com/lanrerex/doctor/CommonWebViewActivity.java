@@ -26,7 +26,7 @@ public class CommonWebViewActivity extends BaseActivity{
 		String url = getIntent().getStringExtra("WebURL");
 		String title = getIntent().getStringExtra("Title");
 		titleEmpty = TextUtils.isEmpty(title);
-		setHeadTitle(title);
+		setTitleText(title);
 		
 		if(TextUtils.isEmpty(content)){
 			if(!TextUtils.isEmpty(url))

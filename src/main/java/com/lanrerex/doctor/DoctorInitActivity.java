@@ -27,6 +27,9 @@ public class DoctorInitActivity extends BaseActivity {
 	Handler handler2 = new Handler();
 	Runnable launchRunnable = new DoctorInitRunnable(this);
 	Runnable timeoutRunnable = new AutoLoginRunnable(this);
+	/** Posted once the update check is over: logs in again with the saved login, then goes on. */
+	Runnable restartRunnable = new LoginPresenter(this);
+	Context context = this;
 
 	/**
 	 * Static, so it is shared by every instance. It is true between onResume and onPause.

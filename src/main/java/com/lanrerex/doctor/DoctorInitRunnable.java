@@ -15,6 +15,6 @@ class DoctorInitRunnable implements Runnable {
 	 */
 	public void run() {
 		new AppUpdateChecker(activity.context,
-				new NetworkRetryListener(this)).check();
+				new NetworkRetryListener(this)).checkUpdate();
 	}
 }

@@ -14,7 +14,7 @@ class DoctorInitRunnable2 implements Runnable {
 	 * thread.
 	 */
 	public void run() {
-		PatientsDao.getInstance().initialize();
+		PatientsDao.getInstance().getDbManager();
 		this.activity.runOnUiThread(new InitRunnable(this));
 	}
 }

@@ -24,9 +24,9 @@ public class DoctorVersionAboutActivity extends BaseActivity {
 	 * fails, the label keeps its layout text.
 	 */
 	private void checkLogin() {
-		setHeadTitle("关于");
-		setHeadRightVisibility(View.GONE);
-		setHeadMenuVisibility(View.GONE);
+		setTitleText("关于");
+		setButtonVisibility(View.GONE);
+		setButtonVisibility(View.GONE);
 		
 		contactView = (TextView) findViewById(R.id.contact_view);
 		feedbackView = (TextView) findViewById(R.id.feedback_view);

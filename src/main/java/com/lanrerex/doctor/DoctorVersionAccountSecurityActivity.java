@@ -30,8 +30,8 @@ public class DoctorVersionAccountSecurityActivity extends BaseActivity {
 	}
 
 	private void restoreLoginState() {
-		setHeadTitle("账号安全");
-		setHeadMenuVisibility(View.GONE);
+		setTitleText("账号安全");
+		setButtonVisibility(View.GONE);
 		
 		loginNameView.setText(loginName);
 	}

@@ -18,8 +18,8 @@ import com.lanrerex.kkzxysb.util.AppUpdateChecker;
 @ContentView(R.layout.doctor_version_basic_setup_activity)
 public class DoctorVersionBasicSetupActivity extends BaseActivity {
 	private void checkLogin() {
-		setHeadTitle("设置");
-		setHeadMenuVisibility(View.GONE);
+		setTitleText("设置");
+		setButtonVisibility(View.GONE);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class LoginClickListener implements View.OnClickListener {
                 // The loading dialog is shown before the request is sent; nothing in this method
                 // hides it.
                 activity.showLoadingDialog();
-                HttpClient.request(DoctorApi.login(activity.loginName, activity.loginPassword), new DoctorLoginCallback(this, "YSJBXX", YSJBXX.class));
+                HttpClient.get(DoctorApi.login(activity.loginName, activity.loginPassword), new DoctorLoginCallback(this, "YSJBXX", YSJBXX.class));
             }
         }
     }

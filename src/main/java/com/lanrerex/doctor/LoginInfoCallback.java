@@ -20,12 +20,12 @@ class LoginInfoCallback extends ApiResponseCallback<YSJBXX> {
     @Override
     public void onEntityReceived(ResponseEntity<YSJBXX> response) {
         // Without data nothing is stored. setDoctorInfo runs before saveLoginInfo, and
-        // setLoginState is passed false.
+        // setLoggedOut is passed false.
         if (response.data != null) {
             Logger.log(response.data.toString());
             owner.activity.getDoctorApp().setDoctorInfo(response.data);
             owner.activity.getDoctorApp().saveLoginInfo(loginParams, response.data);
-            owner.activity.getDoctorApp().setLoginState(false);
+            owner.activity.getDoctorApp().setLoggedOut(false);
         }
         // restoreLoginState runs on success, on a missing body and on error alike.
         owner.activity.restoreLoginState();

@@ -29,13 +29,13 @@ class ModifyPhoneCallback extends ApiResponseCallback<String> {
         Logger.log(response.getReturnMsg().toString());
         Logger.log(response.getReturnSuccess() + "".toString());
 
-        // A code of 0 opens the login screen, calls restoreLoginState and finishOthers, so the
+        // A code of 0 opens the login screen, calls clearLoginParams and finishOthers, so the
         // user has to log in again. Any other code leaves the user on this screen with only the
         // toast.
         if (owner.retryCount == 0) {
             Intent loginIntent = new Intent(owner, DoctorVersionLoginActvity.class);
             owner.startActivity(loginIntent);
-            owner.getDoctorApp().restoreLoginState();
+            owner.getDoctorApp().clearLoginParams();
             AppActivityStack.getInstance().finishOthers("DoctorVersionLoginActvity");
         }
 

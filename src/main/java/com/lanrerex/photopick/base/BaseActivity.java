@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class BaseActivity extends FragmentActivity {
 	public Activity activity;
-	protected Handler handler;
+	public Handler handler;
 	private LoadingDialog loadingDialog = null;
 	private Runnable hideLoadingTask = null;
 	public boolean destroyed;

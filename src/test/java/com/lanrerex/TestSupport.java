@@ -1,0 +1,131 @@
+package com.lanrerex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lanrerex.doctor.DoctorVersionLoginActvity;
+import com.lanrerex.doctor.R;
+import com.lanrerex.kkzxysb.api.ApiResponseCallback;
+import com.lanrerex.kkzxysb.api.DoctorApi;
+import com.lanrerex.kkzxysb.api.HttpClient;
+import com.lanrerex.kkzxysb.common.ApiUrls;
+import com.lanrerex.kkzxysb.im.ChattingHelper;
+import com.lanrerex.kkzxysb.im.ConnectionManager;
+import com.lanrerex.kkzxysb.model.LoginParams;
+import com.lanrerex.kkzxysb.model.ResponseEntity;
+import com.lanrerex.kkzxysb.model.YSJBXX;
+import com.lanrerex.kkzxysb.util.AppActivityStack;
+import com.lanrerex.kkzxysb.util.PreferenceUtils;
+import com.lanrerex.photopick.base.DoctorApp;
+import com.yuntongxun.ecsdk.ECDevice;
+
+import doctorapi.DoctorApiServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Shared by the tests: the stand-in server, waiting on the main looper, and the seeded doctor's login. */
+public final class TestSupport {
+	/** The seeded doctor (stubs/doctorapi/seed.json). */
+	public static final String PHONE = "13800000001", PASSWORD = "123456", DOCTOR_ID = "D1001";
+
+	private TestSupport() {
+	}
+
+	/**
+	 * Starts the stand-in server on a free loopback port and points ApiUrls and the IM client at it. Clears the
+	 * app's static singletons that would otherwise keep the previous test's application, activities and IM state.
+	 */
+	public static DoctorApiServer startServer() throws IOException {
+		ECDevice.unInitial();
+		clearStatic(PreferenceUtils.class, "prefs");
+		clearStatic(AppActivityStack.class, "instance");
+		clearStatic(ConnectionManager.class, "instance");
+		clearStatic(ChattingHelper.class, "instance");
+		DoctorApiServer server = DoctorApiServer.start(0);
+		ApiUrls.apiUrl = server.apiUrl();
+		ApiUrls.reportUrl = server.reportUrl();
+		ApiUrls.imageUploadUrl = server.imageUploadUrl();
+		ApiUrls.updateUrl = server.updateUrl();
+		System.setProperty("ecsdk.server", server.baseUrl());
+		System.setProperty("ecsdk.poll", "100");
+		return server;
+	}
+
+	/** Stops the server and the IM client's worker. */
+	public static void stop(DoctorApiServer server) {
+		ECDevice.unInitial();
+		if (server != null)
+			server.stop();
+	}
+
+	private static void clearStatic(Class<?> cls, String field) {
+		try {
+			java.lang.reflect.Field f = cls.getDeclaredField(field);
+			f.setAccessible(true);
+			f.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds (server answers come from worker threads); fails after 10 s. */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Logs the seeded doctor in through the login screen's own views and click handler; returns that screen. */
+	public static DoctorVersionLoginActvity loginThroughScreen() {
+		DoctorVersionLoginActvity login = Robolectric.buildActivity(DoctorVersionLoginActvity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_account)).setText(PHONE);
+		((EditText) login.findViewById(R.id.login_password)).setText(PASSWORD);
+		login.findViewById(R.id.login_register).performClick();
+		waitFor("the login", () -> DoctorApp.getInstance().getDoctorInfo() != null);
+		return login;
+	}
+
+	/**
+	 * Logs the seeded doctor in without a screen: the API login through the app's HttpClient, then what the login
+	 * screen's callback keeps (login params, doctor info, the saved login). The IM is not started.
+	 */
+	public static YSJBXX login() {
+		final YSJBXX[] info = new YSJBXX[1];
+		HttpClient.get(DoctorApi.login(PHONE, PASSWORD), new ApiResponseCallback<YSJBXX>("YSJBXX", YSJBXX.class) {
+			@Override
+			public void onEntityReceived(ResponseEntity<YSJBXX> response) {
+				LoginParams params = new LoginParams();
+				params.setLogin_name(PHONE);
+				params.setLogin_pwd(PASSWORD);
+				DoctorApp app = DoctorApp.getInstance();
+				app.setLoginParams(params);
+				app.setDoctorInfo(response.data);
+				app.saveLoginInfo(params, response.data);
+				app.setLoggedOut(false);
+				info[0] = response.data;
+			}
+
+			@Override
+			public void onError(String msg) {
+				throw new AssertionError(msg);
+			}
+		});
+		waitFor("the login", () -> info[0] != null);
+		return info[0];
+	}
+}

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
 
-import com.camera.res.Ids;
-import com.camera.res.Layouts;
+import com.lanrerex.doctor.R;
 import com.lanrerex.custom_camera.adapter.AlbumListAdapter;
 import com.lanrerex.custom_camera.titlebar.BaseActivity;
 import com.lanrerex.custom_camera.model.AlbumInfo;
@@ -34,7 +33,7 @@ public class AlbumActivity extends BaseActivity {
 	}
 
 	private void initGrid(){
-		gridView = (GridView) findViewById(Ids.gridview) ;
+		gridView = (GridView) findViewById(R.id.gridview) ;
 		adapter = new AlbumListAdapter(this);
 		gridView.setAdapter(adapter);
 
@@ -94,7 +93,7 @@ public class AlbumActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Layouts.cc_activity_albums);
+		setContentView(R.layout.cc_activity_albums);
 
 		setTitle("相册选择");
 

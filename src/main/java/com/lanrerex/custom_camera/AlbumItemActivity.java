@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.GridView;
 
-import com.camera.res.Ids;
-import com.camera.res.Layouts;
+import com.lanrerex.doctor.R;
 import com.lanrerex.custom_camera.adapter.ImageGridAdapter;
 import com.lanrerex.custom_camera.titlebar.BaseActivity;
 import com.lanrerex.custom_camera.model.AlbumInfo;
@@ -42,7 +41,7 @@ public class AlbumItemActivity extends BaseActivity{
 	 */
 	private void initImages(){
 
-		gridView = (GridView) findViewById(Ids.album_item_gridv);
+		gridView = (GridView) findViewById(R.id.album_item_gridv);
 
 		selectedImages = new ArrayList<ImageItem>();
 
@@ -75,7 +74,7 @@ public class AlbumItemActivity extends BaseActivity{
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(Layouts.cc_album_item_images);
+		setContentView(R.layout.cc_album_item_images);
 
 		Intent intent = getIntent();
 

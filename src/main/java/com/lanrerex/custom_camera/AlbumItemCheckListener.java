@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 
-import com.camera.res.Ids;
+import com.lanrerex.doctor.R;
 import com.lanrerex.custom_camera.crop.CropFragment;
 import com.lanrerex.custom_camera.util.FragmentUtils;
 
@@ -19,7 +19,7 @@ class AlbumItemCheckListener implements android.widget.AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-        CheckBox cb = (CheckBox) view.findViewById(Ids.check);
+        CheckBox cb = (CheckBox) view.findViewById(R.id.check);
 
         // The new state comes from the row's checkbox, inverted, not from the item itself.
         activity.album.getImages().get(position).setChecked(!cb.isChecked());

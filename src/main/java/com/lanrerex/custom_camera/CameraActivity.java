@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.camera.res.Ids;
-import com.camera.res.Layouts;
+import com.lanrerex.doctor.R;
 import com.lanrerex.custom_camera.titlebar.BaseActivity;
 import com.lanrerex.custom_camera.crop.CropFragment;
 import com.lanrerex.custom_camera.util.BitmapLoader;
@@ -135,9 +134,9 @@ public class CameraActivity extends BaseActivity implements CameraEventListener 
     public void initView() {
         log("initView");
 
-        takeButton = (ImageView) findViewById(Ids.bt_camera_takepicture);
-        preview = (Preview) findViewById(Ids.preview);
-        bottomLayout = (LinearLayout) findViewById(Ids.bottom);
+        takeButton = (ImageView) findViewById(R.id.bt_camera_takepicture);
+        preview = (Preview) findViewById(R.id.preview);
+        bottomLayout = (LinearLayout) findViewById(R.id.bottom);
 
         preview.setVisibility(View.VISIBLE);
     }
@@ -194,7 +193,7 @@ public class CameraActivity extends BaseActivity implements CameraEventListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.cc_activity_custom_camera);
+        setContentView(R.layout.cc_activity_custom_camera);
 
         // initEvent uses the views found in initView, so this order must hold.
         initView();

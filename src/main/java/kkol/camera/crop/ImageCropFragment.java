@@ -1,7 +1,6 @@
 package kkol.camera.crop;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -12,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanrerex.custom_camera.util.BitmapLoader;
+import com.lanrerex.custom_camera.util.ImageUtils;
 import com.lanrerex.kkzxysb.cropper.CropImageView;
 
 import kkol.camera.CameraSurfaceViewActivity;
 import kkol.camera.CameraSurfaceViewListener;
 import kkol.camera.R;
-import kkol.camera.util.BitmapScaler;
 import kkol.camera.util.DrawableConverter;
 import kkol.camera.util.FileUtils;
-import kkol.camera.util.ImageUtils;
 import kkol.camera.util.ScreenSize;
 
 /**
@@ -55,9 +54,7 @@ public class ImageCropFragment extends Fragment implements View.OnClickListener,
         if (!TextUtils.isEmpty(imagePath)) {
             try {
                 // 处理位图
-                BitmapFactory.Options options = ImageUtils
-                        .computeDecodeOptions(cameraActivity, imagePath);
-                originalBitmap = ImageUtils.decodeFileSafe(imagePath, options);
+                originalBitmap = ImageUtils.decodeSampledBitmap(imagePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -68,7 +65,7 @@ public class ImageCropFragment extends Fragment implements View.OnClickListener,
         if (originalBitmap != null) {
             Bitmap scaledBitmap = null;
             try {
-                scaledBitmap = BitmapScaler.scaleBitmap(originalBitmap,
+                scaledBitmap = BitmapLoader.scaleBitmap(originalBitmap,
                         ScreenSize.getScreenWidth(cameraActivity), ScreenSize.getScreenHeight(cameraActivity));
                 if (scaledBitmap != null) originalBitmap = scaledBitmap;
             } catch (OutOfMemoryError e) {

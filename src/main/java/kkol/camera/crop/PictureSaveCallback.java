@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.widget.Toast;
 
+import com.lanrerex.custom_camera.util.ImageUtils;
+
 import java.io.File;
 
 import kkol.camera.util.FileUtils;
@@ -31,7 +33,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 // The decoded image is rotated 90 degrees, matching the 90-degree display
                 // orientation set for the preview.
-                bitmap = FileUtils.rotateBitmap(bitmap, 90.0f);
+                bitmap = ImageUtils.rotateBitmap(90, bitmap);
                 if (bitmap != null) {
                     // The file name is the current time in milliseconds plus ".jpg". Saving goes
                     // on only if createFile returned a file that exists.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.res.R;
+import com.lanrerex.doctor.R;
 import com.lanrerex.custom_camera.titlebar.BaseFragment;
 import com.lanrerex.custom_camera.widgets.CropImageView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.app.res.R;
+import com.lanrerex.doctor.R;
 
 /**
  * Binds the title bar inside a host screen and forwards its clicks to the host through

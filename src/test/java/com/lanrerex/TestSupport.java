@@ -41,12 +41,17 @@ public final class TestSupport {
 	 * app's static singletons that would otherwise keep the previous test's application, activities and IM state.
 	 */
 	public static DoctorApiServer startServer() throws IOException {
+		return startServer(0);
+	}
+
+	/** As {@link #startServer()}, on the given port (0: any free port). */
+	public static DoctorApiServer startServer(int port) throws IOException {
 		ECDevice.unInitial();
 		clearStatic(PreferenceUtils.class, "prefs");
 		clearStatic(AppActivityStack.class, "instance");
 		clearStatic(ConnectionManager.class, "instance");
 		clearStatic(ChattingHelper.class, "instance");
-		DoctorApiServer server = DoctorApiServer.start(0);
+		DoctorApiServer server = DoctorApiServer.start(port);
 		ApiUrls.apiUrl = server.apiUrl();
 		ApiUrls.reportUrl = server.reportUrl();
 		ApiUrls.imageUploadUrl = server.imageUploadUrl();

@@ -37,7 +37,7 @@ public class DoctorVersionNotificationActivity extends BaseActivity {
 
 	@Override
 	protected void onRestart() {
-		super.onResume();
+		super.onRestart();
 		// Refreshes the sound label on returning to this screen by comparing the stored path with
 		// the current system notification sound.
 		if (((String) PreferenceUtils.getValue(activity, "PATH_SONG", ""))

@@ -120,7 +120,7 @@ public class PushMsgHelper {
      * 推送开关状态的key
      */
     private static String getPushSwitchKey() {
-        return "push_switch_state";
+        return "NOTIFICATION_TYPE";
     }
 
     /**
@@ -129,9 +129,8 @@ public class PushMsgHelper {
      */
     public static boolean isPushSwitchOn(Context context) {
         String key = getPushSwitchKey();
-        // Defaults to on when nothing has been stored.
-        Boolean value = (Boolean) PreferenceUtils.getValue(context, key, true);
-        return value;
+        // On (1) when nothing has been stored; the notification settings screen stores -1 for off.
+        return (Integer) PreferenceUtils.getValue(context, key, 1) != -1;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.lanrerex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -21,12 +22,20 @@ import com.lanrerex.kkzxysb.util.PreferenceUtils;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.yuntongxun.ecsdk.ECDevice;
 
+import cn.jpush.android.api.JPushInterface;
+
 import doctorapi.DoctorApiServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared by the tests: the stand-in server, waiting on the main looper, and the seeded doctor's login. */
 public final class TestSupport {
@@ -132,5 +141,44 @@ public final class TestSupport {
 		});
 		waitFor("the login", () -> info[0] != null);
 		return info[0];
+	}
+
+	/** A JPush custom message as Android delivers it to the app: extras YS (message kind) and BH (its subject). */
+	public static void push(String ys, String bh, String title, String message) {
+		Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName())
+				.putExtra(JPushInterface.EXTRA_TITLE, title).putExtra(JPushInterface.EXTRA_MESSAGE, message)
+				.putExtra(JPushInterface.EXTRA_MSG_ID, "msg-" + bh)
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"YS\":\"" + ys + "\",\"BH\":\"" + bh + "\",\"ZTLX\":\"" + ys
+						+ "\",\"ZTBH\":\"" + bh + "\"}");
+		RuntimeEnvironment.getApplication().sendBroadcast(push);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * A patient's IM text to the seeded doctor through the server (the doctor's IM client fetches it); userData
+	 * carries the patient's name and the consultation (DDBH) as the patient app sends them.
+	 */
+	public static void imFromPatient(DoctorApiServer server, String patientId, String name, String ddbh, String text)
+			throws Exception {
+		JSONObject user = new JSONObject().put("name", name).put("ddbh", ddbh).put("image", "");
+		JSONObject msg = new JSONObject().put("msgId", "").put("from", patientId).put("to", DOCTOR_ID).put("type", "TXT")
+				.put("text", text).put("fileUrl", "").put("fileName", "").put("userData", user.toString())
+				.put("time", System.currentTimeMillis());
+		HttpURLConnection conn = (HttpURLConnection) new URL(server.baseUrl() + "/im/send").openConnection();
+		conn.setDoOutput(true);
+		try (OutputStream out = conn.getOutputStream()) {
+			out.write(msg.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		if (conn.getResponseCode() != 200)
+			throw new AssertionError("im/send: HTTP " + conn.getResponseCode());
+		conn.disconnect();
+	}
+
+	/** The IM messages a user has sent through the server (a JSON array). */
+	public static String imSentBy(DoctorApiServer server, String user) throws IOException {
+		try (java.io.InputStream in = new URL(server.baseUrl() + "/im/sent?user=" + user).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 }

@@ -177,7 +177,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		}
 	}
 
-	Handler uiHandler = new UiHandler(this);
+	Handler uiHandler = new Handler();
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -251,11 +251,11 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 	}
 
-	private void loadList(final int loadType, int page, int rows,
+	void loadList(final int loadType, int page, int rows,
 			PullToRefreshBase<ListView> listView) {
 
 		HttpClient.getWithParams(ApiUrls.apiUrl, DoctorApi.getConsultDetailByNo(
-				DoctorApp.getInstance().getDoctorInfo().getYSBH(),consultation.getZXBH(), page, rows), new PageLoadCallback(DoctorVersionFreeChatActivity.this, "ResultList", new ResultListType(DoctorVersionFreeChatActivity.this).getType(),
+				DoctorApp.getInstance().getDoctorInfo().getYSBH(),consultation.getZXBH(), page, rows), new FreeChatPageLoadCallback(DoctorVersionFreeChatActivity.this, "ResultList", new FreeChatDocListType(DoctorVersionFreeChatActivity.this).getType(),
 				listView, loadType));
 
 	}
@@ -269,9 +269,9 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		// 访问网络
 		HttpClient.getWithParams(ApiUrls.apiUrl, DoctorApi.replyConsult(
 				DoctorApp.getInstance().getDoctorInfo().getYSBH(),msg.getZXBH(), msg.getHFWT()),
-				new ItemSaveCallback(
+				new FreeChatMessageSaveCallback(
 						DoctorVersionFreeChatActivity.this, "ZXXXList",
-						new ZXXXListType(DoctorVersionFreeChatActivity.this)
+						new FreeChatItemListType(DoctorVersionFreeChatActivity.this)
 								.getType(), msg));
 
 	}
@@ -311,7 +311,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 	 * @param appendAtLast
 	 *            true-复用传入的消息实体，false-新建消息实体
 	 */
-	private void sendText(String text, ZXXXList msg, boolean appendAtLast) {
+	void sendText(String text, ZXXXList msg, boolean appendAtLast) {
 		ZXXXList item = null;
 		// A passed entity is reused only when appendAtLast is true, as for a resend.
 		if (appendAtLast && msg != null) {
@@ -339,12 +339,12 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 	}
 
-	private void queryHistory(String zXBH, String ySBH) {
+	void queryHistory(String zXBH, String ySBH) {
 		showLoadingDialog();
 		HttpClient.getWithParams(ApiUrls.apiUrl, DoctorApi.confirmOrStopConsult(DoctorApp
 				.getInstance().getDoctorInfo().getYSBH(), zXBH, ySBH),
 
-		new ItemLoadCallback(DoctorVersionFreeChatActivity.this,
+		new FreeChatCloseCallback(DoctorVersionFreeChatActivity.this,
 				"ResultList", String.class));
 	}
 
@@ -357,27 +357,27 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 		chatLayout.setOnKeyboardShowListener(new KeyboardVisibilityListener(
 				this));
-		panelView.setContentEditListener(new PanelContentEditListener(this));
+		panelView.setCallback(new PanelContentEditListener(this));
 		panelView.setSendListener(new ItemTagClickListener(this));
 		panelView.setToggleListener(new KeyboardShowRefreshListener(
 				DoctorVersionFreeChatActivity.this));
-		inputBar.setRecordCallback(new RecordPanelOpenListener(this));
+		inputBar.setRecordCallback(new FreeChatTextSender(this));
 		List<PanelModel> panels = new ArrayList<PanelModel>();
 		panels.add(new PanelModel(R.drawable.panel_icon_picture, "图片"));
 		panels.add(new PanelModel(R.drawable.panel_icon_camera, "拍照"));
 		panels.add(new PanelModel(R.drawable.icon_user_xh, "常用语"));
 		panelView.setPanelModels(panels);
-		panelView.setPanelSource(new PanelActionListener(this));
+		panelView.setPanelSource(new FreeChatActionListener(this));
 
 		adapter.setActionListener(new FreeChatClickListener(this));
 		adapter.setLinkListener(new FreeChatDetailsClickListener(this));
 
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setScrollingWhileRefreshingEnabled(true);
-		listView.setOnRefreshListener(new PullRefreshListener(this));
-		listView.setOnScrollListener(new ScrollRefreshListener(
+		listView.setOnRefreshListener(new FreeChatRefreshListener(this));
+		listView.setOnScrollListener(new FreeChatScrollListener(
 				DoctorVersionFreeChatActivity.this));
-		voicePlayer.setListener(new FreeChatVoiceStopListener(this));
+		voicePlayer.setListener(new FreeChatScrollDirectionListener(this));
 
 		adapter.setAvatarListener(new FreeChatItemClickListener(this));
 		adapter.setVoiceListener(new FreeChatMessageListener(this));
@@ -454,7 +454,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 	}
 
-	private void showClosedState(ZXXXLists result) {
+	void showClosedState(ZXXXLists result) {
 		// Status 03 only hides controls and does not mark the consultation ended with ZXLB "Y".
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
@@ -490,7 +490,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 	}
 
-	private void closeConsultation(ZXXXLists result) {
+	void closeConsultation(ZXXXLists result) {
 		try {
 			consultation.setZXLB("Y");
 			ConsultDao.getInstance().saveOrUpdateWtjb(consultation);
@@ -560,7 +560,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 	/**
 	 * 把剩余秒数转成关闭问题的提示文字
 	 */
-	private String formatRemainingTime(long seconds) {
+	String formatRemainingTime(long seconds) {
 		// Integer division truncates: 59 gives "59秒…", 119 gives "1分钟…", and 7199 gives "1小时…".
 		if (seconds < 60) {
 			return seconds + "秒后关闭问题";
@@ -668,7 +668,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		super.onPause();
 	}
 
-	private void sendTextMessage(String text) {
+	void sendTextMessage(String text) {
 		sendText(text, null, false);
 	}
 

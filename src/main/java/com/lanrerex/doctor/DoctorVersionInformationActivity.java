@@ -49,7 +49,7 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
         thread.start();
     }
 
-    private void sendSession(IMSession session) {
+    void sendSession(IMSession session) {
         Thread thread = new Thread(new SaveSessionTask(this, session));
         thread.start();
     }

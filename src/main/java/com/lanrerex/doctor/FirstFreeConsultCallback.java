@@ -29,13 +29,13 @@ class FirstFreeConsultCallback extends ApiResponseCallback<WTJBXX> {
         } else {
             imsession1 = activity.buildConsultSession(imsession);
         }
-        DoctorVersionInformationActivity.sendSession(activity, imsession1);
+        activity.sendSession(imsession1);
     }
 
     @Override
     public void onError(String s) {
         Logger.debug("\u83B7\u53D6\u7B2C\u4E00\u6761\u514D\u8D39\u54A8\u8BE2\u4FE1\u606F\u5931\u8D25");
         // An error takes the same default path as empty data, so the list still receives an entry.
-        DoctorVersionInformationActivity.sendSession(activity, activity.buildConsultSession(new IMSession()));
+        activity.sendSession(activity.buildConsultSession(new IMSession()));
     }
 }

@@ -28,10 +28,10 @@ class FirstReportCallback extends ApiResponseCallback<ReportInfo> {
             // cleared to null when no data arrived.
             activity.messageAdapter.setReportInfo(responseentity.data);
         } else {
-            imsession1 = activity.buildConsultSession(imsession);
+            imsession1 = activity.buildReportSession(imsession);
             activity.messageAdapter.setReportInfo((ReportInfo) null);
         }
-        DoctorVersionInformationActivity.sendSession(activity, imsession1);
+        activity.sendSession(imsession1);
     }
 
     @Override
@@ -39,6 +39,6 @@ class FirstReportCallback extends ApiResponseCallback<ReportInfo> {
         Logger.debug("\u83B7\u53D6\u7B2C\u4E00\u6761\u514D\u8D39\u54A8\u8BE2\u4FE1\u606F\u5931\u8D25");
         // On error the adapter's report info is left as it was, and only the default session is
         // sent.
-        DoctorVersionInformationActivity.sendSession(activity, activity.buildConsultSession(new IMSession()));
+        activity.sendSession(activity.buildReportSession(new IMSession()));
     }
 }

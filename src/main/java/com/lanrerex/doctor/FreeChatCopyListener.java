@@ -14,7 +14,7 @@ class FreeChatCopyListener implements ActionCallback2 {
 	 * Copies whatever draftText holds at confirm time, which is the last long-pressed text.
 	 */
 	public void onConfirm() {
-		ClipboardUtil.copyText(popup.activity, popup.activity.draftText);
+		ClipboardUtil.copy(popup.activity, popup.activity.draftText);
 		popup.activity.showToast("内容已复制!");
 	}
 }

@@ -11,7 +11,7 @@ class FreeChatCountdownTextRunnable implements Runnable {
 		// 0 is View.VISIBLE; a hidden countdown is not updated.
 		if (task.activity.countdownText.getVisibility() == 0) {
 			task.activity.countdownText.setText(task.activity
-					.formatCountdown(task.activity.remainingTime));
+					.formatRemainingTime(task.activity.remainingTime));
 		}
 	}
 }

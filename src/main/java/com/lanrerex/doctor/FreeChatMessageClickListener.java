@@ -13,6 +13,6 @@ class FreeChatMessageClickListener implements OnMessageSentListener {
 	 * Only arg2 is shown; arg3 and arg4 are ignored.
 	 */
 	public void onMessageSent(String arg2, String arg3, long arg4) {
-		activity.showMessage(arg2);
+		activity.setTitleText(arg2);
 	}
 }

@@ -16,7 +16,7 @@ class FreeChatRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 	 * instead.
 	 */
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> arg3) {
-		if (activity.hasMore) {
+		if (activity.autoRefresh) {
 			activity.loadList(4097, activity.pageIndex, 10, arg3);
 		} else {
 			arg3.onRefreshComplete();

@@ -15,6 +15,6 @@ class FreeChatSendClickListener implements android.view.View.OnClickListener {
      * argument.
      */
     public void onClick(View view) {
-        DoctorVersionFreeChatActivity.queryHistory(activity, activity.consultation.getZXBH(), "1");
+        activity.queryHistory(activity.consultation.getZXBH(), "1");
     }
 }

@@ -8,18 +8,18 @@ class FreeChatTimeoutRunnable implements Runnable {
 	}
 
 	/**
-	 * "01" becomes "05" and shows the closed state; "02" becomes "03" and ends the consultation.
-	 * Other codes are left alone.
+	 * "01" becomes "05" and closes the consultation; "02" becomes "03" and shows the closed state,
+	 * as applyState does for those codes. Other codes are left alone.
 	 */
 	public void run() {
 		if ("01".equals(task.activity.currentLists.getWTZTM())) {
 			task.activity.currentLists.setWTZTM("05");
 			task.activity.currentLists.setTimer(task.activity.remainingTime);
-			task.activity.showClosedState(task.activity.currentLists);
+			task.activity.closeConsultation(task.activity.currentLists);
 		} else if ("02".equals(task.activity.currentLists.getWTZTM())) {
 			task.activity.currentLists.setWTZTM("03");
 			task.activity.currentLists.setTimer(task.activity.remainingTime);
-			task.activity.endConsultation(task.activity.currentLists);
+			task.activity.showClosedState(task.activity.currentLists);
 		}
 	}
 }

@@ -23,7 +23,7 @@ class FreeMessageReceiver extends BroadcastReceiver {
         // list. This action must carry the "pushMsgEx" extra.
         if ("com.lanrerex.kkzxysb.jpush.FREE_MESSAGE_RECEIVED_ACTION".equals(intent.getAction()) &&
                 activity.consultation.getZXBH().equals(((PushMsgEx) intent.getSerializableExtra("pushMsgEx")).getBH())) {
-            DoctorVersionFreeChatActivity.loadList(activity, 4099, 1, 1, activity.listView);
+            activity.loadList(4099, 1, 1, activity.listView);
         }
     }
 }

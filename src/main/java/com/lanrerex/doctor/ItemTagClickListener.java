@@ -17,6 +17,6 @@ class ItemTagClickListener implements OnSendListener {
      */
     @Override
     public void onSend(View view, String s) {
-        DoctorVersionFreeChatActivity.sendTextMessage(activity, s);
+        activity.sendTextMessage(s);
     }
 }

@@ -23,7 +23,7 @@ class KeyboardVisibilityListener implements StateChangeListener {
             activity.uiHandler.removeCallbacks(activity.delayedTask);
             activity.uiHandler.postDelayed(activity.delayedTask, 1000L);
             // The panel goes GONE while the keyboard is up.
-            activity.panelView.setPanelVisibility(8);
+            activity.panelView.setPanelMode(8);
             ((ListView) activity.listView.getRefreshableView()).setSelection(((ListView) activity.listView.getRefreshableView()).getBottom());
         }
     }

@@ -18,13 +18,13 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
         // Each radio id selects the tab whose tag equals the matching title field. Unknown ids
         // leave the current tab unchanged.
         switch (i) {
-            case R.id.tab_rb1:
+            case R.id.tab_message:
                 tabHost.setCurrentTabByTag(activity.messageTabTitle);
                 break;
-            case R.id.tab_rb2:
+            case R.id.tab_clinic:
                 tabHost.setCurrentTabByTag(activity.clinicTabTitle);
                 break;
-            case R.id.tab_rb3:
+            case R.id.tab_patient:
                 tabHost.setCurrentTabByTag(activity.patientTabTitle);
                 break;
         }

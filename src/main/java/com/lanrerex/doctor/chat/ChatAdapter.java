@@ -218,10 +218,10 @@ public class ChatAdapter extends BaseAdapter
         ZXXXList message = messages.get(position);
         
         int viewType = getItemViewType(position);
-        ChatViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null)
         {
-            holder = new ChatViewHolder();
+            holder = new ViewHolder();
             if(viewType == 0)
             {
                 convertView = inflater.inflate(R.layout.list_item_chat_out, null);
@@ -262,7 +262,7 @@ public class ChatAdapter extends BaseAdapter
         }
         else
         {
-            holder = (ChatViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // 设置消息内容

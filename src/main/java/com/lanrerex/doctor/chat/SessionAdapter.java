@@ -122,7 +122,7 @@ public class SessionAdapter extends BaseAdapter
 	/**
 	 * Re-sorts the current sessions in place and refreshes the list.
 	 */
-	public void sortSessions()
+	public void refresh()
 	{
 		synchronized(sessions)
 		{

@@ -113,12 +113,12 @@ public class WTJBXXAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_question, parent, false);
 			
 			holder.avatar = (RoundImageView)convertView.findViewById(R.id.avatar);
-			holder.nameText = (TextView)convertView.findViewById(R.id.patientNameTextView);
+			holder.nameText = (TextView)convertView.findViewById(R.id.zxyh);
 			holder.ageText = (TextView)convertView.findViewById(R.id.ageTextView);
-			holder.questionText = (TextView)convertView.findViewById(R.id.questionTextView);
-			holder.categoryText = (TextView)convertView.findViewById(R.id.categoryTextView);
-			holder.timeText = (TextView)convertView.findViewById(R.id.timeTextView);
-			holder.badgeText = (TextView)convertView.findViewById(R.id.badgeTextView);
+			holder.questionText = (TextView)convertView.findViewById(R.id.content);
+			holder.categoryText = (TextView)convertView.findViewById(R.id.keshi);
+			holder.timeText = (TextView)convertView.findViewById(R.id.time);
+			holder.badgeText = (TextView)convertView.findViewById(R.id.counts);
 			
 			convertView.setTag(holder);
 		}else{

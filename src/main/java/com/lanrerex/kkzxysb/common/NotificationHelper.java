@@ -255,4 +255,10 @@ public class NotificationHelper {
 		data.intent = new Intent(context, DoctorVersionIndexActivity.class);
 		showNotification(context, data);
 	}
+
+	private android.app.Activity currentActivity;
+
+	public void setCurrentActivity(android.app.Activity activity) {
+		currentActivity = activity;
+	}
 }

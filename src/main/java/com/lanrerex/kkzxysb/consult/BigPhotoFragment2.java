@@ -146,7 +146,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
         }
 
         // Tap handling is registered whichever path loaded the image.
-        photoView.setOnViewTapListener(new PhotoTapListener(this));
+        photoView.setOnViewTapListener(new PhotoTapListener2(this));
     }
 
     /**

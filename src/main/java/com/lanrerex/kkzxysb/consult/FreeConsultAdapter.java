@@ -23,9 +23,9 @@ class FreeConsultAdapter extends CommonAdapter<PatientsFreeDetails>
 	}
 
 	@Override
-	public void convert(Context context, ViewHolder holder, int position, PatientsFreeDetails item)
+	public void bindView(Context context, ViewHolder holder, int position, PatientsFreeDetails item)
 	{
-		super.convert(context, holder, position, item);
+		super.bindView(context, holder, position, item);
 		holder.findTextView(R.id.consultText).setText(item.getHFWT());
 		// A missing category name shows as "其他咨询".
 		if (TextUtils.isEmpty(item.getFLMC()))

@@ -46,7 +46,7 @@ class FreeConsultCallback extends ApiResponseCallback<List<PatientsFreeDetails>>
 					fragment.consultList.addAll(result.data);
 				// Every received page is written to the local cache under doctor and member id,
 				// which is where initData reads its first rows.
-				PatientsDao.getInstance().saveFreeConsults(result.data, DoctorApp.getInstance().getDoctorInfo().getYSBH(), fragment.memberId);
+				PatientsDao.getInstance().saveFreeDetails(result.data, DoctorApp.getInstance().getDoctorInfo().getYSBH(), fragment.memberId);
 			}
 			else
 			{

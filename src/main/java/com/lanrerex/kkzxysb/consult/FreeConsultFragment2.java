@@ -56,7 +56,7 @@ public class FreeConsultFragment2 extends BaseListFragment
 			hideLoadingDialog();
 		else
 			HttpClient.post(ApiUrls.apiUrl,
-					DoctorApi.getFreeConsultList(DoctorApp.getInstance().getDoctorInfo().getYSBH(), memberId, pageNo, pageSize),
+					DoctorApi.getFriendFreeConsults(DoctorApp.getInstance().getDoctorInfo().getYSBH(), memberId, pageNo, pageSize),
 					new FreeConsultCallback(this, "TWZXList", new FreeConsultTypeToken(this).getType(), pageNo));
 	}
 
@@ -81,7 +81,7 @@ public class FreeConsultFragment2 extends BaseListFragment
 		adapter = new FreeConsultAdapter(this, R.layout.item_consult_list);
 		listView.setAdapter(adapter);
 		// Cached rows for this doctor and member show at once, before the network page arrives.
-		consultList = PatientsDao.getInstance().findAll(Selector.from(PatientsFreeDetails.class).where("CXYSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()).and("CXHYBH", "=", memberId));
+		consultList = PatientsDao.getInstance().findList(Selector.from(PatientsFreeDetails.class).where("CXYSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()).and("CXHYBH", "=", memberId));
 		refreshList();
 		showLoadingDelayed(300L);
 		loadData(pageIndex);

@@ -51,13 +51,13 @@ public class FreeConsultFragment3 extends BaseListFragment {
 	}	
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Set before the view is built, so records keeps this empty list if the database read
 		// later fails.
 		records = new ArrayList<WTJBXX>();
 		
-		return super.createView(inflater, container, savedInstanceState);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
@@ -98,8 +98,8 @@ public class FreeConsultFragment3 extends BaseListFragment {
 	}
 	
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
-		super.onRefresh(refreshView);
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		super.onPullDownToRefresh(refreshView);
 	}
 
 	@Override

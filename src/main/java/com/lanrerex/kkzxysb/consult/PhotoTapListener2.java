@@ -3,9 +3,9 @@ package com.lanrerex.kkzxysb.consult;
 import android.view.View;
 
 class PhotoTapListener2 implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
-	final BigPhotoFragment owner;
+	final FullscreenDialogFragment owner;
 
-	PhotoTapListener2(BigPhotoFragment owner) {
+	PhotoTapListener2(FullscreenDialogFragment owner) {
 		this.owner = owner;
 	}
 

@@ -1,9 +1,9 @@
 package com.lanrerex.doctor;
 
 import com.lanrerex.kkzxysb.util.ClipboardUtil;
-import com.lanrerex.photopick.widgets.PopupActionCallback;
+import com.lanrerex.photopick.widgets.ActionCallback2;
 
-class ChatCopyCallback implements PopupActionCallback {
+class ChatCopyCallback implements ActionCallback2 {
     final ChatCopyListener listener;
 
     ChatCopyCallback(ChatCopyListener listener) {

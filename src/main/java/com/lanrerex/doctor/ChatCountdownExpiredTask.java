@@ -12,11 +12,11 @@ class ChatCountdownExpiredTask implements Runnable {
         if ("01".equals(task.activity.consultDetail.getWTZTM())) {
             task.activity.consultDetail.setWTZTM("05");
             task.activity.consultDetail.setTimer(task.activity.remainingSeconds);
-            task.activity.updateConsult2Addedit(task.activity.consultDetail);
+            task.activity.showConsultState(task.activity.consultDetail);
         } else if ("02".equals(task.activity.consultDetail.getWTZTM())) {
             task.activity.consultDetail.setWTZTM("03");
             task.activity.consultDetail.setTimer(task.activity.remainingSeconds);
-            task.activity.updateConsult2Finished(task.activity.consultDetail);
+            task.activity.showConsultState(task.activity.consultDetail);
         }
     }
 }

@@ -9,6 +9,6 @@ class ChatCountdownTickTask implements Runnable {
 
     @Override
     public void run() {
-        if (task.activity.timerText.getVisibility() == 0) task.activity.timerText.setText(task.activity.formatTimeN(task.activity.remainingSeconds));
+        if (task.activity.timerText.getVisibility() == 0) task.activity.timerText.setText(task.activity.formatCountdown(task.activity.remainingSeconds));
     }
 }

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.lanrerex.kkzxysb.callback.IMClickListener;
-import com.lanrerex.kkzxysb.consult.BigPhotoFragment;
+import com.lanrerex.kkzxysb.consult.BigPhotoFragment2;
+import com.lanrerex.kkzxysb.enums.FreeUserType;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.util.AliasUtil;
 import com.lanrerex.kkzxysb.util.DialogUtil;
@@ -19,9 +20,9 @@ class ChatImageClickListener implements IMClickListener {
     @Override
     public void onClick(Activity hostActivity, View view, IMMessage message) {
         if (message != null) {
-            activity.pendingImageMessage = message;
-            String str = AliasUtil.getAlias(message.getBigImageUrl()) + ".jpg";
-            BigPhotoFragment fragment = BigPhotoFragment.newInstance(message.getBody(), message.getBigImageUrl(), str);
+            activity.imageMessage = message;
+            String str = AliasUtil.digest(message.getBigImageUrl()) + ".jpg";
+            BigPhotoFragment2 fragment = BigPhotoFragment2.newInstance(message.getBody(), FreeUserType.Doctor.getCode(), message.getBigImageUrl(), str);
             DialogUtil.showDialogFragment((android.support.v4.app.FragmentActivity) hostActivity, fragment);
         }
     }

@@ -12,6 +12,6 @@ class ChatMessageActionListener implements OnMessageSelectListener {
 
     @Override
     public void onMessageSelect(String str, IMMessage message) {
-        activity.sendMessage(str, message, true);
+        activity.sendTextMessage(str, message, true);
     }
 }

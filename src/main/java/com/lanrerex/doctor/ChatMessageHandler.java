@@ -22,7 +22,7 @@ class ChatMessageHandler extends Handler {
                     String msgId = (String) message.obj;
                     IMMessage findMessageById = ImDao.getInstance().findMessageById(msgId);
                     this.activity.messages.add(findMessageById);
-                    this.activity.messageAdapter.notifyDataSetChanged();
+                    this.activity.adapter.notifyDataSetChanged();
                 } catch (com.lidroid.xutils.exception.DbException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {

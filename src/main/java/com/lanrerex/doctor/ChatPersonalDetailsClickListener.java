@@ -3,9 +3,9 @@ package com.lanrerex.doctor;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanrerex.kkzxysb.adapter.OnPersonalDetailsClickListener;
+import com.lanrerex.doctor.chat.OnItemClickListener2;
 
-class ChatPersonalDetailsClickListener implements OnPersonalDetailsClickListener {
+class ChatPersonalDetailsClickListener implements OnItemClickListener2 {
     final DoctorVersionDocChatActivity activity;
 
     ChatPersonalDetailsClickListener(DoctorVersionDocChatActivity activity) {

@@ -29,8 +29,8 @@ class ChatPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
                 if (list != null && list.size() != 0) {
                     if (list.size() < 10) activity.loadEnabled = false;
                     activity.messages.addAll(0, list);
-                    activity.messageAdapter.notifyDataSetChanged();
-                    if (list.size() > 1) ((ListView) activity.messageListView.getRefreshableView()).setSelection(list.size());
+                    activity.adapter.notifyDataSetChanged();
+                    if (list.size() > 1) ((ListView) activity.lvMessages.getRefreshableView()).setSelection(list.size());
                 } else {
                     activity.loadEnabled = false;
                     activity.showToast("没有更多记录");

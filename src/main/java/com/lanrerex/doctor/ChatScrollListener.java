@@ -11,7 +11,7 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int i1, int i2, int i3) {
-        activity.dataLoader.onScroll(absListView, i1, i2, i3);
+        activity.scrollDetector.onScroll(absListView, i1, i2, i3);
     }
 
     @Override

@@ -11,6 +11,6 @@ class ChatScrollToBottomTask implements Runnable {
 
     @Override
     public void run() {
-        ((ListView) this.activity.messageListView.getRefreshableView()).setSelection(this.activity.messages.size() - 1);
+        ((ListView) this.activity.lvMessages.getRefreshableView()).setSelection(this.activity.messages.size() - 1);
     }
 }

@@ -41,6 +41,6 @@ class ChatSendCallback implements ECChatManager.OnSendMessageListener {
         } catch (com.lidroid.xutils.exception.DbException dbException) {
             dbException.printStackTrace();
         }
-        this.activity.messageAdapter.notifyDataSetChanged();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ class ChatSendProgressCallback implements ECChatManager.OnSendMessageListener {
     @Override
     public void onProgress(String str, int i1, int i2) {
         this.message.setProcessing((int) ((((float) i2) * 100.0f) / ((float) i1)));
-        this.activity.messageAdapter.notifyDataSetChanged();
+        this.activity.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -31,7 +31,7 @@ class ChatSendProgressCallback implements ECChatManager.OnSendMessageListener {
             this.message.setProcessing(100);
             this.activity.loadConsultResult();
         }
-        this.activity.messageAdapter.notifyDataSetChanged();
+        this.activity.adapter.notifyDataSetChanged();
         try {
             ImDao.getInstance().saveImMessage(this.message);
         } catch (com.lidroid.xutils.exception.DbException ex) {

@@ -23,9 +23,9 @@ class DocChatKeyboardListener implements StateChangeListener {
 			activity.handler3.removeCallbacks(activity.refreshTask);
 			activity.handler3.postDelayed(activity.refreshTask, 1000);
 			// 8 is View.GONE.
-			activity.inputPanel.setVisibility(8);
-			((ListView) activity.messageListView.getRefreshableView())
-					.setSelection(((ListView) activity.messageListView
+			activity.inputPanel.setPanelMode(8);
+			((ListView) activity.lvMessages.getRefreshableView())
+					.setSelection(((ListView) activity.lvMessages
 							.getRefreshableView()).getBottom());
 			return;
 		}

@@ -26,6 +26,6 @@ class DocChatMediaSender implements VoiceRecordCallback {
 		messageModel.setShouldShowTime(DateUtil.checkShowInterval(activity));
 		messageModel.setRecordTime(arg5);
 		activity.messages.add(messageModel);
-		activity.messageAdapter.notifyDataSetChanged();
+		activity.adapter.notifyDataSetChanged();
 	}
 }

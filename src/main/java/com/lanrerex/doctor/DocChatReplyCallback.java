@@ -22,7 +22,7 @@ class DocChatReplyCallback extends
 		activity.hideLoadingDialog();
 		activity.consultDetail.setWTZT("已回复");
 		activity.consultDetail.setWTZTM("02");
-		activity.consultDetail.setSFHF("02");
+		activity.consultDetail.setSFHF("1");
 		// Writes the updated detail back under messageSelector, the same condition DocChatLoadTask
 		// reads it with.
 		PatientsDao.getInstance().saveOrUpdateWhere(

@@ -78,14 +78,14 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	 */
 	IMMessage imageMessage;
 
-	WhereBuilder selector;
+	WhereBuilder messageSelector;
 
 	List<IMMessage> messages = new ArrayList<IMMessage>();
 
 	ChatMessageAdapter adapter;
 
 	IMSession session;
-	ActionPopupWindow mActionPopupWindow;
+	ActionPopupWindow chatListener;
 
 	/**
 	 * The history page number starts at 1.
@@ -102,9 +102,9 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 
 	boolean autoScroll = true;
 
-	boolean scrollEnabled = true;
+	boolean loadEnabled = true;
 
-	String tempText;
+	String copyText;
 
 	Handler handler3 = new ChatMessageHandler(this);
 
@@ -200,7 +200,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 				countdownTimer.cancel();
 				countdownTimer = new Timer();
 			}
-			countdownTimer.schedule(new ChatCountdownTask(this), 0, 1000);
+			countdownTimer.schedule(new ChatCountdownTimerTask(this), 0, 1000);
 		} else {
 			timerText.setVisibility(View.INVISIBLE);
 			timerIcon.setVisibility(View.INVISIBLE);
@@ -211,7 +211,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	 * Integer division truncates. For example, 59 gives seconds, 125 gives 2 minutes and 7199
 	 * gives 1 hour. Negative values also take the seconds branch.
 	 */
-	private String formatCountdown(long remainingSeconds) {
+	String formatCountdown(long remainingSeconds) {
 		if (remainingSeconds < 60) {
 			return remainingSeconds + "秒后关闭问题";
 		} else if (remainingSeconds < 3600) {
@@ -263,7 +263,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	 * 
 	 * @param message
 	 */
-	private void sendTextMessage(String msg, IMMessage message, boolean resend) {
+	void sendTextMessage(String msg, IMMessage message, boolean resend) {
 		// A resend reuses the given message. Otherwise, or when it is null, a fresh one is built.
 		if (!resend || (resend && null == message)) {
 			message = new IMMessage();
@@ -305,7 +305,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	 * 
 	 * @param msg
 	 */
-	private void sendText(String msg) {
+	void sendText(String msg) {
 		sendTextMessage(msg, null, false);
 	}
 
@@ -381,10 +381,10 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 		// Built after session is known. Without a DDBH, rows with an empty or null DDBH are
 		// selected. Otherwise the doctor and order numbers must both match.
 		if (TextUtils.isEmpty(session.getDDBH())) {
-			selector = WhereBuilder.b("YSBH", "=", session.getYSBH())
+			messageSelector = WhereBuilder.b("YSBH", "=", session.getYSBH())
 					.and("DDBH", "=", "").or("DDBH", "=", null);
 		} else {
-			selector = WhereBuilder.b("YSBH", "=", session.getYSBH())
+			messageSelector = WhereBuilder.b("YSBH", "=", session.getYSBH())
 					.and("DDBH", "=", session.getDDBH());
 		}
 		new DocChatLoadTask(this).execute();
@@ -395,20 +395,20 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	 * 注册输入面板、消息列表等控件的监听
 	 */
 	private void getHideLoadingTask() {
-		inputPanel.setPanelSource(chatActionBar.touchListener);
+		inputPanel.setPressToTalkListener(chatActionBar.touchListener);
 		linearLayoutChat.setOnKeyboardShowListener(new DocChatKeyboardListener(this));
 		inputPanel.setSendListener(new DocChatItemClickListener(this));
 		inputPanel.setToggleListener(new DocChatScrollToggleListener(this));
-		inputPanel.setPanelSource(new DocChatEmptyListener(this));
+		inputPanel.setCallback(new DocChatEmptyListener(this));
 		chatActionBar.setRecordCallback(new DocChatMediaSender(this));
 		List<PanelModel> panels = new ArrayList<PanelModel>();
 		panels.add(new PanelModel(R.drawable.selector_icon_a, "图片"));
 		panels.add(new PanelModel(R.drawable.selector_camera, "拍照"));
 		panels.add(new PanelModel(R.drawable.selector_commonwords, "常用语"));
 		inputPanel.setPanelModels(panels);
-		inputPanel.setCallback(new DocChatActionListener(this));
-		adapter.setOnContentClickListener(new DocChatClickListener(this));
-		adapter.setOnHeadClickListener(new ChatPersonalDetailsClickListener(
+		inputPanel.setPanelSource(new DocChatActionListener(this));
+		adapter.setOnAvatarClickListener(new DocChatClickListener(this));
+		adapter.setOnReplyClickListener(new ChatPersonalDetailsClickListener(
 				this));
 		lvMessages.setMode(Mode.PULL_FROM_START);// 设置成下拉刷新
 		lvMessages.setScrollingWhileRefreshingEnabled(true);
@@ -417,10 +417,10 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 		lvMessages.setOnScrollListener(new ChatScrollListener(this));
 
 		scrollDetector.setListener(new ChatScrollDirectionListener(this));
-		adapter.setOnImageClickListener(new ChatImageClickListener(this));
-		adapter.setOnMessageActionListener(new ChatMessageActionListener(this));
-		adapter.setOnResendListener(new ChatMessageResendListener(this));
-		adapter.setOnCopyListener(new ChatCopyListener(this));
+		adapter.setOnIMClickListener(new ChatImageClickListener(this));
+		adapter.setOnDownloadListener(new ChatMessageActionListener(this));
+		adapter.setOnRetryListener(new ChatMessageResendListener(this));
+		adapter.setOnContentClickListener(new ChatCopyListener(this));
 	}
 
 	final void loadConsultResult() {
@@ -433,7 +433,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 			} catch (Exception e) {
 				return;
 			}
-			HttpClient.get(
+			HttpClient.getWithParams(
 					ApiUrls.apiUrl,
 					DoctorApi.getRepliedConsults(session.getYSBH(), ddbh),
 					new DocChatReplyCallback(this,
@@ -577,7 +577,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 
 	/**
 	 * Unregisters and stops the countdown before teardown. The stored session then has its unread
-	 * count reset, is deleted and is broadcast. The chat target is cleared last.
+	 * count reset, is updated and is broadcast. The chat target is cleared last.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -591,7 +591,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 			qs = ImDao.getInstance().findSessionByKey(session);
 			if (qs != null) {
 				qs.setUnreadCount(0);
-				ImDao.getInstance().deleteSession(qs);
+				ImDao.getInstance().updateSession(qs);
 				Intent intent = new Intent(
 						"com.lanrerex.kkzxysb.action.ACTION_TEXT_IMAGE_CONSULT_READ_MESSAGE");
 				intent.putExtra("data", qs);
@@ -606,9 +606,8 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Marks this session as the active chat each time the screen resumes.
-		getDoctorApp().getMessageNotifier().setActiveChat(mHandler,
-				session.getSessionId());
+		// Clears this chat's notification each time the screen resumes.
+		getDoctorApp().getDataManager().clearIfRead(this, session.getDDBH());
 	}
 
 	@Override

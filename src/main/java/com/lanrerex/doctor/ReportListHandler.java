@@ -12,7 +12,7 @@ class ReportListHandler extends Handler {
     public void handleMessage(Message msg) {
         // Once destroyed4 is set, messages are dropped so that views of a closed activity are not
         // touched.
-        if (!owner.destroyed4) {
+        if (!owner.destroyed) {
             switch (msg.what) {
                 // arg1 is passed straight to setVisibility, so senders must put a View visibility
                 // constant in it. Other what values are ignored.

@@ -19,7 +19,7 @@ import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lanrerex.doctor.R;
 import com.lanrerex.photopick.base.DoctorApp;
-import com.lanrerex.photopick.base.ImageLoadListener;
+import com.lanrerex.photopick.base.EventListener;
 import com.lanrerex.kkzxysb.callback.IMClickListener;
 import com.lanrerex.kkzxysb.enums.MsgDirection;
 import com.lanrerex.kkzxysb.enums.MsgType;
@@ -52,12 +52,12 @@ public class ChatMessageAdapter extends BaseAdapter {
     Context context;
 
     OnMediaSentListener mediaSentListener = null;
-    OnViewClickListener avatarClickListener;
-    OnTextClickListener contentClickListener;
-    OnItemClickListener2 replyClickListener;
-    OnMessageActionListener retryListener;
-    OnMessageSelectListener downloadListener;
-    IMClickListener imClickListener;
+    OnViewClickListener viewClickListener;
+    OnTextClickListener textClickListener;
+    OnItemClickListener2 itemClickListener;
+    OnMessageActionListener imageClickListener;
+    OnMessageSelectListener contentClickListener;
+    IMClickListener messageClickListener;
 
     /**
      * One player shared by all rows, so only one voice message plays at a time.
@@ -116,7 +116,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         loadImage(imageView, url, null);
     }
 
-    private void loadImage(ImageView imageView, String url, ImageLoadListener listener) {
+    private void loadImage(ImageView imageView, String url, EventListener listener) {
         imageLoader.display(imageView, url, new ImageSizeCallback(this));
     }
 
@@ -149,15 +149,15 @@ public class ChatMessageAdapter extends BaseAdapter {
     }
 
     public void setOnContentClickListener(OnTextClickListener listener) {
-        this.contentClickListener = listener;
+        this.textClickListener = listener;
     }
 
     public void setOnAvatarClickListener(OnViewClickListener listener) {
-        this.avatarClickListener = listener;
+        this.viewClickListener = listener;
     }
 
     public void setOnReplyClickListener(OnItemClickListener2 listener) {
-        this.replyClickListener = listener;
+        this.itemClickListener = listener;
     }
 
     public void setOnProgressListener(OnMediaSentListener listener) {
@@ -165,15 +165,15 @@ public class ChatMessageAdapter extends BaseAdapter {
     }
 
     public void setOnRetryListener(OnMessageActionListener listener) {
-        this.retryListener = listener;
+        this.imageClickListener = listener;
     }
 
     public void setOnDownloadListener(OnMessageSelectListener listener) {
-        this.downloadListener = listener;
+        this.contentClickListener = listener;
     }
 
     public void setOnIMClickListener(IMClickListener listener) {
-        imClickListener = listener;
+        messageClickListener = listener;
     }
 
     @Override
@@ -382,7 +382,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         }
 
         // The avatar handler gets the view type, not the message.
-        holder.avatar.setOnClickListener(new AvatarClickListener(this, type));
+        holder.avatar.setOnClickListener(new ViewTypeClickListener(this, type));
 
         return convertView;
     }

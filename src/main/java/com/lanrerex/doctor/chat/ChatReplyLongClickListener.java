@@ -23,7 +23,7 @@ class ChatReplyLongClickListener implements View.OnLongClickListener {
 		// the long click unconsumed.
 		if (item.getHFLB() == FreeMsgType.Text.getCode()) {
 			if (adapter.replyListener != null) {
-				adapter.replyListener.onReply(v, item.getHFWT());
+				adapter.replyListener.onItemTextClick(v, item.getHFWT());
 			}
 		}
 		return false;

@@ -24,11 +24,11 @@ class MessageClickHandler implements View.OnClickListener {
 		if (message.getMsgType() == MsgType.Text.getCode()) {
 			if (parent.contentClickListener != null) {
 				// Callbacks get the body as well as the whole message.
-				parent.contentClickListener.onMessageClick(message.getBody(), message);
+				parent.contentClickListener.onMessageSelect(message.getBody(), message);
 			}
 		} else if (message.getMsgType() == MsgType.Image.getCode()) {
 			if (parent.imageClickListener != null) {
-				parent.imageClickListener.onMessageClick(message.getBody(), message);
+				parent.imageClickListener.onMessageAction(message.getBody(), message);
 			}
 		}
 	}

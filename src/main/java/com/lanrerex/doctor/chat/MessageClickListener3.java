@@ -10,10 +10,10 @@ import com.lanrerex.kkzxysb.model.ZXXXList;
  *
  */
 class MessageClickListener3 implements View.OnClickListener {
-    private final MessageAdapter adapter;
+    private final ChatAdapter adapter;
     private final ZXXXList message;
 
-    MessageClickListener3(MessageAdapter adapter, ZXXXList message) {
+    MessageClickListener3(ChatAdapter adapter, ZXXXList message) {
         this.adapter = adapter;
         this.message = message;
     }
@@ -22,11 +22,11 @@ class MessageClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         if (message.getHFLB()== FreeMsgType.Text.getCode()) {
             if (adapter.voiceListener != null) {
-                adapter.voiceListener.onMessageClick(message.getHFWT(),message);
+                adapter.voiceListener.onItemAction(message.getHFWT(),message);
             }
         } else if (message.getHFLB()== FreeMsgType.Image.getCode()) {
                 if(adapter.imageListener!=null){
-                    adapter.imageListener.onMessageClick(message.getTPXZLJ(), message);
+                    adapter.imageListener.onItemSelected(message.getTPXZLJ(), message);
                 }
             }
 

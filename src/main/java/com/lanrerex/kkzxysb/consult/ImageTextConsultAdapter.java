@@ -22,9 +22,9 @@ class ImageTextConsultAdapter extends CommonAdapter<PatientsImageTextDetails>
 	}
 
 	@Override
-	public void convert(Context context, ViewHolder holder, int position, PatientsImageTextDetails item)
+	public void bindView(Context context, ViewHolder holder, int position, PatientsImageTextDetails item)
 	{
-		super.convert(context, holder, position, item);
+		super.bindView(context, holder, position, item);
 		holder.findTextView(R.id.consultText).setText(item.getHFWT());
 		if (TextUtils.isEmpty(item.getFLMC()))
 			holder.findTextView(R.id.consultType).setText("其他咨询");

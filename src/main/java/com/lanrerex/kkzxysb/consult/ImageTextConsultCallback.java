@@ -45,7 +45,7 @@ class ImageTextConsultCallback extends ApiResponseCallback<PatientsImageTextCons
 
 					fragment.consultList.addAll(result.data.getTWZXList());
 				// Every received page is cached under doctor and member id for the next initData.
-				PatientsDao.getInstance().saveImageTextConsults(result.data.getTWZXList(), DoctorApp.getInstance().getDoctorInfo().getYSBH(), fragment.memberId);
+				PatientsDao.getInstance().saveImageTextDetails(result.data.getTWZXList(), DoctorApp.getInstance().getDoctorInfo().getYSBH(), fragment.memberId);
 			}
 			else
 			{

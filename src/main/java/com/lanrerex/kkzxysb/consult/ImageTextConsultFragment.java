@@ -62,7 +62,7 @@ public class ImageTextConsultFragment extends BaseListFragment
 			hideLoadingDialog();
 		else
 			HttpClient.post(ApiUrls.apiUrl,
-					DoctorApi.getImageTextConsultList(DoctorApp.getInstance().getDoctorInfo().getYSBH(), memberId, pageNo, pageSize),
+					DoctorApi.getFriendConsults(DoctorApp.getInstance().getDoctorInfo().getYSBH(), memberId, pageNo, pageSize),
 					new ImageTextConsultCallback(this, "WTList", PatientsImageTextConsultDetails.class, pageNo));
 	}
 
@@ -87,7 +87,7 @@ public class ImageTextConsultFragment extends BaseListFragment
 		adapter = new ImageTextConsultAdapter(this, R.layout.item_consult_list);
 		listView.setAdapter(adapter);
 		// Cached rows for this doctor and member show before the network page arrives.
-		consultList = PatientsDao.getInstance().findAll(Selector.from(PatientsImageTextDetails.class).where("CXYSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()).and("CXHYBH", "=", memberId));
+		consultList = PatientsDao.getInstance().findList(Selector.from(PatientsImageTextDetails.class).where("CXYSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()).and("CXHYBH", "=", memberId));
 		refreshList();
 		showLoadingDelayed(300L);
 		loadData(pageIndex);
@@ -144,7 +144,7 @@ public class ImageTextConsultFragment extends BaseListFragment
 		try
 		{
 			// The session is looked up by doctor id and the row's DDBH converted to a string.
-			session = ImDao.getInstance().getSession(DoctorApp.getInstance().getDoctorInfo().getYSBH(), String.valueOf(adapter.getData().get(position).getDDBH()));
+			session = ImDao.getInstance().findSession(DoctorApp.getInstance().getDoctorInfo().getYSBH(), String.valueOf(adapter.getData().get(position).getDDBH()));
 		}
 		catch (DbException e)
 		{

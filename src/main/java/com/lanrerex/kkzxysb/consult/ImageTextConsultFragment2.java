@@ -54,11 +54,11 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
     // Methods
     //===========================================
     @Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		records = new ArrayList<ImageTextConsultRecord>();
 
-		return super.createView(inflater, container, savedInstanceState);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
@@ -96,8 +96,8 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
 		listView.setAdapter(adapter);
 		// Cached records for the current doctor, read before the network request so the list fills
 		// at once.
-		records = PatientsDao.getInstance().findAll(
-				Selector.from(ImageTextConsultRecord.class).where("YSBH", "",
+		records = PatientsDao.getInstance().findList(
+				Selector.from(ImageTextConsultRecord.class).where("YSBH", "=",
 						DoctorApp.getInstance().getDoctorInfo().getYSBH()));
 		updateList();
 		// The request is sent after the cached rows are on screen. A non-empty reply then replaces
@@ -129,8 +129,8 @@ public class ImageTextConsultFragment2 extends BaseListFragment {
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
-		super.onRefresh(refreshView);
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		super.onPullDownToRefresh(refreshView);
 	}
 
 	@Override

@@ -28,8 +28,8 @@ class PhoneConsultAdapter extends CommonAdapter<PhoneConsultItem2>
     }
 
     @Override
-    public void convert(Context context, ViewHolder holder, int position, PhoneConsultItem2 item)
+    public void bindView(Context context, ViewHolder holder, int position, PhoneConsultItem2 item)
     {
-        super.convert(context, holder, position, item);
+        super.bindView(context, holder, position, item);
     }
 }

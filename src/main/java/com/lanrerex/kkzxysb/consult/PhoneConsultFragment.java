@@ -66,7 +66,7 @@ public class PhoneConsultFragment extends BaseListFragment {
 		} else {
 			HttpClient
 					.getWithParams(
-							ApiUrls.SERVICE_URL,
+							ApiUrls.apiUrl,
 							DoctorApi.getFriendPaidConsults(DoctorApp
 									.getInstance()
 									.getDoctorInfo()
@@ -137,7 +137,7 @@ public class PhoneConsultFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Pull-to-refresh always restarts at page 1, so the callback replaces the list instead of
 		// appending.
 		loadConsults(1);

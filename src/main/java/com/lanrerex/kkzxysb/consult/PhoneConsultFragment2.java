@@ -43,11 +43,11 @@ public class PhoneConsultFragment2 extends BaseListFragment
     //===========================================
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Created with the view so initData can add rows to it.
         items = new ArrayList<>();
-        return super.createView(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     private void initImageLoader()
@@ -112,9 +112,9 @@ public class PhoneConsultFragment2 extends BaseListFragment
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
-        super.onRefresh(refreshView);
+        super.onPullDownToRefresh(refreshView);
 
     }
 

@@ -46,7 +46,7 @@ public class ReportFragment extends BaseListFragment
 		if (TextUtils.isEmpty(memberId))
 			hideLoadingDialog();
 		else
-			HttpClient.get(DoctorApi.getReportList(DoctorApp.getInstance().getDoctorInfo().getYSBH(), memberId, pageNo, pageSize),
+			HttpClient.get(DoctorApi.getUserReportList(DoctorApp.getInstance().getDoctorInfo().getYSBH(), memberId, pageNo, pageSize),
 					new ReportListCallback(this, "BGJDList", new ReportInfoListType(this).getType(), pageNo));
 	}
 
@@ -119,7 +119,7 @@ public class ReportFragment extends BaseListFragment
 		Intent i = new Intent(getActivity(), ReportWebViewActivity.class);
 		i.putExtra("Title", getActivity().getString(R.string.title_report));// 固定标题
 		// The report URL is built from the doctor id and the tapped row's JDID.
-		i.putExtra("WebURL", DoctorApi.getReportUrl(DoctorApp.getInstance().getDoctorInfo().getYSBH(), adapter.getData().get(position).getJDID()));
+		i.putExtra("WebURL", DoctorApi.viewReport(DoctorApp.getInstance().getDoctorInfo().getYSBH(), adapter.getData().get(position).getJDID()));
 		i.putExtra("WebCache", true);
 		startActivity(i);
 	}

@@ -112,7 +112,7 @@ public class ReportListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		loadReports(1);
 	}
 
@@ -142,7 +142,7 @@ public class ReportListFragment extends BaseListFragment {
 		// On success ReportWebCallback opens the report page. The position goes with it so the row
 		// can be found again.
 		HttpClient.get(
-				DoctorApi.checkConsultPaid(DoctorApp.getInstance()
+				DoctorApi.checkReportSigned(DoctorApp.getInstance()
 						.getDoctorInfo().getYSBH(), info.getJDID()),
 				new ReportWebCallback(this, "ResultList", String.class,info,position));
 	}

@@ -54,7 +54,7 @@ public class ReportReplyFragment extends BaseListFragment {
 		setData(false, reports);
 	}
 
-	private Handler handler10 = new ReportTabHandler(this);
+	Handler handler10 = new ReportTabHandler(this);
 
 	private void registerReplyReceiver() {
 		IntentFilter filter = new IntentFilter("com.lanrerex.kkzxysb.jpush.FREE_MESSAGE_RECEIVED_ACTION");
@@ -138,10 +138,10 @@ public class ReportReplyFragment extends BaseListFragment {
 
 	@Override
 	public void setLoadingVisibility(int visibility) {
-		// Touches only box_view_empty. It does nothing before the view exists or when that id is
+		// Touches only pull_to_refresh_empty. It does nothing before the view exists or when that id is
 		// missing.
 		if (null != getView()) {
-			View s = getView().findViewById(R.id.box_view_empty);
+			View s = getView().findViewById(R.id.pull_to_refresh_empty);
 			if (s != null) {
 				Log.e("BaseActivity", "View.visibility");
 				s.setVisibility(visibility);
@@ -165,19 +165,19 @@ public class ReportReplyFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		loadReplies(false, 1);
 	}
 	
 	@Override
 	public void setEmptyText(String emptyText) {
 		if (null != getView()) {
-			View s = getView().findViewById(R.id.box_view_empty);
+			View s = getView().findViewById(R.id.pull_to_refresh_empty);
 			if (s != null) {
 				// Setting the text always makes the empty box visible as well.
 				s.setVisibility(View.VISIBLE);
 				TextView empty = (TextView) getView().findViewById(
-						R.id.box_empty_text);
+						R.id.txt);
 				empty.setText(emptyText);
 			}
 		}
@@ -196,7 +196,7 @@ public class ReportReplyFragment extends BaseListFragment {
 		super.onItemClick(arg0, arg1, arg2, arg3);
 		Intent intent = new Intent(getActivity(), ReportWebViewActivity.class);
 		intent.putExtra("Title",getActivity().getString(R.string.report_main_request_title));
-		intent.putExtra("WebURL",DoctorApi.getReportWebUrl(DoctorApp.getInstance().getDoctorInfo().getYSBH(), adapter.getReports().get(arg2).getJDID()));
+		intent.putExtra("WebURL",DoctorApi.viewReport(DoctorApp.getInstance().getDoctorInfo().getYSBH(), adapter.getReports().get(arg2).getJDID()));
 		intent.putExtra("WebCache", true);
 		startActivity(intent);
 	}

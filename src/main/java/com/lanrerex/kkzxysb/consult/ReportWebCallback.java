@@ -31,7 +31,7 @@ class ReportWebCallback extends ApiResponseCallback<String> {
 			owner.hideLoadingDialog();
 			Intent intent = new Intent(owner.getActivity(), ReportWebViewActivity.class);
 			intent.putExtra("Title",owner.getActivity().getString(R.string.report_main_request_title));
-			intent.putExtra("WebURL",DoctorApi.getReportWebUrl(DoctorApp.getInstance().getDoctorInfo().getYSBH(), info.getJDID()));
+			intent.putExtra("WebURL",DoctorApi.viewReport(DoctorApp.getInstance().getDoctorInfo().getYSBH(), info.getJDID()));
 			intent.putExtra("WebCache", true);
 			
 			// The list row position is sent with the intent under "Report_position".

@@ -75,7 +75,7 @@ class DocChatLoadTask extends AsyncTask {
 	 * The raw AsyncTask overrides only cast and forward to the typed methods.
 	 */
 	protected Object doInBackground(Object[] arg2) {
-		return loadInBackground((Void[]) arg2);
+		return loadInBackground();
 	}
 
 	protected void onPostExecute(Object arg1) {

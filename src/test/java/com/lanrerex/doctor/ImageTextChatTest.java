@@ -1,0 +1,129 @@
+package com.lanrerex.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanrerex.TestSupport;
+import com.lanrerex.kkzxysb.api.ImDao;
+import com.lanrerex.kkzxysb.im.ConnectionManager;
+import com.lanrerex.kkzxysb.model.IMMessage;
+import com.lanrerex.kkzxysb.model.IMSession;
+import com.lanrerex.kkzxysb.model.ImageTextConsultRecord;
+import com.lanrerex.photopick.base.BaseListFragment;
+import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
+
+import doctorapi.DoctorApiServer;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 10: the paid image-text consultation chat over IM, and the doctor's consultation records. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageTextChatTest {
+	private DoctorApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.startServer();
+		TestSupport.login();
+		ConnectionManager.init(RuntimeEnvironment.getApplication());
+		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
+		// 张伟's paid consultation 4001 (open, not replied yet) reaches the doctor as an IM message.
+		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "血压还是140/95");
+		TestSupport.waitFor("the patient's message", () -> session() != null);
+	}
+
+	@After
+	public void tearDown() {
+		TestSupport.stop(server);
+	}
+
+	private static IMSession session() {
+		try {
+			return ImDao.getInstance().findSession(TestSupport.DOCTOR_ID, "4001");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static IMMessage last(ListAdapter rows) {
+		return (IMMessage) rows.getItem(rows.getCount() - 1);
+	}
+
+	private String serverSFHF() {
+		JsonObject p = new JsonObject();
+		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
+		p.addProperty("DDBH", 4001);
+		return server.store().call("GetTWZXDetail", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
+				.get("SFHF").getAsString();
+	}
+
+	@Test
+	public void chatShowsTheDetailAndRepliesAndReceivesOverIm() throws Exception {
+		DoctorVersionDocChatActivity chat = Robolectric.buildActivity(DoctorVersionDocChatActivity.class,
+				new Intent().putExtra("data", session())).setup().get();
+		ListView list = ((PullToRefreshListView) chat.findViewById(R.id.lvMessages)).getRefreshableView();
+		TextView timer = (TextView) chat.findViewById(R.id.timer_text);
+		// The server's detail: an open consultation with its countdown; the stored message is listed.
+		TestSupport.waitFor("the detail", () -> chat.consultDetail != null && timer.getText().toString().endsWith("后关闭问题"));
+		assertEquals("01", chat.consultDetail.getWTZTM());
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("血压还是140/95", last(list.getAdapter()).getBody());
+
+		// An empty reply is refused; a text reply goes out over IM, is stored and listed, and the server marks it replied.
+		chat.findViewById(R.id.btn_send).performClick();
+		assertEquals(1, list.getAdapter().getCount());
+		((EditText) chat.findViewById(R.id.edit_message)).setText("按时服药，一周后复查");
+		chat.findViewById(R.id.btn_send).performClick();
+		assertEquals("0", serverSFHF());
+		TestSupport.waitFor("the reply sent", () -> last(list.getAdapter()).getProcessing() == 100);
+		assertTrue(TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains("按时服药，一周后复查"));
+		List<IMMessage> stored = ImDao.getInstance().findMessages(session(), 1, 10);
+		assertEquals("按时服药，一周后复查", stored.get(stored.size() - 1).getBody());
+		TestSupport.waitFor("the consultation replied", () -> "1".equals(chat.consultDetail.getSFHF()));
+		assertEquals("1", serverSFHF());
+
+		// The patient's next message reaches the open chat.
+		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "需要做什么检查？");
+		TestSupport.waitFor("the patient's reply", () -> "需要做什么检查？".equals(last(list.getAdapter()).getBody()));
+		assertEquals(3, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void recordsListTheServersConsultationsAndARowOpensItsChat() {
+		DoctorVersionConsultingRecordsActivity records = Robolectric.buildActivity(DoctorVersionConsultingRecordsActivity.class)
+				.setup().get();
+		ViewPager pager = (ViewPager) records.findViewById(R.id.viewPager);
+		BaseListFragment tab = (BaseListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+		TestSupport.waitFor("the records", () -> tab.listView.getRefreshableView().getAdapter() != null
+				&& tab.listView.getRefreshableView().getAdapter().getCount() == 3);
+		ListView rows = tab.listView.getRefreshableView();
+		int row = -1;
+		for (int i = 0; i < 3; i++) {
+			if (((ImageTextConsultRecord) rows.getAdapter().getItem(i)).getDDBH() == 4001)
+				row = i;
+		}
+		rows.performItemClick(null, row, row);
+		Intent opened = shadowOf(records).getNextStartedActivity();
+		assertEquals(DoctorVersionDocChatActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("4001", ((IMSession) opened.getSerializableExtra("data")).getDDBH());
+	}
+}

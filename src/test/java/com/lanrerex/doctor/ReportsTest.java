@@ -1,0 +1,98 @@
+package com.lanrerex.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.lanrerex.TestSupport;
+import com.lanrerex.kkzxysb.model.ReportInfo;
+import com.lanrerex.photopick.base.BaseListFragment;
+
+import doctorapi.DoctorApiServer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 11: the report tabs (new, handled, finished) and reading a report in the web view. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+	private DoctorApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.startServer();
+		TestSupport.login();
+	}
+
+	@After
+	public void tearDown() {
+		TestSupport.stop(server);
+	}
+
+	private static BaseListFragment tab(ViewPager pager, int i) {
+		return (BaseListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+	}
+
+	private static List<Integer> ids(BaseListFragment tab) {
+		List<Integer> ids = new ArrayList<Integer>();
+		ListAdapter rows = tab.listView.getRefreshableView().getAdapter();
+		for (int i = 0; rows != null && i < rows.getCount(); i++) {
+			ids.add(((ReportInfo) rows.getItem(i)).getJDID());
+		}
+		return ids;
+	}
+
+	@Test
+	public void takingANewReportOpensItsPageAndMovesItToTheHandledTab() throws Exception {
+		DoctorVersionReportListActivity reports = Robolectric.buildActivity(DoctorVersionReportListActivity.class).setup().get();
+		ViewPager pager = (ViewPager) reports.findViewById(R.id.viewPager);
+		BaseListFragment fresh = tab(pager, 0), handled = tab(pager, 1);
+		TestSupport.waitFor("the new reports", () -> ids(fresh).equals(Arrays.asList(6001, 6002)));
+		TestSupport.waitFor("the handled reports", () -> ids(handled).equals(Arrays.asList(6003)));
+
+		ListView list = fresh.listView.getRefreshableView();
+		list.performItemClick(null, 0, 0);
+		TestSupport.waitFor("the report page", () -> shadowOf(reports).peekNextStartedActivity() != null);
+		Intent page = shadowOf(reports).getNextStartedActivity();
+		String url = page.getStringExtra("WebURL");
+		assertTrue(url, url.startsWith(server.reportUrl()) && url.contains("method=YSViewReport"));
+		ReportWebViewActivity web = Robolectric.buildActivity(ReportWebViewActivity.class, page).setup().get();
+		assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+		try (InputStream in = new URL(url).openStream()) {
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("白细胞偏高，需要复查吗？"));
+		}
+
+		handled.onPullDownToRefresh(handled.listView);
+		TestSupport.waitFor("the taken report among the handled", () -> ids(handled).equals(Arrays.asList(6001, 6003)));
+
+		// A report another doctor has taken meanwhile can't be taken: its row is removed.
+		JsonObject p = new JsonObject();
+		p.addProperty("YSBH", "D1002");
+		p.addProperty("JDID", 6002);
+		server.store().call("CheckBGIsQD", p, Collections.emptyMap());
+		int row = ids(fresh).indexOf(6002);
+		list.performItemClick(null, row, row);
+		TestSupport.waitFor("the refused report removed", () -> !ids(fresh).contains(6002));
+		assertNull(shadowOf(reports).getNextStartedActivity());
+	}
+}

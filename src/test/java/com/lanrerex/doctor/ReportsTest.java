@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 11: the report tabs (new, handled, finished) and reading a report in the web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +95,12 @@ public class ReportsTest {
 		list.performItemClick(null, row, row);
 		TestSupport.waitFor("the refused report removed", () -> !ids(fresh).contains(6002));
 		assertNull(shadowOf(reports).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingTheReportListAgainAfterComingBackKeepsItsPushReceiverPaired() {
+		ActivityController<DoctorVersionReportListActivity> reports = Robolectric.buildActivity(DoctorVersionReportListActivity.class).setup();
+		reports.pause().stop().restart().start().resume();
+		reports.pause().stop();
 	}
 }

@@ -186,9 +186,14 @@ public class ReportReplyFragment extends BaseListFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		loadUnreadReports();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
 		// The receiver registered here is unregistered in onStop.
 		registerReplyReceiver();
-		loadUnreadReports();
 	}
 
 	@Override

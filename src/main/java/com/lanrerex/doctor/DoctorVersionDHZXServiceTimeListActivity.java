@@ -114,7 +114,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
     	// position goes only to the callback. The request itself names the group by groupId.
     	showLoadingDelayed(500L);
     	final String operate="Delete";
-    	HttpClient.post(ApiUrls.apiUrl, DoctorApi.operateServiceTime(operate, getDoctorApp().getDoctor().getYSBH(),"D",groupId,null),
+    	HttpClient.post(ApiUrls.apiUrl, DoctorApi.operateServiceTime(operate, getDoctorApp().getDoctorInfo().getYSBH(),"D",groupId,null),
     			new ServiceTimeRemoveCallback(this, "String", String.class, position));
     }
     
@@ -130,7 +130,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 			JSONObject json=null;
 			try {
 				json=new JSONObject();
-				json.put("YSBH", getDoctorApp().getDoctor().getYSBH());
+				json.put("YSBH", getDoctorApp().getDoctorInfo().getYSBH());
 				json.put("APFS", "E");
 				json.put("DAYS",0);
 				json.put("KSSJ", stin.getKSSJ());
@@ -149,7 +149,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 				JSONObject json;
 				try {
 					json = new JSONObject();
-					json.put("YSBH", getDoctorApp().getDoctor().getYSBH());
+					json.put("YSBH", getDoctorApp().getDoctorInfo().getYSBH());
 					json.put("APFS",stin.getAPFS());
 					// The catch below takes Exception, so a non-numeric day is silently skipped
 					// rather than thrown.
@@ -169,7 +169,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 		showLoadingDelayed(500L);
 		final String operate = "Modify";
 		HttpClient.post(ApiUrls.apiUrl, DoctorApi.operateServiceTime(operate,
-				getDoctorApp().getDoctor().getYSBH(), "D", stin.getFZBH(),
+				getDoctorApp().getDoctorInfo().getYSBH(), "D", stin.getFZBH(),
 				jsonList), new ServiceTimeModifyCallback(
 				this, "String", String.class, stin));
     }
@@ -196,7 +196,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 			JSONObject json;
 			try {
 				json = new JSONObject();
-				json.put("YSBH", getDoctorApp().getDoctor().getYSBH());
+				json.put("YSBH", getDoctorApp().getDoctorInfo().getYSBH());
 				json.put("APFS", "E");
 				json.put("DAYS", 0);
 				json.put("KSSJ", stin.getKSSJ());
@@ -217,7 +217,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 				JSONObject json;
 				try {
 					json = new JSONObject();
-					json.put("YSBH", getDoctorApp().getDoctor().getYSBH());
+					json.put("YSBH", getDoctorApp().getDoctorInfo().getYSBH());
 					json.put("APFS", "W");
 					// A non-numeric day throws NumberFormatException here. The JSONException catch
 					// does not handle it, so it leaves addItem.
@@ -234,7 +234,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
     }
     showLoadingDelayed(500L);
 	final String operate = "Add";
-	HttpClient.post(ApiUrls.apiUrl, DoctorApi.operateServiceTime(operate, getDoctorApp().getDoctor().getYSBH(), "D", stin.getFZBH(), jsonList),
+	HttpClient.post(ApiUrls.apiUrl, DoctorApi.operateServiceTime(operate, getDoctorApp().getDoctorInfo().getYSBH(), "D", stin.getFZBH(), jsonList),
 			new ServiceTimeAddCallback(this, "String", String.class, stin));
     }
 	

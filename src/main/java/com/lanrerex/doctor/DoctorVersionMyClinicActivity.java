@@ -14,7 +14,7 @@ import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lanrerex.kkzxysb.api.DoctorApi;
-import com.lanrerex.kkzxysb.api.HttpHelper;
+import com.lanrerex.kkzxysb.api.HttpClient;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.photopick.base.DoubleBackExitActivity;
 import com.lanrerex.kkzxysb.common.ApiUrls;
@@ -75,7 +75,7 @@ public class DoctorVersionMyClinicActivity extends DoubleBackExitActivity {
 	
 	private void checkLogin() {
 		
-		infoScrollView.setDoctorInfoCallBack(new MyClinicViewListener(this));
+		infoScrollView.setDoctorInfoCallBack(new DoctorInfoViewListener(this));
 	}
 
 	private void restoreLoginState() {
@@ -144,7 +144,7 @@ public class DoctorVersionMyClinicActivity extends DoubleBackExitActivity {
 	 * 获取头部信息
 	 */
 	private void fetchDoctorInfo(){
-		HttpHelper.getWithParams(ApiUrls.apiUrl, 
+		HttpClient.getWithParams(ApiUrls.apiUrl, 
 				DoctorApi.getConsultInfo(DoctorApp.getInstance().getDoctorInfo().getYSBH()),
 				new MyClinicInfoCallback(DoctorVersionMyClinicActivity.this, "YSJBXX", YSJBXX.class));
 	}

@@ -135,7 +135,7 @@ public class DoctorVersionPatientsActivity extends DoubleBackExitActivity {
 		// checkLogin sizes each letter by letterItemHeight, so that value must be set before
 		// checkLogin runs.
 		letterContainer.getViewTreeObserver().addOnPreDrawListener(
-				new LetterContainerPreDrawListener(this));
+				new IndexHeightMeasureListener(this));
 
 		patientList.setOnItemClickListener(new PatientItemClickListener(this));
 		patientList.setOnScrollListener(new PatientListScrollListener(this));

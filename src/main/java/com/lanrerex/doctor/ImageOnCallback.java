@@ -18,7 +18,7 @@ class ImageOnCallback extends ApiResponseCallback<String> {
      */
     @Override
     public void onEntityReceived(ResponseEntity<String> response) {
-        owner.owner.hideLoading();
+        owner.owner.hideLoadingDialog();
         owner.owner.doctorInfo.setSFTGTWZXFW("Y");
         owner.owner.saveDoctorInfo();
 
@@ -28,7 +28,7 @@ class ImageOnCallback extends ApiResponseCallback<String> {
     public void onError(String msg) {
         // Flips twCheckBox back so it again shows the state the server still holds.
         owner.owner.twCheckBox.setChecked(!owner.owner.twCheckBox.isChecked());
-        owner.owner.hideLoading();
+        owner.owner.hideLoadingDialog();
         ToastUtil.showLongText(owner.owner.activity, msg);
 
 

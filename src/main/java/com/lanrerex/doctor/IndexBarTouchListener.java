@@ -43,10 +43,10 @@ class IndexBarTouchListener implements View.OnTouchListener {
 			// loaded marks a hide that is still pending. It is cancelled before reposting so the
 			// one-second delay restarts from this lift.
 			if (activity.loaded) {
-				activity.handler.removeCallbacks(activity.hideLetterRunnable);
+				activity.handler5.removeCallbacks(activity.hideLetterRunnable);
 			}
 			// hide the letter overlay one second after the finger is lifted
-			activity.handler.postDelayed(activity.hideLetterRunnable, 1000);
+			activity.handler5.postDelayed(activity.hideLetterRunnable, 1000);
 			activity.loaded = true;
 			break;
 		default:

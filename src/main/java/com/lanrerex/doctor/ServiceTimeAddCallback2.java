@@ -15,7 +15,7 @@ class ServiceTimeAddCallback2 extends ApiResponseCallback<String> {
     private final ServiceTimeItemNew item;
     @Override
     public void onEntityReceived(ResponseEntity<String> response) {
-        owner.hideLoading();
+        owner.hideLoadingDialog();
         // The item is added and totalCount raised only after the server accepts. This keeps the
         // count sent to the editor as "sum" in step with the list.
         owner.serviceTimeList.add(item);
@@ -26,7 +26,7 @@ class ServiceTimeAddCallback2 extends ApiResponseCallback<String> {
 
     @Override
     public void onError(String msg) {
-        owner.hideLoading();
+        owner.hideLoadingDialog();
         ToastUtil.showLongText(owner.activity, msg);
     }
 }

@@ -16,7 +16,7 @@ class ServiceTimeRemoveCallback2 extends ApiResponseCallback<String> {
 
     @Override
     public void onEntityReceived(ResponseEntity<String> response) {
-        owner.hideLoading();
+        owner.hideLoadingDialog();
         try {
             // Removes by the position captured at confirm time. If that index no longer exists,
             // the exception is dropped and the list stays as it is; the adapter is still refreshed
@@ -30,7 +30,7 @@ class ServiceTimeRemoveCallback2 extends ApiResponseCallback<String> {
 
     @Override
     public void onError(String msg) {
-        owner.hideLoading();
+        owner.hideLoadingDialog();
         ToastUtil.showLongText(owner.activity, msg);
     }
 }

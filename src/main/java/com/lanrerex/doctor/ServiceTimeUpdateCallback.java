@@ -18,7 +18,7 @@ class ServiceTimeUpdateCallback extends ApiResponseCallback<String> {
 
     @Override
     public void onEntityReceived(ResponseEntity<String> response) {
-        owner.hideLoading();
+        owner.hideLoadingDialog();
         // Rows are matched by FZBH, not by position. Every matching row gets the new DAYS, KSSJ
         // and JCSJ, and no other field changes.
         for (int i = 0; i < owner.serviceTimeList.size(); i++) {
@@ -35,7 +35,7 @@ class ServiceTimeUpdateCallback extends ApiResponseCallback<String> {
 
     @Override
     public void onError(String msg) {
-        owner.hideLoading();
+        owner.hideLoadingDialog();
         ToastUtil.showLongText(owner.activity, msg);
     }
 }

@@ -28,7 +28,7 @@ class SetUpLoadCallback extends ApiResponseCallback<ServiceDataAll> {
 
         owner.updateCount(owner.serviceData.getCount());
 
-        owner.hideLoading();
+        owner.hideLoadingDialog();
     }
 
     @Override
@@ -38,6 +38,6 @@ class SetUpLoadCallback extends ApiResponseCallback<ServiceDataAll> {
         // that did not load.
         owner.dhServiceView.setClickable(false);
         owner.twServiceLayout.setClickable(false);
-        owner.hideLoading();
+        owner.hideLoadingDialog();
     }
 }

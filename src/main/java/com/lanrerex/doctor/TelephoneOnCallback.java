@@ -17,7 +17,7 @@ class TelephoneOnCallback extends ApiResponseCallback<String> {
      */
     @Override
     public void onEntityReceived(ResponseEntity<String> response) {
-        owner.owner.hideLoading();
+        owner.owner.hideLoadingDialog();
         owner.owner.doctorInfo.setSFTGZXFW("Y");
         owner.owner.saveDoctorInfo();
     }
@@ -26,7 +26,7 @@ class TelephoneOnCallback extends ApiResponseCallback<String> {
     public void onError(String msg) {
         // Flips the checkbox back so it again shows the state the server still holds.
         owner.owner.serviceCheckBox.setChecked(!owner.owner.serviceCheckBox.isChecked());
-        owner.owner.hideLoading();
+        owner.owner.hideLoadingDialog();
         ToastUtil.showLongText(owner.owner.activity, msg);
     }
 }

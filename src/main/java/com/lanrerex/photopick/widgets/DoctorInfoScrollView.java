@@ -87,13 +87,13 @@ public class DoctorInfoScrollView extends ScrollView {
 			int scrollY = (int) (getScrollY() - (ev.getY() - lastTouchY));
 			if(scrollY > detailImageHeight * 0.5f + ScreenUtils.dp2px(context, 15.0f)){
 				if (callback != null) {
-					callback.onScrolledPastImage();
-					callback.onCollapsed();
+					callback.hideAvatar();
+					callback.showBottomBar();
 				}
 			}else if(scrollY > 0){
 				if(callback != null){
-					callback.onScrolledWithinImage();
-					callback.onExpanded();
+					callback.showAvatar();
+					callback.hideBottomBar();
 				}
 				// shrink the doctor image as the content scrolls up
 				detailImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -117,10 +117,10 @@ public class DoctorInfoScrollView extends ScrollView {
 			
 			if(scrollY>headerHeight-ScreenUtils.dp2px(context, 50.0f)){
 				if(callback != null){
-					callback.onScrolledPastHeader();
+					callback.setTopBackground();
 				}
 			}else if(callback != null){
-				callback.onScrolledWithinHeader();
+				callback.clearTopBackground();
 			}
 			
 			// The scroll is clamped at 0. lastTouchY is updated afterwards so each ACTION_MOVE

@@ -75,9 +75,9 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 	
 	private void restoreLoginState() {
         // Must run after getHideLoadingTask, which creates adapter.
-        adapter.setOnStatusClickListener(new ServiceTimeStatusClickListener(this));
-        adapter.setOnEditClickListener(new ServiceTimeEditClickListener(this));
-        adapter.setOnDeleteClickListener(new ServiceTimeDeleteClickListener(this));
+        adapter.setCheckListener(new ServiceTimeStatusClickListener(this));
+        adapter.setItemClickListener(new ServiceTimeEditClickListener(this));
+        adapter.setItemLongClickListener(new ServiceTimeDeleteClickListener(this));
 	}
 	
 	private void getHideLoadingTask() {
@@ -259,7 +259,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, requestCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		// 0 is RESULT_CANCELED, so cancels are ignored. Any other code reads data, so data must
 		// not be null then.
 		if (resultCode != 0) {

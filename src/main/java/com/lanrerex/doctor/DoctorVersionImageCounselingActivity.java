@@ -62,7 +62,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
      * Maps the TWLX code to its unit label: "T" gives 次, "W" gives 周, "M" gives 月. Any other code
      * returns null, and a null TWLX throws.
      */
-    private String toUnitText(String TWLX) {
+    String toUnitText(String TWLX) {
         String text = null;
         if (TWLX.equals("T")) {
             text = "次";
@@ -78,7 +78,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
      * Copies only the type and fee into serviceTimeItem, but returns the whole item as the
      * activity result under "data".
      */
-    private void applyItemResult(TWServiceTimeItem timeItem) {
+    void applyItemResult(TWServiceTimeItem timeItem) {
         serviceTimeItem.setTWLX(timeItem.getTWLX());
         serviceTimeItem.setTWZXFY(timeItem.getTWZXFY());
         Intent result = new Intent();

@@ -272,7 +272,7 @@ public class DoctorVersionTWZXServiceTimeListActivity extends BaseActivity{
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, requestCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		// Any result other than RESULT_CANCELED is handled: request 1 carries "modify_item",
 		// request 3 carries "add_item".
 		if (resultCode != RESULT_CANCELED)

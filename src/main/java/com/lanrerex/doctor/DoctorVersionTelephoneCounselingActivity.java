@@ -195,7 +195,7 @@ public class DoctorVersionTelephoneCounselingActivity extends BaseActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, requestCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK)
 			switch (requestCode) {
 			case timeRequestCode:

@@ -21,11 +21,11 @@ class ServiceTimeCallback extends ApiResponseCallback<String> {
         activity.hideLoadingDialog();
         // Hint is fee plus unit text, e.g. fee "10" with unit text U gives "10 康币/ U".
         activity.hintView.setText(String.format("%s 康币/ %s", new Object[]{
-                item.getTWZXFY(), DoctorVersionImageCounselingActivity.toUnitText(activity, item.getTWLX())
+                item.getTWZXFY(), activity.toUnitText(item.getTWLX())
         }));
-        // The item is submitted only after this request succeeds; on error neither the hint nor
-        // the item changes.
-        DoctorVersionImageCounselingActivity.submitServiceTime(activity, item);
+        // The item is kept and returned only after this request succeeds; on error neither the
+        // hint nor the item changes.
+        activity.applyItemResult(item);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ServiceToggleCallback extends ApiResponseCallback<String> {
         activity.hideLoadingDialog();
         // The new state is stored locally only after the server accepts it.
         activity.doctorInfo.setSFTGTWZXFW(type.name());
-        activity.getDoctorApp().saveConsultSettings(activity.doctorInfo);
+        activity.getDoctorApp().saveDoctorInfo(activity.doctorInfo);
     }
 
     @Override

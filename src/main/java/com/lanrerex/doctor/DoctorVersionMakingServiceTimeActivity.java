@@ -187,7 +187,7 @@ public class DoctorVersionMakingServiceTimeActivity extends BaseActivity {
 		weeklyRadio.setChecked(true);
 	}
 
-	@OnClick({ R.id.cbox_Mon, R.id.cbox_Mon, R.id.cbox_tue, R.id.cbox_wed,
+	@OnClick({ R.id.cbox_Mon, R.id.cbox_tue, R.id.cbox_wed,
 			R.id.cbox_thu, R.id.cbox_fri, R.id.cbox_sat, R.id.cbox_sun })
 	public void OnWeekClick(View view) {
 		WeekType.fromValue(((CheckBox) view).getText().toString());

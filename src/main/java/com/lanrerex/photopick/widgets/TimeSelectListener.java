@@ -24,7 +24,7 @@ class TimeSelectListener implements OnPickerSelectListener {
             this.view.logMessage(String.format("before hour=%s minute=%s", hour, minute));
             // Stays 0 if parsing fails; the callback is still invoked with the text.
             long millis = 0;
-            SimpleDateFormat format = new SimpleDateFormat(" HH:mm");
+            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
             try {
                 Date date = format.parse(String.format("%02d:%02d", hour, minute));
                 millis = date.getTime();

@@ -43,7 +43,7 @@ class BankCardTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable editable) {
-        activity.toggleClearButton(editable, activity.clearIdCardButton);
+        activity.toggleClearButton(editable, activity.clearCardNumberButton);
 		// setText below re-enters this watcher while formatting is still true. onTextChanged then
 		// clears it, so the nested call does not reformat again.
 		if (formatting) {

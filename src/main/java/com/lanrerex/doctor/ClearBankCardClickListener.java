@@ -3,7 +3,7 @@ package com.lanrerex.doctor;
 import android.view.View;
 
 /**
- * Click handler that empties the card number field and shows the id-card clear button.
+ * Click handler that empties the card number field and shows its own clear button.
  */
 class ClearBankCardClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class ClearBankCardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.clearIdCardButton.setVisibility(View.VISIBLE);
+		activity.clearCardNumberButton.setVisibility(View.VISIBLE);
 		activity.cardNumberEdit.setText("");
 	}
 

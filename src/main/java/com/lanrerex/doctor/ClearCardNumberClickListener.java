@@ -3,7 +3,7 @@ package com.lanrerex.doctor;
 import android.view.View;
 
 /**
- * Click handler that empties the id-card field and shows the card-number clear button.
+ * Click handler that empties the id-card field and shows its own clear button.
  */
 class ClearCardNumberClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class ClearCardNumberClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.clearCardNumberButton.setVisibility(View.VISIBLE);
+		activity.clearIdCardButton.setVisibility(View.VISIBLE);
 		activity.idCardEdit.setText("");
 	}
 

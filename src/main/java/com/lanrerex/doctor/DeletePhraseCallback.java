@@ -1,5 +1,7 @@
 package com.lanrerex.doctor;
 
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.api.PatientsDao;
 import com.lanrerex.kkzxysb.model.Phrase;
@@ -24,10 +26,10 @@ class DeletePhraseCallback extends ApiResponseCallback<String> {
 	public void onEntityReceived(ResponseEntity<String> paramResponseEntity)
 	{
 		this.activity.hideLoadingDialog();
-		// The phrase passed to the constructor is written locally, and then the list is reloaded
-		// from the database.
+		// The phrase passed to the constructor is removed locally (saveRecord deletes the row),
+		// and then the list is reloaded from the database.
 		PatientsDao.getInstance().saveRecord(this.phrase);
-		this.activity.phrases = PatientsDao.getInstance().findAll(Phrase.class);
+		this.activity.phrases = PatientsDao.getInstance().findList(Selector.from(Phrase.class).where("YSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()));
 		if (!this.activity.destroyed)
 		{
 			this.activity.refreshList();

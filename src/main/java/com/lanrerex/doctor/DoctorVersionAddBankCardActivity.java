@@ -52,7 +52,7 @@ public class DoctorVersionAddBankCardActivity extends BaseActivity {
 	
 	
 	
-	private void toggleClearButton(Editable s, View clearButton){
+	void toggleClearButton(Editable s, View clearButton){
 		if(TextUtils.isEmpty(s)){
 			clearButton.setVisibility(View.INVISIBLE);
 		}else{
@@ -101,8 +101,8 @@ public class DoctorVersionAddBankCardActivity extends BaseActivity {
 	
 	private void getHideLoadingTask(){
 		watchText(cardNumberEdit);
-		clearIdCardButton.setOnClickListener(new ClearBankCardClickListener(this));
-		clearCardNumberButton.setOnClickListener(new ClearCardNumberClickListener(this));
+		clearIdCardButton.setOnClickListener(new ClearCardNumberClickListener(this));
+		clearCardNumberButton.setOnClickListener(new ClearBankCardClickListener(this));
 		idCardEdit.addTextChangedListener(new IdCardTextWatcher(this));
 	}
 	
@@ -197,8 +197,8 @@ public class DoctorVersionAddBankCardActivity extends BaseActivity {
 		setContentView(R.layout.bank_card_add_activity);
 		// Registration is paired with unregister in onDestroy.
 		EventBus.getDefault().register(this);
-		setHeadTitle("添加银行卡");
-		setHeadMenuVisibility(View.GONE);
+		setTitleText("添加银行卡");
+		setButtonVisibility(View.GONE);
 		checkLogin();
 	}
 	

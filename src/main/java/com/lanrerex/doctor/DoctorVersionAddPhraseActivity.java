@@ -35,10 +35,10 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 
 	private void restoreLoginState() {
 		setTitleResId(R.string.add_new);
-		setHeadMenuVisibility(View.GONE);
-		setHeadRightText("  ");
-		setHeadRightBackground(R.drawable.head_right_confirm_selector);
-		setHeadRightVisibility(View.VISIBLE);
+		setButtonVisibility(View.GONE);
+		setButtonText("  ");
+		setButtonIcon(R.drawable.head_right_confirm_selector);
+		setButtonVisibility(View.VISIBLE);
 		
 		titleEdit = (EditText) findViewById(R.id.phrase_title_edit);
 		contentEdit = (EditText) findViewById(R.id.phrase_content_edit);
@@ -53,7 +53,7 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 		operCode = getIntent().getIntExtra("PHRASE_OPER_CODE", 3);
 		switch (operCode) {
 		case 1:
-			setHeadTitle("修改常用语");
+			setTitleText("修改常用语");
 			phrase = (Phrase) getIntent().getSerializableExtra("PHRASE_DATA");
 			titleEdit.setText(phrase.getCYYBT());
 			contentEdit.setText(phrase.getCYYNR());

@@ -70,8 +70,8 @@ public class DoctorVersionBillIncomeDetailActivity extends BaseActivity implemen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doctor_version_bill_fragment);
-		setHeadTitle("收入明细");
-		setHeadMenuVisibility(View.GONE);
+		setTitleText("收入明细");
+		setButtonVisibility(View.GONE);
 		checkLogin();
 	}
 

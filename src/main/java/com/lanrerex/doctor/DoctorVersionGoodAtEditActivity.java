@@ -1,5 +1,6 @@
 package com.lanrerex.doctor;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -32,19 +33,20 @@ public class DoctorVersionGoodAtEditActivity extends BaseActivity {
     TextWatcher textWatcher = new MaxLinesTextWatcher(this);
 
     /**
-     * Measures how tall the text renders in a TextView that is never shown. The size is in pixels,
-     * the width is at most viewWidth and the height is unbounded. Returns the measured height in
-     * pixels.
+     * Measures how the text renders in a TextView that is never shown. The size is in pixels,
+     * the width is at most viewWidth and the height is unbounded. Returns the number of lines, the
+     * value setMaxLines takes.
      */
-    private int measureTextHeight(String text, int textSize, int viewWidth) {
-        TextView txt = new TextView(this);
+    static int measureTextHeight(Activity activity, String text, int textSize, int viewWidth) {
+        TextView txt = new TextView(activity);
         txt.setText(text);
         txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         txt.measure(MeasureSpec.makeMeasureSpec(viewWidth, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        return txt.getMeasuredHeight();
+        return txt.getLineCount();
     }
 
     private void checkLogin() {
+        goodAtEdit.addTextChangedListener(textWatcher);
     }
 
     private void restoreLoginState() {
@@ -64,7 +66,7 @@ public class DoctorVersionGoodAtEditActivity extends BaseActivity {
             // side.
             int textSize = (int) (goodAtEdit.getTextSize() + 1);
             int viewWidth = goodAtEdit.getWidth();
-            int maxLines = measureTextHeight(goodAt, textSize, viewWidth);
+            int maxLines = measureTextHeight(this, goodAt, textSize, viewWidth);
             goodAtEdit.setMaxLines(maxLines);
             goodAtEdit.setText(goodAt);
         }

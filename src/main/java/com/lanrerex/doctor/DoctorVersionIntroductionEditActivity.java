@@ -1,5 +1,6 @@
 package com.lanrerex.doctor;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -32,15 +33,15 @@ public class DoctorVersionIntroductionEditActivity extends BaseActivity {
     TextWatcher textWatcher = new IntroductionTextWatcher(this);
 
     /**
-     * Returns the pixel height the text needs when rendered at textSize pixels and wrapped at most
-     * at viewWidth.
+     * Returns the number of lines the text needs when rendered at textSize pixels and wrapped at
+     * most at viewWidth, the value setMaxLines takes.
      */
-    private int measureTextHeight(String text, int textSize, int viewWidth) {
-        TextView txt = new TextView(this);
+    static int measureTextHeight(Activity activity, String text, int textSize, int viewWidth) {
+        TextView txt = new TextView(activity);
         txt.setText(text);
         txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         txt.measure(MeasureSpec.makeMeasureSpec(viewWidth, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        return txt.getMeasuredHeight();
+        return txt.getLineCount();
     }
 
     private void checkLogin() {
@@ -57,7 +58,7 @@ public class DoctorVersionIntroductionEditActivity extends BaseActivity {
             // Measured one pixel above the box's text size, so the height errs on the tall side.
             int textSize = (int) (introEdit.getTextSize() + 1);
             int viewWidth = introEdit.getWidth();
-            int maxLines = measureTextHeight(introduction, textSize, viewWidth);
+            int maxLines = measureTextHeight(this, introduction, textSize, viewWidth);
             introEdit.setMaxLines(maxLines);
             introEdit.setText(introduction);
         }

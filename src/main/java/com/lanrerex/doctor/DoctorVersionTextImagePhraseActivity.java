@@ -143,7 +143,7 @@ public class DoctorVersionTextImagePhraseActivity extends BaseActivity {
 	 * 
 	 * @param phrase
 	 */
-	private void deletePhrase(Phrase phrase) {
+	void deletePhrase(Phrase phrase) {
 		showLoadingDelayed(200);
 		HttpClient.getWithParams(
 				ApiUrls.apiUrl, // apiUrl

@@ -35,7 +35,7 @@ public class DoctorVersionWithdrawalActivity extends BaseActivity {
 	TextView rateText;
 	Button submitButton;
 	WithdrawalInfo withdrawalInfo;
-	private TextView amountText; // 显示可提现金额的text单元
+	TextView amountText; // 显示可提现金额的text单元
 	private TextView bankCardText; // 显示银行卡的text单元
 	private TextView bankCardAction; // 跳转到添加银行卡的点击单元
 

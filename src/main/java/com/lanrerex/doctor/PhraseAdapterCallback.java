@@ -22,7 +22,7 @@ class PhraseAdapterCallback implements PhraseActionListener {
 	{
       Intent localIntent = new Intent(activity, DoctorVersionAddPhraseActivity.class);
       localIntent.putExtra("PHRASE_OPER_CODE", 1);
-      localIntent.putExtra("PHRASE_DATA", (Serializable)activity.adapter.getData().get(paramInt));
+      localIntent.putExtra("PHRASE_DATA", (Serializable)activity.adapter.getPhrases().get(paramInt));
       activity.startActivity(localIntent);
       activity.editIndex = paramInt;
 	}

@@ -26,14 +26,14 @@ class PhraseItemClickListener implements AdapterView.OnItemClickListener {
 		case 1:
 			Intent intent = new Intent(activity, DoctorVersionAddPhraseActivity.class);
 			intent.putExtra("PHRASE_OPER_CODE", 1);
-			intent.putExtra("PHRASE_DATA", (Serializable) activity.adapter.getData().get(position));
+			intent.putExtra("PHRASE_DATA", (Serializable) activity.adapter.getPhrases().get(position));
 			activity.startActivity(intent);
 			// editIndex records which row the editor is changing.
 			activity.editIndex = position;
 			break;
 
 		case 2:
-			EventBus.getDefault().post(new EventPhrase((Phrase) activity.adapter.getData().get(position), activity.operCode));
+			EventBus.getDefault().post(new EventPhrase((Phrase) activity.adapter.getPhrases().get(position), activity.operCode));
 			activity.finish();
 			break;
 		}

@@ -1,6 +1,7 @@
 package com.lanrerex.doctor;
 
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.api.PatientsDao;
 import com.lanrerex.photopick.base.DoctorApp;
@@ -31,9 +32,9 @@ class PhraseListCallback extends ApiResponseCallback<List<Phrase>> {
 			PatientsDao.getInstance().replaceWhere(Phrase.class, WhereBuilder.b("YSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()),
 					entity.data);
 
-			// findAll has no filter, so every stored phrase is loaded. The field is updated even
-			// after destroy; only the UI refresh is skipped.
-			activity.phrases = PatientsDao.getInstance().findAll(Phrase.class);
+			// Only this doctor's stored phrases are loaded. The field is updated even after destroy;
+			// only the UI refresh is skipped.
+			activity.phrases = PatientsDao.getInstance().findList(Selector.from(Phrase.class).where("YSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()));
 			if(!activity.destroyed)
 				activity.refreshList();
 		}

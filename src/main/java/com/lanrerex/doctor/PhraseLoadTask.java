@@ -2,6 +2,8 @@ package com.lanrerex.doctor;
 
 import android.os.AsyncTask;
 
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.kkzxysb.api.PatientsDao;
 import com.lanrerex.kkzxysb.model.Phrase;
 
@@ -21,7 +23,7 @@ class PhraseLoadTask extends AsyncTask<Void, Integer, List<Phrase>> {
 	{
 		// Runs on a worker thread. The result is put into activity.phrases instead of being
 		// returned, so null is returned.
-		this.activity.phrases = PatientsDao.getInstance().findAll(Phrase.class);
+		this.activity.phrases = PatientsDao.getInstance().findList(Selector.from(Phrase.class).where("YSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()));
 		this.activity.fetchPhrases();
 		return null;
 	}

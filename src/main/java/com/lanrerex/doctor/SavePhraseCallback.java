@@ -45,8 +45,9 @@ class SavePhraseCallback extends ApiResponseCallback<String> {
 		default:
 			break;
 		}
-		// Saves locally and posts the event with the operation code before closing the screen.
-		PatientsDao.getInstance().updateRecord(activity.phrase);
+		// Saves locally (a new phrase is inserted, an edited one updated) and posts the event with
+		// the operation code before closing the screen.
+		PatientsDao.getInstance().storeRecord(activity.phrase);
 		EventBus.getDefault().post(
 				new EventPhrase(activity.phrase, activity.operCode));
 		activity.finish();

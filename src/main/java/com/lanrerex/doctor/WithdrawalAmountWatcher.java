@@ -25,7 +25,7 @@ class WithdrawalAmountWatcher implements TextWatcher {
 			activity.submitButton.setClickable(false);
 			activity.submitButton.setBackgroundResource(R.drawable.button_gray);
 			
-			activity.bankNameText.setText("0.00");
+			activity.rateText.setText("0.00");
 			activity.hintText.setVisibility(View.GONE);
 			activity.bankCardLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -34,7 +34,7 @@ class WithdrawalAmountWatcher implements TextWatcher {
 				// and leave the UI as it was.
 				int amount = Integer.valueOf(s.toString());
 				// The derived figure is 20% of the input; for example 150 gives 30.
-				activity.bankNameText
+				activity.rateText
 						.setText("" + StringUtils2.formatDecimal(Integer.valueOf(activity.amountInput.getText().toString()).intValue() * 0.2D));
 				// Above the available balance the hint replaces the bank card row.
 				if (amount > activity.amount) {

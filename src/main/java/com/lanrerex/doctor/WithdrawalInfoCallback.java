@@ -42,7 +42,7 @@ class WithdrawalInfoCallback extends ApiResponseCallback<List<WithdrawalInfo>> {
 			{
 				activity.withdrawalInfo = paramResponseEntity.data.get(0);
 				activity.amount = activity.withdrawalInfo.getKTXYE();
-				activity.rateText.setText("" + StringUtils2.formatDecimal(activity.amount));
+				activity.amountText.setText("" + StringUtils2.formatDecimal(activity.amount));
 				
 				activity.updateBankCardDisplay(activity.withdrawalInfo.getKHYHMC(), activity.withdrawalInfo.getKHYHKH());
 			}

@@ -32,14 +32,15 @@ class BillIncomeAdapter extends CommonAdapter< BillIncome > {
 	}
 
 	@Override
-	public void convert(Context context, ViewHolder holder, int position, BillIncome item) {
+	public void bindView(Context context, ViewHolder holder, int position, BillIncome item) {
 		holder.findTextView(R.id.txtDate).setText(DateUtil.formatYearMonth(item.getJYRQ()));
 		// The amount is prefixed with the fragment's currencySymbol. If that symbol is null, Java
 		// string concatenation shows the text "null".
 		holder.findTextView(R.id.txtLeaveType).setText(fragment.currencySymbol + StringUtils2.formatDecimal( item.getJYZE()));
 		
-		holder.findTextView(R.id.txtTabZeroValue).setText(StringUtils2.formatDecimal(item.getDHZX()));
-		holder.findTextView(R.id.txtTabOneValue).setText(StringUtils2.formatDecimal(item.getTWZX()));
+		// Tab areas 0, 1, 2 open the detail tabs image-text, phone and red packet.
+		holder.findTextView(R.id.txtTabZeroValue).setText(StringUtils2.formatDecimal(item.getTWZX()));
+		holder.findTextView(R.id.txtTabOneValue).setText(StringUtils2.formatDecimal(item.getDHZX()));
 		holder.findTextView(R.id.txtTabTwoValue).setText(StringUtils2.formatDecimal(item.getXYHB()));
 		
 		// New listeners are made on every bind, so a recycled row always carries the position it

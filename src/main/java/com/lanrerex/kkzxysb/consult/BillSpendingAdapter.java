@@ -32,7 +32,7 @@ class BillSpendingAdapter extends CommonAdapter< BillSpending > {
 	}
 
 	@Override
-	public void convert(Context context, ViewHolder holder, int position,
+	public void bindView(Context context, ViewHolder holder, int position,
 			BillSpending item) {
 
 		// Only an SFTX of exactly "Y" marks a withdrawal. Any other value, null included, takes

@@ -74,9 +74,9 @@ import java.util.List;
 	}
 	
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return super.createView(inflater, container, savedInstanceState);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
 
@@ -120,7 +120,7 @@ import java.util.List;
 	}
 	
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Pull-to-refresh reloads page 1. The page field is changed only by the callback.
 		loadPage(1);
 	}

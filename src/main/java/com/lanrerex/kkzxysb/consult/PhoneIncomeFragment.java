@@ -75,6 +75,7 @@ public class PhoneIncomeFragment extends BaseListFragment
 		setEmptyText("本月无电话咨询收入");
 		setLoadingVisibility(View.VISIBLE);
 		consultList = new PhoneIncomeAdapter(this, R.layout.item_income_phone_consult);
+		listView.setAdapter(consultList);
 		loadData(1);
 	}
 

@@ -17,9 +17,9 @@ class ImageCompressThread extends Thread {
 	
 		public void run()
 	    {
-	      if ((activity.adapter == null) || (activity.adapter.getSelectedImages() == null))
+	      if ((activity.adapter == null) || (activity.adapter.getSelectedPaths() == null))
 	        return;
-	      ArrayList<String> localArrayList1 = activity.adapter.getSelectedImages();
+	      ArrayList<String> localArrayList1 = activity.adapter.getSelectedPaths();
 	      ArrayList<String> localArrayList2 = new ArrayList<String>();
 	      Iterator<String> localIterator = localArrayList1.iterator();
 	      while (localIterator.hasNext())
@@ -27,7 +27,7 @@ class ImageCompressThread extends Thread {
 	      // If the adapter has gone, no result is delivered.
 	      if (activity.adapter != null)
 	      {
-	        activity.adapter.setSelectedImages(localArrayList2);
+	        activity.adapter.setSelectedPaths(localArrayList2);
 	        // The result is handed to the main thread through the handler.
 	        activity.handler8.sendEmptyMessage(4097);
 	    }

@@ -21,19 +21,19 @@ class ImageSelectHandler extends Handler {
       default:
         return;
       case 4098:
-        if ((activity.adapter != null) && (activity.adapter.getSelectedImages() != null))
+        if ((activity.adapter != null) && (activity.adapter.getSelectedPaths() != null))
         {
           // Shows the selection count out of 10; for example 3 images gives "完成(3/10)".
-          activity.setButtonText("完成("+activity.adapter.getSelectedImages().size() + "/10)");
+          activity.setButtonText("完成("+activity.adapter.getSelectedPaths().size() + "/10)");
         }
         return;
       case 4097:
         Intent localIntent = new Intent();
-        if ((activity.adapter != null) && (activity.adapter.getSelectedImages() != null))
+        if ((activity.adapter != null) && (activity.adapter.getSelectedPaths() != null))
         {
           // RESULT_OK is returned even when there is no list, in which case the intent has no
           // "data" extra.
-          localIntent.putStringArrayListExtra("data", activity.adapter.getSelectedImages());
+          localIntent.putStringArrayListExtra("data", activity.adapter.getSelectedPaths());
         }
         activity.setResult(Activity.RESULT_OK, localIntent);
         activity.finish();

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanrerex.kkzxysb.base.BaseActivity;
+import com.lanrerex.photopick.base.BaseActivity;
 import com.lanrerex.kkzxysb.model.CommentModel;
 import com.lanrerex.kkzxysb.widgets.StarRatingView;
 
@@ -82,9 +82,9 @@ public class CommentActivity extends BaseActivity {
 	};
 
 	private void initViews() {
-		setHeadTitle("\u8bc4\u4ef7");
-		setHeadRightText("\u63d0\u4ea4");
-		setHeadRightVisibility(View.VISIBLE);
+		setTitleText("\u8bc4\u4ef7");
+		setButtonText("\u63d0\u4ea4");
+		setButtonVisibility(View.VISIBLE);
 
 		ratingOverall = (StarRatingView) findViewById(R.id.rating_overall);
 		ratingRecommend = (StarRatingView) findViewById(R.id.rating_recommend);

@@ -120,7 +120,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         imageLoader.display(imageView, url, new ImageSizeCallback(this));
     }
 
-    private void playVoice(TextView voiceLengthView, String url) {
+    void playVoice(TextView voiceLengthView, String url) {
         // Stops current playback and its progress task before loading the new url, so two
         // animations never run together.
         try {

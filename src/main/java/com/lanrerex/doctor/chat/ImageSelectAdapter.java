@@ -30,7 +30,7 @@ public class ImageSelectAdapter extends BaseListAdapter<File> {
 	}
 
 	@Override
-	public void convert(CommonViewHolder holder, File item, int position) {
+	public void bindView(CommonViewHolder holder, File item, int position) {
 		// Reset image and check icon first, since a reused row still shows its previous file's
 		// state.
 		holder.setImageResource2(R.id.image_view, R.drawable.bg_default);

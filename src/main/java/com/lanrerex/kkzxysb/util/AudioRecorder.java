@@ -26,13 +26,11 @@ public class AudioRecorder {
 				file.mkdir();
 			}
 			
-			// The name is appended as is, so it must carry any extension.
-			filePath = path + strFileName;
-
-			
 			// MediaRecorder requires this order: source, format, encoder, output file, prepare,
 			// then start.
 			if (recorder == null) {
+				// The name is appended as is, so it must carry any extension.
+				filePath = path + strFileName;
 				recorder = new MediaRecorder();
 
 				recorder.setAudioSource(MediaRecorder.AudioSource.MIC);

@@ -214,7 +214,7 @@ public class ChatInputPanel {
 		panelManager.setInputField(inputField);
 
 		// 不管是哪一个点击事件，都需要反馈到Chat本身
-		panelManager.setActionCallback(new PanelCallbackAdapter(this));
+		panelManager.setCallback(new PanelCallbackAdapter(this));
 	}
 
 	/**

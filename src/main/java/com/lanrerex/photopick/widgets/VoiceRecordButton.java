@@ -3,7 +3,6 @@ package com.lanrerex.photopick.widgets;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,8 +143,7 @@ public class VoiceRecordButton {
      */
     final boolean startRecording() {
         boolean started = true;
-        // Name uses the calling thread's CPU time in milliseconds, not the wall clock.
-        String fileName = SystemClock.currentThreadTimeMillis() + ".amr";
+        String fileName = System.currentTimeMillis() + ".amr";
         int code = recorder.startRecording(fileName);
         if (code != 0) {
             // non-zero codes: 1 no sdcard, 2 recorder unusable, 3 no record permission

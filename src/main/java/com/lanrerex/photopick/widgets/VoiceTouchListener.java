@@ -25,6 +25,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                     owner.recordStarted = owner.startRecording();
                     if (owner.recordStarted) {
                         owner.recordPanel.setVisibility(View.VISIBLE);
+                        owner.showCancelHint(false);
                         owner.longPressed = true;
                         // Clears longPressed after 1000 ms; a shorter press is treated as too
                         // short.
@@ -52,6 +53,10 @@ class VoiceTouchListener implements View.OnTouchListener {
                         if (owner.longPressed) {
                             Toast.makeText(owner.activity, "录音时间太短", Toast.LENGTH_SHORT).show();
                             // The file is deleted; no callback is made.
+                            owner.stopRecording(true);
+                        } else if (owner.cancelIcon.getVisibility() == View.VISIBLE) {
+                            // Released over the cancel area ("松手取消"): the file is deleted and
+                            // nothing is sent.
                             owner.stopRecording(true);
                         } else {
                             owner.stopRecording(false);

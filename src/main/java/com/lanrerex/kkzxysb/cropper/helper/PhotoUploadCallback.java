@@ -70,7 +70,7 @@ class PhotoUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 					DoctorApp.getInstance().getDoctorInfo().getYSBH(), zxxxList.getZXBH(),
 					zxxxList.getJLXH()));
 			photoFile.renameTo(fileAfter);
-			zxxxList.setHFWT(photoFile.getAbsolutePath());
+			zxxxList.setHFWT(fileAfter.getAbsolutePath());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -27,19 +27,19 @@ class PanelItemClickListener implements AdapterView.OnItemClickListener {
 		// text, which must match the labels in setupData exactly; unknown labels do nothing.
 		PanelModel panel = this.panel.items.get(position);
 		if (panel.text.equals("图片")) {
-			this.panel.actionListener.onGalleryOpen();
+			this.panel.actionListener.onPickImage();
 		} else if (panel.text.equals("拍照")) {
-			this.panel.actionListener.onCameraOpen();
+			this.panel.actionListener.onTakePhoto();
 		} else {
 			if (panel.text.equals("导入报告")) {
-				this.panel.actionListener.onShareReport();
+				this.panel.actionListener.onImportReport();
 			} else if(panel.text.equals("语音")){
-				this.panel.actionListener.onExtraAction1();
+				this.panel.actionListener.onVoice();
 			} else if(panel.text.equals("常用语")){
-				this.panel.actionListener.onPhraseOpen();
+				this.panel.actionListener.onCommonPhrase();
 			}
 			else if(panel.text.equals("转接")){
-				this.panel.actionListener.onExtraAction2();
+				this.panel.actionListener.onTransfer();
 			}
 		}
 	}

@@ -14,16 +14,16 @@ class FreeChatActionListener implements ActionListener {
 		activity = arg1;
 	}
 
-	public void onImportReport() {
+	public void onShareReport() {
 		activity.showToast("onReportShare");
 	}
 
-	public void onPickImage() {
+	public void onGalleryOpen() {
 		// The gallery action only calls getHideLoadingTask and discards its result.
 		activity.getHideLoadingTask();
 	}
 
-	public void onTakePhoto() {
+	public void onCameraOpen() {
 		Intent it = new Intent(activity, NativeCameraActivity.class);
 		it.putExtra("SAVE_PATH",
 				StorageUtils.getPhotoFile("").getAbsolutePath());
@@ -31,7 +31,7 @@ class FreeChatActionListener implements ActionListener {
 		activity.startActivityForResult(it, 4);
 	}
 
-	public void onCommonPhrase() {
+	public void onPhraseOpen() {
 		Intent phraseIntent = new Intent(activity,
 				DoctorVersionTextImagePhraseActivity.class);
 		// Both chat screens pass 2 as PHRASE_OPER_CODE.
@@ -39,9 +39,9 @@ class FreeChatActionListener implements ActionListener {
 		activity.startActivity(phraseIntent);
 	}
 
-	public void onVoice() {
+	public void onExtraAction1() {
 	}
 
-	public void onTransfer() {
+	public void onExtraAction2() {
 	}
 }

@@ -27,19 +27,19 @@ class PanelItemClickListener implements AdapterView.OnItemClickListener {
 		// text, which must match the labels in setupData exactly; unknown labels do nothing.
 		PanelModel panel = this.panel.items.get(position);
 		if (panel.text.equals("图片")) {
-			this.panel.actionListener.onPickImage();
+			this.panel.actionListener.onGalleryOpen();
 		} else if (panel.text.equals("拍照")) {
-			this.panel.actionListener.onTakePhoto();
+			this.panel.actionListener.onCameraOpen();
 		} else {
 			if (panel.text.equals("导入报告")) {
-				this.panel.actionListener.onImportReport();
+				this.panel.actionListener.onShareReport();
 			} else if(panel.text.equals("语音")){
-				this.panel.actionListener.onVoice();
+				this.panel.actionListener.onExtraAction1();
 			} else if(panel.text.equals("常用语")){
-				this.panel.actionListener.onCommonPhrase();
+				this.panel.actionListener.onPhraseOpen();
 			}
 			else if(panel.text.equals("转接")){
-				this.panel.actionListener.onTransfer();
+				this.panel.actionListener.onExtraAction2();
 			}
 		}
 	}

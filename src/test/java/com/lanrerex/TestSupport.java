@@ -45,21 +45,13 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/**
-	 * Starts the stand-in server on a free loopback port and points ApiUrls and the IM client at it. Clears the
-	 * app's static singletons that would otherwise keep the previous test's application, activities and IM state.
-	 */
+	/** Starts the stand-in server on a free loopback port and points ApiUrls and the IM client at it. */
 	public static DoctorApiServer startServer() throws IOException {
 		return startServer(0);
 	}
 
 	/** As {@link #startServer()}, on the given port (0: any free port). */
 	public static DoctorApiServer startServer(int port) throws IOException {
-		ECDevice.unInitial();
-		clearStatic(PreferenceUtils.class, "prefs");
-		clearStatic(AppActivityStack.class, "instance");
-		clearStatic(ConnectionManager.class, "instance");
-		clearStatic(ChattingHelper.class, "instance");
 		DoctorApiServer server = DoctorApiServer.start(port);
 		ApiUrls.apiUrl = server.apiUrl();
 		ApiUrls.reportUrl = server.reportUrl();
@@ -75,6 +67,18 @@ public final class TestSupport {
 		ECDevice.unInitial();
 		if (server != null)
 			server.stop();
+	}
+
+	/**
+	 * Clears the app's static singletons that would keep an earlier Application's preferences, activities and IM
+	 * state (TestDoctorApp calls this before each test) and stops the IM client.
+	 */
+	static void clearStatics() {
+		ECDevice.unInitial();
+		clearStatic(PreferenceUtils.class, "prefs");
+		clearStatic(AppActivityStack.class, "instance");
+		clearStatic(ConnectionManager.class, "instance");
+		clearStatic(ChattingHelper.class, "instance");
 	}
 
 	private static void clearStatic(Class<?> cls, String field) {

@@ -1,0 +1,239 @@
+package com.lanrerex.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanrerex.TestSupport;
+import com.lanrerex.custom_camera.NativeCameraActivity;
+import com.lanrerex.custom_camera.util.ImageUtils;
+import com.lanrerex.kkzxysb.api.ImDao;
+import com.lanrerex.kkzxysb.enums.MsgType;
+import com.lanrerex.kkzxysb.im.ConnectionManager;
+import com.lanrerex.kkzxysb.model.IMMessage;
+import com.lanrerex.kkzxysb.model.IMSession;
+import com.lanrerex.kkzxysb.model.WTJBXX;
+import com.lanrerex.kkzxysb.model.ZXXXList;
+import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
+
+import doctorapi.DoctorApiServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Issue 19: pictures from the device's images or the camera, and voice, in the two chats. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private DoctorApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowBitmapFactory.setAllowInvalidImageData(true);
+		ImageUtils.imageDir = tmp.newFolder("photos").getPath();
+		server = TestSupport.startServer();
+		TestSupport.login();
+	}
+
+	@After
+	public void tearDown() {
+		TestSupport.stop(server);
+	}
+
+	private static void writeJpeg(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
+	/** Images in the device's media store, written where the store says they are; their paths. */
+	private static List<String> seedImages(String folder, String... names) throws Exception {
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		List<String> paths = new ArrayList<String>();
+		for (String name : names) {
+			ContentValues image = new ContentValues();
+			image.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+			image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+			image.put(MediaStore.Images.Media.RELATIVE_PATH, folder + "/");
+			Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+			try (Cursor row = resolver.query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null)) {
+				row.moveToFirst();
+				paths.add(row.getString(0));
+			}
+			writeJpeg(new File(paths.get(paths.size() - 1)));
+		}
+		return paths;
+	}
+
+	/** Opens the "+" panel and clicks its item at this position (图片 0, 拍照 1). */
+	private static void panelItem(Activity chat, int position) {
+		chat.findViewById(R.id.img_add).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView panel = (GridView) chat.findViewById(R.id.panel_gridview);
+		panel.performItemClick(null, position, position);
+	}
+
+	@Test
+	public void twoPickedImagesAreCompressedAndUploadedByTheFreeChat() throws Exception {
+		seedImages("Pictures/Other", "x.jpg");
+		List<String> originals = seedImages("DCIM/Camera", "a.jpg", "b.jpg");
+		WTJBXX question = new WTJBXX();
+		question.setZXBH("Z3002");
+		DoctorVersionFreeChatActivity chat = Robolectric.buildActivity(DoctorVersionFreeChatActivity.class,
+				new Intent().putExtra("data", question)).setup().get();
+		panelItem(chat, 0);
+		Intent toPicker = shadowOf(chat).getNextStartedActivity();
+
+		// The picker shows the folder with the most images; two are checked and "done" returns compressed copies.
+		ImageSelectActivity picker = Robolectric.buildActivity(ImageSelectActivity.class, toPicker).setup().get();
+		TestSupport.waitFor("the media scan", () -> picker.adapter != null);
+		assertEquals("/Camera", ((TextView) picker.findViewById(R.id.folder_name_text)).getText().toString());
+		assertEquals("2张", ((TextView) picker.findViewById(R.id.image_count_text)).getText().toString());
+		GridView grid = (GridView) picker.findViewById(R.id.grid_view);
+		for (int i = 0; i < 2; i++) {
+			grid.getAdapter().getView(i, null, grid).findViewById(R.id.image_view).performClick();
+		}
+		TestSupport.waitFor("the count", () -> "完成(2/10)".equals(((Button) picker.findViewById(R.id.btn)).getText().toString()));
+		picker.findViewById(R.id.btn).performClick();
+		TestSupport.waitFor("the compressed copies", picker::isFinishing);
+		ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("data");
+		assertEquals(2, paths.size());
+		for (String path : paths) {
+			assertEquals(ImageUtils.imageDir, new File(path).getParent());
+			assertFalse(originals.contains(path));
+		}
+
+		// The chat uploads each one; the server keeps them and the rows keep the uploaded files.
+		shadowOf(chat).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		JsonObject p = new JsonObject();
+		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
+		p.addProperty("ZXBH", "Z3002");
+		TestSupport.waitFor("the uploads", () -> server.store().call("YSCKZXDetial", p, Collections.emptyMap()).list()
+				.toString().contains("/upload/Z3002/5.jpg"));
+		TestSupport.waitFor("the renamed files", () -> chat.messages.stream().filter(m -> paths.contains(m.getFilePath())
+				&& new File(m.getHFWT()).exists()).count() == 2);
+	}
+
+	/** Opens the image-text chat of 张伟's consultation 4001 once his message has come in over IM. */
+	private DoctorVersionDocChatActivity openImageTextChat() throws Exception {
+		ConnectionManager.init(RuntimeEnvironment.getApplication());
+		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
+		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "血压还是140/95");
+		TestSupport.waitFor("the patient's message", () -> session() != null);
+		DoctorVersionDocChatActivity chat = Robolectric.buildActivity(DoctorVersionDocChatActivity.class,
+				new Intent().putExtra("data", session())).setup().get();
+		TestSupport.waitFor("the detail", () -> chat.consultDetail != null);
+		return chat;
+	}
+
+	private static IMSession session() {
+		try {
+			return ImDao.getInstance().findSession(TestSupport.DOCTOR_ID, "4001");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static IMMessage last(DoctorVersionDocChatActivity chat) {
+		return chat.messages.get(chat.messages.size() - 1);
+	}
+
+	@Test
+	public void aCameraPhotoIsSentInTheImageTextChat() throws Exception {
+		DoctorVersionDocChatActivity chat = openImageTextChat();
+		panelItem(chat, 1);
+		Intent toCamera = shadowOf(chat).getNextStartedActivity();
+		NativeCameraActivity camera = Robolectric.buildActivity(NativeCameraActivity.class, toCamera).setup().get();
+		Intent capture = shadowOf(camera).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		writeJpeg(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+
+		shadowOf(chat).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+		TestSupport.waitFor("the photo sent", () -> last(chat).getMsgType() == MsgType.Image.getCode()
+				&& last(chat).getProcessing() == 100);
+		String name = new File(last(chat).getBody()).getName();
+		TestSupport.waitFor("the photo over IM", () -> {
+			try {
+				return TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains(name);
+			} catch (java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	@Test
+	public void aRecordedVoiceMessageShowsInTheImageTextChatAndAReleaseOverCancelDropsIt() throws Exception {
+		DoctorVersionDocChatActivity chat = openImageTextChat();
+		chat.findViewById(R.id.img_voice).performClick();
+		View talk = chat.findViewById(R.id.txt_press_to_talk);
+		assertEquals(View.VISIBLE, talk.getVisibility());
+		int before = chat.messages.size();
+
+		touch(talk, MotionEvent.ACTION_DOWN, 5, 5);
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.record_panel).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+		touch(talk, MotionEvent.ACTION_UP, 5, 5);
+		assertEquals(before + 1, chat.messages.size());
+		assertEquals(MsgType.Media.getCode(), last(chat).getMsgType());
+		assertTrue(last(chat).getBody().endsWith(".amr"));
+
+		// Slid onto the cancel area ("松手取消") and released there: nothing is added.
+		touch(talk, MotionEvent.ACTION_DOWN, 5, 5);
+		shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+		View cancelArea = chat.findViewById(R.id.record_button);
+		int[] at = new int[2];
+		cancelArea.getLocationInWindow(at);
+		touch(talk, MotionEvent.ACTION_MOVE, at[0] + 1, at[1] + 1);
+		assertEquals("松手取消", ((TextView) chat.findViewById(R.id.record_hint)).getText().toString());
+		touch(talk, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
+		assertEquals(before + 1, chat.messages.size());
+	}
+}

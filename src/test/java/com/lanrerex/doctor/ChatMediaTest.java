@@ -20,9 +20,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.TestSupport;
 import com.lanrerex.custom_camera.NativeCameraActivity;
 import com.lanrerex.custom_camera.util.ImageUtils;
@@ -56,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Issue 19: pictures from the device's images or the camera, and voice, in the two chats. */
 @RunWith(RobolectricTestRunner.class)
@@ -224,6 +228,17 @@ public class ChatMediaTest {
 		assertEquals(before + 1, chat.messages.size());
 		assertEquals(MsgType.Media.getCode(), last(chat).getMsgType());
 		assertTrue(last(chat).getBody().endsWith(".amr"));
+
+		// Tapping it plays it: the bubble's icon steps through the frames until the playback ends.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(last(chat).getBody()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ListView list = ((PullToRefreshListView) chat.findViewById(R.id.lvMessages)).getRefreshableView();
+		View row = list.getAdapter().getView(before, null, list);
+		row.findViewById(R.id.message_media_container).performClick();
+		TextView bubble = (TextView) row.findViewById(R.id.message_content);
+		shadowOf(Looper.getMainLooper()).idleFor(650, TimeUnit.MILLISECONDS);
+		assertEquals(R.drawable.icon_soundplay_channel_dialog_2, shadowOf(bubble.getCompoundDrawables()[2]).getCreatedFromResId());
+		shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+		assertEquals(R.drawable.icon_soundplay_channel_dialog_3, shadowOf(bubble.getCompoundDrawables()[2]).getCreatedFromResId());
 
 		// Slid onto the cancel area ("松手取消") and released there: nothing is added.
 		touch(talk, MotionEvent.ACTION_DOWN, 5, 5);

@@ -1,0 +1,160 @@
+package com.lanrerex.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lanrerex.TestSupport;
+import com.lanrerex.custom_camera.util.ImageUtils;
+import com.lanrerex.kkzxysb.model.WTJBXX;
+import com.lanrerex.kkzxysb.model.ZXXXList;
+import com.lanrerex.photopick.base.BaseListFragment;
+
+import doctorapi.DoctorApiServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9: the free questions' three tabs and the free chat (take on, reply with text and picture). */
+@RunWith(RobolectricTestRunner.class)
+public class FreeConsultTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private DoctorApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.startServer();
+		TestSupport.login();
+	}
+
+	@After
+	public void tearDown() {
+		TestSupport.stop(server);
+	}
+
+	private static List<String> questions(BaseListFragment tab) {
+		List<String> ids = new ArrayList<String>();
+		ListAdapter rows = tab.listView == null ? null : tab.listView.getRefreshableView().getAdapter();
+		for (int i = 0; rows != null && i < rows.getCount(); i++) {
+			ids.add(((WTJBXX) rows.getItem(i)).getZXBH());
+		}
+		return ids;
+	}
+
+	/** The server's messages of a question, as the chat loads them. */
+	private JsonArray serverMessages(String zxbh) {
+		JsonObject p = new JsonObject();
+		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
+		p.addProperty("ZXBH", zxbh);
+		return server.store().call("YSCKZXDetial", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
+				.getAsJsonArray("ZXXXList");
+	}
+
+	private static DoctorVersionFreeChatActivity chat(String zxbh, String name, String zxlb) {
+		WTJBXX question = new WTJBXX();
+		question.setZXBH(zxbh);
+		question.setZXRXM(name);
+		Intent open = new Intent().putExtra("data", question).putExtra("ZXLB", zxlb);
+		return Robolectric.buildActivity(DoctorVersionFreeChatActivity.class, open).setup().get();
+	}
+
+	private static ZXXXList last(DoctorVersionFreeChatActivity chat) {
+		return chat.messages.get(chat.messages.size() - 1);
+	}
+
+	@Test
+	public void theTabsListTheServersQuestionsAndARowOpensTheChat() {
+		DoctorVersionFreeListActivity list = Robolectric.buildActivity(DoctorVersionFreeListActivity.class).setup().get();
+		ViewPager pager = (ViewPager) list.findViewById(R.id.viewpager);
+		android.support.v4.app.FragmentPagerAdapter tabs = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+		BaseListFragment fresh = (BaseListFragment) tabs.getItem(0), replied = (BaseListFragment) tabs.getItem(1),
+				closed = (BaseListFragment) tabs.getItem(2);
+		TestSupport.waitFor("the new questions", () -> questions(fresh).equals(Arrays.asList("Z3001")));
+		TestSupport.waitFor("the replied questions", () -> questions(replied).equals(Arrays.asList("Z3002")));
+		// Z3002 has an unread message: the replied tab shows its mark.
+		TestSupport.waitFor("the unread mark", () -> list.findViewById(R.id.text_tab_subtitle_reply).getVisibility() == View.VISIBLE);
+		list.findViewById(R.id.image_select_tab_free).performClick();
+		TestSupport.waitFor("the closed questions", () -> questions(closed).equals(Arrays.asList("Z3003")));
+
+		fresh.listView.getRefreshableView().performItemClick(null, 0, 0);
+		Intent opened = shadowOf(list).getNextStartedActivity();
+		assertEquals(DoctorVersionFreeChatActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("Z3001", ((WTJBXX) opened.getSerializableExtra("data")).getZXBH());
+		assertEquals("", opened.getStringExtra("ZXLB"));
+	}
+
+	@Test
+	public void takingANewQuestionOnThenRepliesWithTextAndRefusesAnEmptyOne() {
+		DoctorVersionFreeChatActivity chat = chat("Z3001", "张伟", "");
+		TestSupport.waitFor("the question's message", () -> chat.messages.size() == 1);
+		assertEquals("最近总是头晕，血压偏高，需要吃药吗？", chat.messages.get(0).getHFWT());
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.time_remaining).getVisibility());
+
+		chat.findViewById(R.id.send_left).performClick();
+		TestSupport.waitFor("the question taken on", () -> chat.inputLayout.getVisibility() == View.GONE);
+		assertEquals(TestSupport.DOCTOR_ID, chat.consultation.getYSBH());
+		JsonObject p = new JsonObject();
+		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
+		p.addProperty("ZXLB", "N");
+		assertTrue(server.store().call("MyHFWTList", p, Collections.emptyMap()).list().toString().contains("Z3001"));
+
+		chat.findViewById(R.id.btn_send).performClick();
+		assertEquals("消息内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, chat.messages.size());
+
+		((EditText) chat.findViewById(R.id.edit_message)).setText("先量一周血压，记录下来");
+		chat.findViewById(R.id.btn_send).performClick();
+		// Sent: the server's copy (with its record number) replaces the pending one.
+		TestSupport.waitFor("the reply sent", () -> "2".equals(last(chat).getJLXH()));
+		assertEquals("先量一周血压，记录下来", last(chat).getHFWT());
+		assertEquals(0, last(chat).getProcessing());
+		assertEquals(2, chat.messages.size());
+		assertEquals("先量一周血压，记录下来", serverMessages("Z3001").get(1).getAsJsonObject().get("HFWT").getAsString());
+	}
+
+	@Test
+	public void aPicturePickedFromTheGalleryIsUploadedAndListed() throws Exception {
+		ImageUtils.imageDir = tmp.getRoot().getPath();
+		ImageSelectActivityTest.seedImages("DCIM/Camera", "a.jpg");
+		DoctorVersionFreeChatActivity chat = chat("Z3002", "王芳", "N");
+		TestSupport.waitFor("the chat's messages", () -> chat.messages.size() == 3);
+
+		GridView panel = (GridView) chat.findViewById(R.id.panel_gridview);
+		panel.performItemClick(null, 0, 0);
+		Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+		assertEquals(ImageSelectActivity.class.getName(), gallery.getComponent().getClassName());
+		ArrayList<String> picked = ImageSelectActivityTest.pick(
+				Robolectric.buildActivity(ImageSelectActivity.class, gallery).setup().get(), 1);
+		shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", picked));
+
+		TestSupport.waitFor("the picture uploaded", () -> serverMessages("Z3002").size() == 4);
+		assertEquals(0, serverMessages("Z3002").get(3).getAsJsonObject().get("HFLB").getAsInt());
+		assertEquals(4, chat.messages.size());
+		TestSupport.waitFor("the upload done", () -> last(chat).getProcessing() == 100);
+		assertEquals(0, last(chat).getHFLB());
+	}
+}

@@ -10,12 +10,18 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.custom_camera.util.ImageUtils;
+import com.lanrerex.kkzxysb.consult.BigPhotoFragment2;
 import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.lanrerex.photopick.base.BaseListFragment;
@@ -142,6 +148,17 @@ public class FreeConsultTest {
 		ImageSelectActivityTest.seedImages("DCIM/Camera", "a.jpg");
 		DoctorVersionFreeChatActivity chat = chat("Z3002", "王芳", "N");
 		TestSupport.waitFor("the chat's messages", () -> chat.messages.size() == 3);
+
+		// The patient's picture opens big, downloaded from the server.
+		ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_listview)).getRefreshableView();
+		rows.getAdapter().getView(2, null, rows).findViewById(R.id.image).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		BigPhotoFragment2 big = (BigPhotoFragment2) chat.getSupportFragmentManager().findFragmentByTag("BigPhotoFragment2");
+		ImageView photo = (ImageView) big.getView().findViewById(R.id.faPhotoView);
+		// The seeded picture is 8 x 8.
+		TestSupport.waitFor("the big picture", () -> photo.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 8);
+		big.close();
 
 		GridView panel = (GridView) chat.findViewById(R.id.panel_gridview);
 		panel.performItemClick(null, 0, 0);

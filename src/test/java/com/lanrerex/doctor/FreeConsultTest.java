@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the free questions' three tabs and the free chat (take on, reply with text and picture). */
+/** Issue 9: the free questions' three tabs and the free chat (take on, reply with text and picture, open a picture big). */
 @RunWith(RobolectricTestRunner.class)
 public class FreeConsultTest {
 	@Rule
@@ -143,7 +143,7 @@ public class FreeConsultTest {
 	}
 
 	@Test
-	public void aPicturePickedFromTheGalleryIsUploadedAndListed() throws Exception {
+	public void aPictureOpensBigAndAPictureFromTheGalleryIsUploadedAndListed() throws Exception {
 		ImageUtils.imageDir = tmp.getRoot().getPath();
 		ImageSelectActivityTest.seedImages("DCIM/Camera", "a.jpg");
 		DoctorVersionFreeChatActivity chat = chat("Z3002", "王芳", "N");

@@ -243,7 +243,7 @@ public class DoctorVersionPatientsActivity extends DoubleBackExitActivity {
 		}
 	}
 
-	private TextView[] letterViews;
+	private TextView[] letterViews = new TextView[0]; // empty until the bar is measured; the list may load first
 
 	/**
 	 * 说明：设置索引列表

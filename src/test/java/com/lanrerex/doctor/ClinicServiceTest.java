@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,6 +66,13 @@ public class ClinicServiceTest {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The list's row as laid out on screen. */
+	private static View row(ListView list, int position) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
 	private DoctorVersionSetUpActivity openSettings() {
@@ -163,11 +171,11 @@ public class ClinicServiceTest {
 		assertEquals("8:00", phoneTime(2).get("KSSJ").getAsString());
 
 		// Disable it with its row's switch.
-		list.adapter.getView(1, null, rows).findViewById(R.id.service_time_iscommand_cb).performClick();
+		row(rows, 1).findViewById(R.id.service_time_iscommand_cb).performClick();
 		TestSupport.waitFor("the disabled time", () -> "N".equals(phoneTime(2).get("KYZT").getAsString()));
 
 		// Delete it after the confirm dialog.
-		list.adapter.getView(1, null, rows).findViewById(R.id.serviceTimeItemLayout).performLongClick();
+		row(rows, 1).findViewById(R.id.serviceTimeItemLayout).performLongClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getWindow().findViewById(R.id.positiveButton).performClick();
 		TestSupport.waitFor("the deleted time", () -> phoneTime(2) == null && list.adapter.getCount() == 1);

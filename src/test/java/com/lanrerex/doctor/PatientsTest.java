@@ -3,6 +3,7 @@ package com.lanrerex.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -55,7 +56,7 @@ public class PatientsTest {
 		return names;
 	}
 
-	private static String text(View root, int id) {
+	private static String text(Activity root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 

@@ -22,10 +22,6 @@ class PriceLoadTask extends AsyncTask {
     protected List<ConsultPriceDetail> loadPrices(Void... unused) {
         List<ConsultPriceDetail> details = PatientsDao.getInstance()
                 .findAll(ConsultPriceDetail.class);
-        String url = ApiUrls.apiUrl;
-        String doctorId = DoctorApp.getInstance().getDoctorInfo().getYSBH();
-        HttpClient.getWithParams(url, DoctorApi.getConsultFee(doctorId),
-                new PriceLoadCallback(this, "List", new PriceListTypeToken(this).getType()));
         return details;
     }
 
@@ -35,6 +31,11 @@ class PriceLoadTask extends AsyncTask {
             this.owner.priceDetails = details;
             this.owner.refreshPriceList();
         }
+        // Sent once the cached rows are shown, so the server's rows always replace them, never the reverse.
+        String url = ApiUrls.apiUrl;
+        String doctorId = DoctorApp.getInstance().getDoctorInfo().getYSBH();
+        HttpClient.getWithParams(url, DoctorApi.getConsultFee(doctorId),
+                new PriceLoadCallback(this, "List", new PriceListTypeToken(this).getType()));
     }
 
     protected void updateProgress(Integer[] values) {
@@ -43,7 +44,7 @@ class PriceLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] args) {
-        return this.loadPrices((Void[]) args);
+        return this.loadPrices();
     }
 
     @Override

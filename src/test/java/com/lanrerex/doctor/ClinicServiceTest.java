@@ -194,4 +194,28 @@ public class ClinicServiceTest {
 		assertEquals("请选择正确的时间方式", ShadowToast.getTextOfLatestToast());
 		assertFalse(editor.isFinishing());
 	}
+
+	@Test
+	public void imageTextPriceRowSwitchedOffReachesTheServerAndTheServiceHints() {
+		DoctorVersionSetUpActivity setup = openSettings();
+		setup.findViewById(R.id.tw_service_layout).performClick();
+		DoctorVersionImageCounselingActivity imageText = Robolectric.buildActivity(DoctorVersionImageCounselingActivity.class,
+				shadowOf(setup).getNextStartedActivity()).setup().get();
+		imageText.findViewById(R.id.doctor_set_up_service_price_layout).performClick();
+		DoctorVersionMakingImageTextServicePriceActivity prices = Robolectric.buildActivity(
+				DoctorVersionMakingImageTextServicePriceActivity.class, shadowOf(imageText).getNextStartedActivityForResult().intent)
+				.setup().get();
+		ListView rows = (ListView) prices.findViewById(R.id.price_list);
+		TestSupport.waitFor("the prices", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		CheckBox first = (CheckBox) row(rows, 0).findViewById(R.id.checkBox);
+		assertTrue(first.isChecked());
+
+		// F01 was the only category on: switching it off leaves none, which both service screens tell.
+		first.performClick();
+		TestSupport.waitFor("the price switch", () -> serverAnswer("GetTWZXFee").toString().contains("\"FLBH\":\"F01\"")
+				&& !serverAnswer("GetTWZXFee").toString().contains("\"ZXZT\":\"Y\"") && text(setup, R.id.tw_count_view).length() > 0);
+		assertEquals(setup.getString(R.string.service_tips), text(setup, R.id.tw_count_view));
+		assertEquals(imageText.getString(R.string.text_image_service_hint2), text(imageText, R.id.hint_text));
+	}
+
 }

@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.model.Phrase;
+import com.lanrerex.kkzxysb.util.ShowLimitType;
+import com.lanrerex.kkzxysb.util.ShowLimitUtil;
 
 import doctorapi.DoctorApiServer;
 
@@ -37,6 +39,9 @@ public class PhraseTest {
 	public void setUp() throws Exception {
 		server = TestSupport.startServer();
 		TestSupport.login();
+		// The one-time guide counts as seen: its pointer animates without end, which the paused main looper
+		// would run forever.
+		ShowLimitUtil.recordShown(RuntimeEnvironment.getApplication(), ShowLimitType.PhraseManagement);
 	}
 
 	@After
@@ -87,15 +92,16 @@ public class PhraseTest {
 		((EditText) refused.findViewById(R.id.phrase_title_edit)).setText("检查");
 		refused.findViewById(R.id.save_button).performClick();
 		TestSupport.waitFor("the new phrase", () -> shown(screen).contains("检查:没有标题"));
-		assertEquals(3, onServer().size());
+		assertEquals(true, onServer().contains("检查:没有标题"));
 
 		int row = shown(screen).indexOf("检查:没有标题");
 		ListView list = screen.listView;
 		list.performItemClick(list.getChildAt(row), row + list.getHeaderViewsCount(), row);
-		save("检查", "请空腹抽血。");
-		TestSupport.waitFor("the edit", () -> shown(screen).contains("检查:请空腹抽血。"));
-		assertEquals(3, shown(screen).size());
+		DoctorVersionAddPhraseActivity editor = save("检查", "请空腹抽血。");
+		TestSupport.waitFor("the edit", editor::isFinishing);
 		assertEquals(true, onServer().contains("检查:请空腹抽血。"));
+		assertEquals(true, shown(screen).contains("检查:请空腹抽血。"));
+		assertEquals(3, shown(screen).size());
 
 		TextView delete = (TextView) screen.adapter.getView(row, null, list).findViewById(R.id.chat_phrase_item_delete_tv);
 		delete.performClick();

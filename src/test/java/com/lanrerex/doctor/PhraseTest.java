@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.model.Phrase;
+import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.util.ShowLimitType;
 import com.lanrerex.kkzxysb.util.ShowLimitUtil;
 
@@ -108,5 +110,23 @@ public class PhraseTest {
 		TestSupport.waitFor("the delete", () -> !shown(screen).contains("检查:请空腹抽血。"));
 		assertEquals(seeded, onServer());
 		assertEquals(2, shown(screen).size());
+	}
+	@Test
+	public void aPhrasePickedFromAFreeChatGoesIntoItsInput() {
+		WTJBXX question = new WTJBXX();
+		question.setZXBH("Z3002");
+		question.setZXRXM("王芳");
+		DoctorVersionFreeChatActivity chat = Robolectric.buildActivity(DoctorVersionFreeChatActivity.class,
+				new Intent().putExtra("data", question).putExtra("ZXLB", "N")).setup().get();
+		((GridView) chat.findViewById(R.id.panel_gridview)).performItemClick(null, 2, 2);
+		Intent open = shadowOf(chat).getNextStartedActivity();
+		DoctorVersionTextImagePhraseActivity screen = Robolectric.buildActivity(DoctorVersionTextImagePhraseActivity.class, open)
+				.setup().get();
+		TestSupport.waitFor("the phrases", () -> shown(screen).size() == 2);
+
+		int row = shown(screen).indexOf("复诊:请按时服药，一周后复诊。");
+		screen.listView.performItemClick(null, row, row);
+		assertEquals(true, screen.isFinishing());
+		assertEquals("请按时服药，一周后复诊。", ((EditText) chat.findViewById(R.id.edit_message)).getText().toString());
 	}
 }

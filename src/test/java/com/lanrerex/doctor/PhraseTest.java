@@ -111,6 +111,7 @@ public class PhraseTest {
 		assertEquals(seeded, onServer());
 		assertEquals(2, shown(screen).size());
 	}
+
 	@Test
 	public void aPhrasePickedFromAFreeChatGoesIntoItsInput() {
 		WTJBXX question = new WTJBXX();

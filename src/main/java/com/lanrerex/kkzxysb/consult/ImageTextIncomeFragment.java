@@ -1,5 +1,6 @@
 package com.lanrerex.kkzxysb.consult;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.google.gson.reflect.TypeToken;
 import com.lanrerex.doctor.R;
 import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.api.DoctorApi;
@@ -21,9 +23,6 @@ import com.lanrerex.photopick.base.BaseListFragment;
 import com.lanrerex.photopick.base.CommonAdapter;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.photopick.base.ViewHolder;
-import com.google.gson.reflect.TypeToken;
-
-import android.content.Context;
 
 import java.util.List;
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.model.Phrase;
+import com.lanrerex.kkzxysb.model.WTJBXX;
+import com.lanrerex.kkzxysb.util.ShowLimitType;
+import com.lanrerex.kkzxysb.util.ShowLimitUtil;
 
 import doctorapi.DoctorApiServer;
 
@@ -37,6 +41,9 @@ public class PhraseTest {
 	public void setUp() throws Exception {
 		server = TestSupport.startServer();
 		TestSupport.login();
+		// The one-time guide counts as seen: its pointer animates without end, which the paused main looper
+		// would run forever.
+		ShowLimitUtil.recordShown(RuntimeEnvironment.getApplication(), ShowLimitType.PhraseManagement);
 	}
 
 	@After
@@ -87,20 +94,40 @@ public class PhraseTest {
 		((EditText) refused.findViewById(R.id.phrase_title_edit)).setText("检查");
 		refused.findViewById(R.id.save_button).performClick();
 		TestSupport.waitFor("the new phrase", () -> shown(screen).contains("检查:没有标题"));
-		assertEquals(3, onServer().size());
+		assertEquals(true, onServer().contains("检查:没有标题"));
 
 		int row = shown(screen).indexOf("检查:没有标题");
 		ListView list = screen.listView;
 		list.performItemClick(list.getChildAt(row), row + list.getHeaderViewsCount(), row);
-		save("检查", "请空腹抽血。");
-		TestSupport.waitFor("the edit", () -> shown(screen).contains("检查:请空腹抽血。"));
-		assertEquals(3, shown(screen).size());
+		DoctorVersionAddPhraseActivity editor = save("检查", "请空腹抽血。");
+		TestSupport.waitFor("the edit", editor::isFinishing);
 		assertEquals(true, onServer().contains("检查:请空腹抽血。"));
+		assertEquals(true, shown(screen).contains("检查:请空腹抽血。"));
+		assertEquals(3, shown(screen).size());
 
 		TextView delete = (TextView) screen.adapter.getView(row, null, list).findViewById(R.id.chat_phrase_item_delete_tv);
 		delete.performClick();
 		TestSupport.waitFor("the delete", () -> !shown(screen).contains("检查:请空腹抽血。"));
 		assertEquals(seeded, onServer());
 		assertEquals(2, shown(screen).size());
+	}
+
+	@Test
+	public void aPhrasePickedFromAFreeChatGoesIntoItsInput() {
+		WTJBXX question = new WTJBXX();
+		question.setZXBH("Z3002");
+		question.setZXRXM("王芳");
+		DoctorVersionFreeChatActivity chat = Robolectric.buildActivity(DoctorVersionFreeChatActivity.class,
+				new Intent().putExtra("data", question).putExtra("ZXLB", "N")).setup().get();
+		((GridView) chat.findViewById(R.id.panel_gridview)).performItemClick(null, 2, 2);
+		Intent open = shadowOf(chat).getNextStartedActivity();
+		DoctorVersionTextImagePhraseActivity screen = Robolectric.buildActivity(DoctorVersionTextImagePhraseActivity.class, open)
+				.setup().get();
+		TestSupport.waitFor("the phrases", () -> shown(screen).size() == 2);
+
+		int row = shown(screen).indexOf("复诊:请按时服药，一周后复诊。");
+		screen.listView.performItemClick(null, row, row);
+		assertEquals(true, screen.isFinishing());
+		assertEquals("请按时服药，一周后复诊。", ((EditText) chat.findViewById(R.id.edit_message)).getText().toString());
 	}
 }

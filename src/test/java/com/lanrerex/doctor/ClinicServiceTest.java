@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,6 +66,13 @@ public class ClinicServiceTest {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The list's row as laid out on screen. */
+	private static View row(ListView list, int position) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
 	private DoctorVersionSetUpActivity openSettings() {
@@ -163,11 +171,11 @@ public class ClinicServiceTest {
 		assertEquals("8:00", phoneTime(2).get("KSSJ").getAsString());
 
 		// Disable it with its row's switch.
-		list.adapter.getView(1, null, rows).findViewById(R.id.service_time_iscommand_cb).performClick();
+		row(rows, 1).findViewById(R.id.service_time_iscommand_cb).performClick();
 		TestSupport.waitFor("the disabled time", () -> "N".equals(phoneTime(2).get("KYZT").getAsString()));
 
 		// Delete it after the confirm dialog.
-		list.adapter.getView(1, null, rows).findViewById(R.id.serviceTimeItemLayout).performLongClick();
+		row(rows, 1).findViewById(R.id.serviceTimeItemLayout).performLongClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getWindow().findViewById(R.id.positiveButton).performClick();
 		TestSupport.waitFor("the deleted time", () -> phoneTime(2) == null && list.adapter.getCount() == 1);
@@ -186,4 +194,28 @@ public class ClinicServiceTest {
 		assertEquals("请选择正确的时间方式", ShadowToast.getTextOfLatestToast());
 		assertFalse(editor.isFinishing());
 	}
+
+	@Test
+	public void imageTextPriceRowSwitchedOffReachesTheServerAndTheServiceHints() {
+		DoctorVersionSetUpActivity setup = openSettings();
+		setup.findViewById(R.id.tw_service_layout).performClick();
+		DoctorVersionImageCounselingActivity imageText = Robolectric.buildActivity(DoctorVersionImageCounselingActivity.class,
+				shadowOf(setup).getNextStartedActivity()).setup().get();
+		imageText.findViewById(R.id.doctor_set_up_service_price_layout).performClick();
+		DoctorVersionMakingImageTextServicePriceActivity prices = Robolectric.buildActivity(
+				DoctorVersionMakingImageTextServicePriceActivity.class, shadowOf(imageText).getNextStartedActivityForResult().intent)
+				.setup().get();
+		ListView rows = (ListView) prices.findViewById(R.id.price_list);
+		TestSupport.waitFor("the prices", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		CheckBox first = (CheckBox) row(rows, 0).findViewById(R.id.checkBox);
+		assertTrue(first.isChecked());
+
+		// F01 was the only category on: switching it off leaves none, which both service screens tell.
+		first.performClick();
+		TestSupport.waitFor("the price switch", () -> serverAnswer("GetTWZXFee").toString().contains("\"FLBH\":\"F01\"")
+				&& !serverAnswer("GetTWZXFee").toString().contains("\"ZXZT\":\"Y\"") && text(setup, R.id.tw_count_view).length() > 0);
+		assertEquals(setup.getString(R.string.service_tips), text(setup, R.id.tw_count_view));
+		assertEquals(imageText.getString(R.string.text_image_service_hint2), text(imageText, R.id.hint_text));
+	}
+
 }

@@ -1,16 +1,11 @@
 package com.lanrerex.doctor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,12 +13,10 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.TestSupport;
 import com.lanrerex.custom_camera.NativeCameraActivity;
@@ -33,18 +26,11 @@ import com.lanrerex.kkzxysb.enums.MsgType;
 import com.lanrerex.kkzxysb.im.ConnectionManager;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.model.IMSession;
-import com.lanrerex.kkzxysb.model.WTJBXX;
-import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
 import doctorapi.DoctorApiServer;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -61,7 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 19: pictures from the device's images or the camera, and voice, in the two chats. */
+/** Issue 19: a photo from the camera and voice messages in the image-text chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
 	@Rule
@@ -83,79 +69,12 @@ public class ChatMediaTest {
 		TestSupport.stop(server);
 	}
 
-	private static void writeJpeg(File file) throws Exception {
-		file.getParentFile().mkdirs();
-		try (OutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-	}
-
-	/** Images in the device's media store, written where the store says they are; their paths. */
-	private static List<String> seedImages(String folder, String... names) throws Exception {
-		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-		List<String> paths = new ArrayList<String>();
-		for (String name : names) {
-			ContentValues image = new ContentValues();
-			image.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-			image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-			image.put(MediaStore.Images.Media.RELATIVE_PATH, folder + "/");
-			Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-			try (Cursor row = resolver.query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null)) {
-				row.moveToFirst();
-				paths.add(row.getString(0));
-			}
-			writeJpeg(new File(paths.get(paths.size() - 1)));
-		}
-		return paths;
-	}
-
 	/** Opens the "+" panel and clicks its item at this position (图片 0, 拍照 1). */
 	private static void panelItem(Activity chat, int position) {
 		chat.findViewById(R.id.img_add).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView panel = (GridView) chat.findViewById(R.id.panel_gridview);
 		panel.performItemClick(null, position, position);
-	}
-
-	@Test
-	public void twoPickedImagesAreCompressedAndUploadedByTheFreeChat() throws Exception {
-		seedImages("Pictures/Other", "x.jpg");
-		List<String> originals = seedImages("DCIM/Camera", "a.jpg", "b.jpg");
-		WTJBXX question = new WTJBXX();
-		question.setZXBH("Z3002");
-		DoctorVersionFreeChatActivity chat = Robolectric.buildActivity(DoctorVersionFreeChatActivity.class,
-				new Intent().putExtra("data", question)).setup().get();
-		panelItem(chat, 0);
-		Intent toPicker = shadowOf(chat).getNextStartedActivity();
-
-		// The picker shows the folder with the most images; two are checked and "done" returns compressed copies.
-		ImageSelectActivity picker = Robolectric.buildActivity(ImageSelectActivity.class, toPicker).setup().get();
-		TestSupport.waitFor("the media scan", () -> picker.adapter != null);
-		assertEquals("/Camera", ((TextView) picker.findViewById(R.id.folder_name_text)).getText().toString());
-		assertEquals("2张", ((TextView) picker.findViewById(R.id.image_count_text)).getText().toString());
-		GridView grid = (GridView) picker.findViewById(R.id.grid_view);
-		for (int i = 0; i < 2; i++) {
-			grid.getAdapter().getView(i, null, grid).findViewById(R.id.image_view).performClick();
-		}
-		TestSupport.waitFor("the count", () -> "完成(2/10)".equals(((Button) picker.findViewById(R.id.btn)).getText().toString()));
-		picker.findViewById(R.id.btn).performClick();
-		TestSupport.waitFor("the compressed copies", picker::isFinishing);
-		ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("data");
-		assertEquals(2, paths.size());
-		for (String path : paths) {
-			assertEquals(ImageUtils.imageDir, new File(path).getParent());
-			assertFalse(originals.contains(path));
-		}
-
-		// The chat uploads each one; the server keeps them and the rows keep the uploaded files.
-		shadowOf(chat).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		p.addProperty("ZXBH", "Z3002");
-		TestSupport.waitFor("the uploads", () -> server.store().call("YSCKZXDetial", p, Collections.emptyMap()).list()
-				.toString().contains("/upload/Z3002/5.jpg"));
-		TestSupport.waitFor("the renamed files", () -> chat.messages.stream().filter(m -> paths.contains(m.getFilePath())
-				&& new File(m.getHFWT()).exists()).count() == 2);
 	}
 
 	/** Opens the image-text chat of 张伟's consultation 4001 once his message has come in over IM. */
@@ -190,7 +109,7 @@ public class ChatMediaTest {
 		NativeCameraActivity camera = Robolectric.buildActivity(NativeCameraActivity.class, toCamera).setup().get();
 		Intent capture = shadowOf(camera).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-		writeJpeg(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		ImageSelectActivityTest.writeJpeg(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
 
 		shadowOf(chat).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());

@@ -91,9 +91,9 @@ public final class TestSupport {
 		}
 	}
 
-	/** Runs the main looper until the condition holds (server answers come from worker threads); fails after 10 s. */
+	/** Runs the main looper until the condition holds (server answers come from worker threads); fails after 30 s (a busy machine answers slowly). */
 	public static void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())

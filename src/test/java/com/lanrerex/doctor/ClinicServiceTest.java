@@ -172,7 +172,8 @@ public class ClinicServiceTest {
 
 		// Disable it with its row's switch.
 		row(rows, 1).findViewById(R.id.service_time_iscommand_cb).performClick();
-		TestSupport.waitFor("the disabled time", () -> "N".equals(phoneTime(2).get("KYZT").getAsString()));
+		TestSupport.waitFor("the disabled time", () -> "N".equals(phoneTime(2).get("KYZT").getAsString())
+				&& "N".equals(list.serviceTimeItems.get(1).getKYZT()));
 
 		// Delete it after the confirm dialog.
 		row(rows, 1).findViewById(R.id.serviceTimeItemLayout).performLongClick();

@@ -2,9 +2,11 @@ package com.lanrerex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanrerex.doctor.DoctorVersionLoginActvity;
 import com.lanrerex.doctor.R;
@@ -106,6 +108,11 @@ public final class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The text a screen shows in one of its TextViews. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Logs the seeded doctor in through the login screen's own views and click handler; returns that screen. */

@@ -1,5 +1,7 @@
 package com.lanrerex.doctor;
 
+import static com.lanrerex.TestSupport.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,10 +64,6 @@ public class ClinicServiceTest {
 				return t.getAsJsonObject();
 		}
 		return null;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The list's row as laid out on screen. */

@@ -1,5 +1,7 @@
 package com.lanrerex.doctor;
 
+import static com.lanrerex.TestSupport.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,10 +54,6 @@ public class MoneyTest {
 		return server.store().call("BeginTXSQ", p, null).list().get(0).getAsJsonObject();
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
@@ -82,7 +80,7 @@ public class MoneyTest {
 				? list.getAdapter().getView(at, null, list) : null;
 	}
 
-	private static String text(View row, int id) {
+	private static String rowText(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
@@ -104,20 +102,20 @@ public class MoneyTest {
 	@Test
 	public void incomeAndSpendingListTheServersRowsAndAMonthOpensItsDetail() {
 		DoctorVersionBillManagementActivity bills = Robolectric.buildActivity(DoctorVersionBillManagementActivity.class).setup().get();
-		assertEquals("提现", text(row(tabRows(bills, R.id.tabs, R.id.viewPager, 2, 1), 0), R.id.txtSpendingNameLabel));
+		assertEquals("提现", rowText(row(tabRows(bills, R.id.tabs, R.id.viewPager, 2, 1), 0), R.id.txtSpendingNameLabel));
 		ListView months = tabRows(bills, R.id.tabs, R.id.viewPager, 1, 2);
 
 		// May 2024: 20.00 image-text, 24.00 phone; its phone area opens the detail on the phone tab.
 		View may = row(months, 0);
-		assertEquals("20.00", text(may, R.id.txtTabZeroValue));
-		assertEquals("24.00", text(may, R.id.txtTabOneValue));
+		assertEquals("20.00", rowText(may, R.id.txtTabZeroValue));
+		assertEquals("24.00", rowText(may, R.id.txtTabOneValue));
 		may.findViewById(R.id.rl_income_tab_1).performClick();
 		Intent detail = nextStarted();
 		assertEquals(1, detail.getIntExtra("TAB_NUMBER", -1));
 		DoctorVersionBillIncomeDetailActivity screen = Robolectric.buildActivity(DoctorVersionBillIncomeDetailActivity.class, detail)
 				.setup().get();
-		assertEquals("张伟", text(row(tabRows(screen, R.id.tab_strip, R.id.tab_body, 1, 1), 0), R.id.textView2));
-		assertEquals("图文咨询", text(row(tabRows(screen, R.id.tab_strip, R.id.tab_body, 0, 1), 0), R.id.textView4));
+		assertEquals("张伟", rowText(row(tabRows(screen, R.id.tab_strip, R.id.tab_body, 1, 1), 0), R.id.textView2));
+		assertEquals("图文咨询", rowText(row(tabRows(screen, R.id.tab_strip, R.id.tab_body, 0, 1), 0), R.id.textView4));
 		tabRows(screen, R.id.tab_strip, R.id.tab_body, 2, 0);
 	}
 

@@ -1,5 +1,7 @@
 package com.lanrerex.doctor;
 
+import static com.lanrerex.TestSupport.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,10 +56,6 @@ public class PatientsTest {
 			names.add(((JB_Message) adapter.getItem(i)).getXM());
 		}
 		return names;
-	}
-
-	private static String text(Activity root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Opens the patients tab, searches "wf" and opens the one patient found. */

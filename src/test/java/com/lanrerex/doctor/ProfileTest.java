@@ -1,5 +1,7 @@
 package com.lanrerex.doctor;
 
+import static com.lanrerex.TestSupport.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +38,6 @@ public class ProfileTest {
 	@After
 	public void tearDown() {
 		TestSupport.stop(server);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test

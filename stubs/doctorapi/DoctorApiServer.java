@@ -1,5 +1,5 @@
 // DoctorApi stand-in server: replaces the consultation service the app calls (ApiUrls.apiUrl, reportUrl,
-// imageUploadUrl, updateUrl) and the server of the IM channel (/im/..., coord's IM protocol). The JDK's HTTP
+// imageUploadUrl, updateUrl) and the server of the IM channel (/im/...: login, send, file, fetch). The JDK's HTTP
 // server on a loopback port: reads method and ParamList (GET query, POST form or multipart), decrypts
 // ParamList with the app's own AesUtil keyed by the action name, lets DoctorApiStore do the action and
 // answers in the app's envelope. Runs alone (main; port from -Ddoctorapi.port, default 18080) or in-process

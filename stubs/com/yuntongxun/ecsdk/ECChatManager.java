@@ -1,9 +1,9 @@
 // Stand-in for the Yuntongxun IM SDK (com.yuntongxun.ecsdk): sends messages of the logged-in user through the
-// DoctorApi stand-in server (POST /im/send; an image's file first goes to POST /im/file, whose URL the message
+// DoctorApi stand-in server (POST /im/send; an image's or voice's file first goes to POST /im/file, whose URL the message
 // carries). See ECDevice for the server address.
 package com.yuntongxun.ecsdk;
 
-import com.yuntongxun.ecsdk.im.ECImageMessageBody;
+import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class ECChatManager {
                 if (msg.getBody() instanceof ECTextMessageBody) {
                     json.put("text", ((ECTextMessageBody) msg.getBody()).getMessage());
                 } else {
-                    ECImageMessageBody image = (ECImageMessageBody) msg.getBody();
+                    ECFileMessageBody image = (ECFileMessageBody) msg.getBody();
                     byte[] bytes = Files.readAllBytes(new File(image.getLocalUrl()).toPath());
                     JSONObject stored = new JSONObject(ECDevice.http("/im/file?name=" + URLEncoder.encode(image.getFileName(), "UTF-8"),
                             bytes, (total, done) -> ECDevice.onMain(() -> listener.onProgress(msg.getMsgId(), total, done))));

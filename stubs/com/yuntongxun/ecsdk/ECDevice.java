@@ -1,5 +1,5 @@
 // Stand-in for the Yuntongxun IM SDK (com.yuntongxun.ecsdk), which is not served: the IM client. It talks to the
-// IM endpoints of the DoctorApi stand-in server (/work/coord/IM-PROTOCOL.md) at the address in system property
+// IM endpoints of the DoctorApi stand-in server (/im/login, /im/send, /im/file, /im/fetch) at the address in system property
 // "ecsdk.server" (default http://127.0.0.1:18080) on one worker thread: login, send, and while logged in a poll of
 // /im/fetch every "ecsdk.poll" ms (default 1000). Every callback is answered on the main thread.
 package com.yuntongxun.ecsdk;
@@ -10,8 +10,10 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.yuntongxun.ecsdk.core.app.AppContext;
+import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
+import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -143,9 +145,9 @@ public class ECDevice {
                 if ("TXT".equals(json.optString("type"))) {
                     type = ECMessage.Type.TXT;
                     body = new ECTextMessageBody(json.optString("text"));
-                } else if ("IMAGE".equals(json.optString("type"))) {
-                    type = ECMessage.Type.IMAGE;
-                    ECImageMessageBody image = new ECImageMessageBody();
+                } else if ("IMAGE".equals(json.optString("type")) || "VOICE".equals(json.optString("type"))) {
+                    type = ECMessage.Type.valueOf(json.optString("type"));
+                    ECFileMessageBody image = type == ECMessage.Type.IMAGE ? new ECImageMessageBody() : new ECVoiceMessageBody();
                     image.setFileName(json.optString("fileName"));
                     image.setRemoteUrl(json.optString("fileUrl"));
                     body = image;

@@ -5,7 +5,7 @@ package com.yuntongxun.ecsdk;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class ECMessage {
-    public enum Type { TXT, IMAGE }
+    public enum Type { TXT, IMAGE, VOICE }
 
     public enum Direction { SEND, RECEIVE }
 

@@ -172,9 +172,15 @@ public final class TestSupport {
 	 */
 	public static void imFromPatient(DoctorApiServer server, String patientId, String name, String ddbh, String text)
 			throws Exception {
+		imFromPatient(server, patientId, name, ddbh, "TXT", text, "");
+	}
+
+	/** The same with a message type (TXT, IMAGE or VOICE) and, for a file, its URL. */
+	public static void imFromPatient(DoctorApiServer server, String patientId, String name, String ddbh, String type,
+			String text, String fileUrl) throws Exception {
 		JSONObject user = new JSONObject().put("name", name).put("ddbh", ddbh).put("image", "");
-		JSONObject msg = new JSONObject().put("msgId", "").put("from", patientId).put("to", DOCTOR_ID).put("type", "TXT")
-				.put("text", text).put("fileUrl", "").put("fileName", "").put("userData", user.toString())
+		JSONObject msg = new JSONObject().put("msgId", "").put("from", patientId).put("to", DOCTOR_ID).put("type", type)
+				.put("text", text).put("fileUrl", fileUrl).put("fileName", "").put("userData", user.toString())
 				.put("time", System.currentTimeMillis());
 		HttpURLConnection conn = (HttpURLConnection) new URL(server.baseUrl() + "/im/send").openConnection();
 		conn.setDoOutput(true);
@@ -187,9 +193,11 @@ public final class TestSupport {
 	}
 
 	/** The IM messages a user has sent through the server (a JSON array). */
-	public static String imSentBy(DoctorApiServer server, String user) throws IOException {
+	public static String imSentBy(DoctorApiServer server, String user) {
 		try (java.io.InputStream in = new URL(server.baseUrl() + "/im/sent?user=" + user).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
 		}
 	}
 }

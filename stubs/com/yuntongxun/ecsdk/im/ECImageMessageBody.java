@@ -2,43 +2,8 @@
 // its local file and stored by the stand-in server, which hands back the URL (the thumbnail is the same file).
 package com.yuntongxun.ecsdk.im;
 
-import com.yuntongxun.ecsdk.ECMessageBody;
-
-public class ECImageMessageBody extends ECMessageBody {
-    private String fileName;
-    private String fileExt;
-    private String localUrl;
-    private String remoteUrl;
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileExt(String fileExt) {
-        this.fileExt = fileExt;
-    }
-
-    public void setLocalUrl(String localUrl) {
-        this.localUrl = localUrl;
-    }
-
-    public String getLocalUrl() {
-        return localUrl;
-    }
-
-    public void setRemoteUrl(String remoteUrl) {
-        this.remoteUrl = remoteUrl;
-    }
-
-    public String getRemoteUrl() {
-        return remoteUrl;
-    }
-
+public class ECImageMessageBody extends ECFileMessageBody {
     public String getThumbnailFileUrl() {
-        return remoteUrl;
+        return getRemoteUrl();
     }
 }

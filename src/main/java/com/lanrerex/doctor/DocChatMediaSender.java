@@ -1,7 +1,9 @@
 package com.lanrerex.doctor;
 
+import com.lanrerex.kkzxysb.enums.InfoType;
 import com.lanrerex.kkzxysb.enums.MsgDirection;
 import com.lanrerex.kkzxysb.enums.MsgType;
+import com.lanrerex.kkzxysb.im.ConnectionManager;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.util.DateUtil;
 import com.lanrerex.photopick.widgets.VoiceRecordCallback;
@@ -14,8 +16,8 @@ class DocChatMediaSender implements VoiceRecordCallback {
 	}
 
 	/**
-	 * arg4 becomes the body and arg5 the record time. The message is only appended to the local
-	 * list and the adapter refreshed.
+	 * arg4 becomes the body and arg5 the record time. The message is appended to the local list
+	 * and sent over IM like a picture.
 	 */
 	public void onRecordFinished(String arg4, long arg5) {
 		IMMessage messageModel = new IMMessage();
@@ -25,7 +27,14 @@ class DocChatMediaSender implements VoiceRecordCallback {
 		messageModel.setMsgTime(System.currentTimeMillis());
 		messageModel.setShouldShowTime(DateUtil.checkShowInterval(activity));
 		messageModel.setRecordTime(arg5);
+		messageModel.setYSBH(activity.getDoctorApp().getDoctorInfo().getYSBH());
+		messageModel.setDDBH(activity.session.getDDBH());
+		messageModel.setSessionId(activity.session.getSessionId());
+		messageModel.setInfoType(InfoType.Im);
 		activity.messages.add(messageModel);
 		activity.adapter.notifyDataSetChanged();
+		ConnectionManager.getInstance().sendMessage2(activity.session.getDDBH(),
+				messageModel.getSessionId(), MsgType.Media, arg4,
+				new ChatSendProgressCallback(activity, messageModel));
 	}
 }

@@ -26,11 +26,15 @@ import com.lanrerex.kkzxysb.enums.MsgType;
 import com.lanrerex.kkzxysb.im.ConnectionManager;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.model.IMSession;
+import com.lanrerex.kkzxysb.util.AudioRecorder;
+import com.lanrerex.photopick.widgets.VoiceRecordButton;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
 import doctorapi.DoctorApiServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -116,13 +120,7 @@ public class ChatMediaTest {
 		TestSupport.waitFor("the photo sent", () -> last(chat).getMsgType() == MsgType.Image.getCode()
 				&& last(chat).getProcessing() == 100);
 		String name = new File(last(chat).getBody()).getName();
-		TestSupport.waitFor("the photo over IM", () -> {
-			try {
-				return TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains(name);
-			} catch (java.io.IOException e) {
-				throw new AssertionError(e);
-			}
-		});
+		TestSupport.waitFor("the photo over IM", () -> TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains(name));
 	}
 
 	private static void touch(View view, int action, float x, float y) {
@@ -133,7 +131,7 @@ public class ChatMediaTest {
 	}
 
 	@Test
-	public void aRecordedVoiceMessageShowsInTheImageTextChatAndAReleaseOverCancelDropsIt() throws Exception {
+	public void aRecordedVoiceMessageIsSentOverImAndAReleaseOverCancelDropsIt() throws Exception {
 		DoctorVersionDocChatActivity chat = openImageTextChat();
 		chat.findViewById(R.id.img_voice).performClick();
 		View talk = chat.findViewById(R.id.txt_press_to_talk);
@@ -143,10 +141,17 @@ public class ChatMediaTest {
 		touch(talk, MotionEvent.ACTION_DOWN, 5, 5);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.record_panel).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+		// The shadow recorder writes nothing, so the test puts bytes where the microphone's recording goes.
+		Field recorder = VoiceRecordButton.class.getDeclaredField("recorder");
+		recorder.setAccessible(true);
+		Files.write(new File(((AudioRecorder) recorder.get(chat.chatActionBar)).getFilePath()).toPath(), new byte[] {1, 2, 3});
 		touch(talk, MotionEvent.ACTION_UP, 5, 5);
 		assertEquals(before + 1, chat.messages.size());
 		assertEquals(MsgType.Media.getCode(), last(chat).getMsgType());
 		assertTrue(last(chat).getBody().endsWith(".amr"));
+		String name = new File(last(chat).getBody()).getName();
+		TestSupport.waitFor("the voice over IM", () -> last(chat).getProcessing() == 100
+				&& TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains(name));
 
 		// Tapping it plays it: the bubble's icon steps through the frames until the playback ends.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(last(chat).getBody()), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -169,5 +174,11 @@ public class ChatMediaTest {
 		assertEquals("松手取消", ((TextView) chat.findViewById(R.id.record_hint)).getText().toString());
 		touch(talk, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
 		assertEquals(before + 1, chat.messages.size());
+
+		// The patient's voice reply arrives in the open chat as a voice message.
+		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "VOICE", "", server.baseUrl() + "/im/file/reply.amr");
+		TestSupport.waitFor("the patient's voice", () -> chat.messages.size() == before + 2);
+		assertEquals(MsgType.Media.getCode(), last(chat).getMsgType());
+		assertEquals(server.baseUrl() + "/im/file/reply.amr", last(chat).getBody());
 	}
 }

@@ -33,6 +33,7 @@ import com.yuntongxun.ecsdk.ECChatManager.OnDownloadMessageListener;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.OnChatReceiveListener;
+import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.ecsdk.im.ECMessageNotify;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
@@ -189,7 +190,7 @@ public class ChattingHelper implements OnChatReceiveListener,
 
     /**
      * Builds, saves and returns an IMMessage. Returns null for a missing or empty body and for any
-     * type other than TXT and IMAGE. A non-null result also updates the consultation row.
+     * type other than TXT, IMAGE and VOICE. A non-null result also updates the consultation row.
      */
     public IMMessage convertMessage(ECMessage msg) {
 
@@ -246,7 +247,8 @@ public class ChattingHelper implements OnChatReceiveListener,
                 }
                 break;
             case IMAGE:
-                ECImageMessageBody body = (ECImageMessageBody) msg.getBody();
+            case VOICE:
+                ECFileMessageBody body = (ECFileMessageBody) msg.getBody();
                 message = new IMMessage();
 
                 String userDataJsonStr2 = msg.getUserData();
@@ -266,10 +268,10 @@ public class ChattingHelper implements OnChatReceiveListener,
 
                 }
                 message.setDirection(MsgDirection.Receive);
-                // The body holds the thumbnail URL, and the full image goes to BigImageUrl; a null
-                // thumbnail becomes "null".
-                message.setBody(body.getThumbnailFileUrl() + "");// 消息体
-                message.setMsgType(MsgType.Image);// 消息类型
+                // The body holds the thumbnail URL (a voice's file URL), and the full image goes to
+                // BigImageUrl; a null thumbnail becomes "null".
+                message.setBody((body instanceof ECImageMessageBody ? ((ECImageMessageBody) body).getThumbnailFileUrl() : body.getRemoteUrl()) + "");// 消息体
+                message.setMsgType(body instanceof ECImageMessageBody ? MsgType.Image : MsgType.Media);// 消息类型
                 message.setBigImageUrl(body.getRemoteUrl());//大图地址
                 message.setMsgTime(System.currentTimeMillis());// 本地接收时间
                 message.setProcessing(100);// 进度

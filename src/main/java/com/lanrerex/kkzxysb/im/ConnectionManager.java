@@ -20,8 +20,10 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECInitParams;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.ECMessageBody;
+import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
+import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 
 import java.io.File;
 
@@ -159,7 +161,8 @@ public class ConnectionManager implements InitListener,
                     log("send text " + content);
                     break;
                 case Image:
-                    msg = ECMessage.createECMessage(ECMessage.Type.IMAGE);
+                case Media:
+                    msg = ECMessage.createECMessage(msgType == MsgType.Image ? ECMessage.Type.IMAGE : ECMessage.Type.VOICE);
 
                     YSJBXX ysinfo2 = DoctorApp.getInstance().getDoctorInfo();
                     UserInfo userInfo2 = new UserInfo();
@@ -174,12 +177,13 @@ public class ConnectionManager implements InitListener,
 
                     msg.setUserData(new Gson().toJson(userInfo2));
 
-                    msgBody = new ECImageMessageBody();
+                    // A voice message carries its recorded file as an image carries its picture.
+                    msgBody = msgType == MsgType.Image ? new ECImageMessageBody() : new ECVoiceMessageBody();
                     File file = new File(content);
-                    ((ECImageMessageBody) msgBody).setFileName(file.getName());
-                    ((ECImageMessageBody) msgBody).setFileExt(extractExtension(file.getName()));
-                    ((ECImageMessageBody) msgBody).setLocalUrl(file.getAbsolutePath().toString());
-                    log("send image Name=" + file.getName() + " Ext=" + extractExtension(file.getName()) + " AbsolutePath=" + file.getAbsolutePath().toString());
+                    ((ECFileMessageBody) msgBody).setFileName(file.getName());
+                    ((ECFileMessageBody) msgBody).setFileExt(extractExtension(file.getName()));
+                    ((ECFileMessageBody) msgBody).setLocalUrl(file.getAbsolutePath().toString());
+                    log("send " + msgType + " Name=" + file.getName() + " Ext=" + extractExtension(file.getName()) + " AbsolutePath=" + file.getAbsolutePath().toString());
 
                     break;
             }// 设置消息接收者

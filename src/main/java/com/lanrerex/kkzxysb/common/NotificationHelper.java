@@ -122,6 +122,9 @@ public class NotificationHelper {
 		case Image:
 			msgText = "[图片]";
 			break;
+		case Media:
+			msgText = "[语音]";
+			break;
 		}
 		NotificationData data = new NotificationData();
 		boolean isDetaisNotification = 1 == (Integer) PreferenceUtils
@@ -204,6 +207,9 @@ public class NotificationHelper {
 			break;
 		case Image:
 			msgText = "[图片]";
+			break;
+		case Media:
+			msgText = "[语音]";
 			break;
 		}
 		NotificationData data = new NotificationData();

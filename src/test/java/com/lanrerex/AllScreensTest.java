@@ -24,14 +24,11 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import cn.jpush.android.api.JPushInterface;
 
-import doctorapi.DoctorApiServer;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,12 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 public class AllScreensTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-	private DoctorApiServer server;
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	@Before
 	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
 		// The phrase guide counts as seen: its pointer animates without end, which the paused looper would run forever.
 		ShowLimitUtil.recordShown(RuntimeEnvironment.getApplication(), ShowLimitType.PhraseManagement);
 		// A device's notification sound, in its folder of sounds (the sound setting lists that folder).
@@ -60,11 +56,6 @@ public class AllScreensTest {
 		sound.createNewFile();
 		Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.NOTIFICATION_SOUND,
 				Uri.fromFile(sound).toString());
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
 	}
 
 	/** The extras a screen's onCreate reads without a default (the ones its callers always pass). */

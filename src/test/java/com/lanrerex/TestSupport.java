@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +70,22 @@ public final class TestSupport {
 		ECDevice.unInitial();
 		if (server != null)
 			server.stop();
+	}
+
+	/** A test's stand-in server, started with the seeded doctor logged in before each test and stopped after it. */
+	public static class LoggedIn extends ExternalResource {
+		public DoctorApiServer server;
+
+		@Override
+		protected void before() throws Throwable {
+			server = startServer();
+			login();
+		}
+
+		@Override
+		protected void after() {
+			stop(server);
+		}
 	}
 
 	/**

@@ -30,14 +30,11 @@ import com.lanrerex.kkzxysb.util.AudioRecorder;
 import com.lanrerex.photopick.widgets.VoiceRecordButton;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
-import doctorapi.DoctorApiServer;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,20 +54,14 @@ public class ChatMediaTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private DoctorApiServer server;
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	@Before
 	public void setUp() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowBitmapFactory.setAllowInvalidImageData(true);
 		ImageUtils.imageDir = tmp.newFolder("photos").getPath();
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
 	}
 
 	/** Opens the "+" panel and clicks its item at this position (图片 0, 拍照 1). */
@@ -85,7 +76,7 @@ public class ChatMediaTest {
 	private DoctorVersionDocChatActivity openImageTextChat() throws Exception {
 		ConnectionManager.init(RuntimeEnvironment.getApplication());
 		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
-		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "血压还是140/95");
+		TestSupport.imFromPatient(doctor.server, "P2001", "张伟", "4001", "血压还是140/95");
 		TestSupport.waitFor("the patient's message", () -> session() != null);
 		DoctorVersionDocChatActivity chat = Robolectric.buildActivity(DoctorVersionDocChatActivity.class,
 				new Intent().putExtra("data", session())).setup().get();
@@ -120,7 +111,7 @@ public class ChatMediaTest {
 		TestSupport.waitFor("the photo sent", () -> last(chat).getMsgType() == MsgType.Image.getCode()
 				&& last(chat).getProcessing() == 100);
 		String name = new File(last(chat).getBody()).getName();
-		TestSupport.waitFor("the photo over IM", () -> TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains(name));
+		TestSupport.waitFor("the photo over IM", () -> TestSupport.imSentBy(doctor.server, TestSupport.DOCTOR_ID).contains(name));
 	}
 
 	private static void touch(View view, int action, float x, float y) {
@@ -151,7 +142,7 @@ public class ChatMediaTest {
 		assertTrue(last(chat).getBody().endsWith(".amr"));
 		String name = new File(last(chat).getBody()).getName();
 		TestSupport.waitFor("the voice over IM", () -> last(chat).getProcessing() == 100
-				&& TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains(name));
+				&& TestSupport.imSentBy(doctor.server, TestSupport.DOCTOR_ID).contains(name));
 
 		// Tapping it plays it: the bubble's icon steps through the frames until the playback ends.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(last(chat).getBody()), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -176,9 +167,9 @@ public class ChatMediaTest {
 		assertEquals(before + 1, chat.messages.size());
 
 		// The patient's voice reply arrives in the open chat as a voice message.
-		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "VOICE", "", server.baseUrl() + "/im/file/reply.amr");
+		TestSupport.imFromPatient(doctor.server, "P2001", "张伟", "4001", "VOICE", "", doctor.server.baseUrl() + "/im/file/reply.amr");
 		TestSupport.waitFor("the patient's voice", () -> chat.messages.size() == before + 2);
 		assertEquals(MsgType.Media.getCode(), last(chat).getMsgType());
-		assertEquals(server.baseUrl() + "/im/file/reply.amr", last(chat).getBody());
+		assertEquals(doctor.server.baseUrl() + "/im/file/reply.amr", last(chat).getBody());
 	}
 }

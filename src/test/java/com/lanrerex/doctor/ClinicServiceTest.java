@@ -24,10 +24,7 @@ import com.lanrerex.kkzxysb.common.ApiUrls;
 import com.lanrerex.kkzxysb.model.YSJBXX;
 import com.lanrerex.photopick.base.DoctorApp;
 
-import doctorapi.DoctorApiServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,24 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClinicServiceTest {
-	private DoctorApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	/** What the server holds now: the answer of one action for the seeded doctor. */
 	private JsonObject serverAnswer(String action) {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		return server.store().call(action, p, null).list().get(0).getAsJsonObject();
+		return doctor.server.store().call(action, p, null).list().get(0).getAsJsonObject();
 	}
 
 	private JsonObject phoneTime(int group) {

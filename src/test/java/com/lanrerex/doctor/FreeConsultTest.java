@@ -26,15 +26,11 @@ import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.lanrerex.photopick.base.BaseListFragment;
 
-import doctorapi.DoctorApiServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -49,18 +45,8 @@ public class FreeConsultTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private DoctorApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	private static List<String> questions(BaseListFragment tab) {
 		List<String> ids = new ArrayList<String>();
@@ -76,7 +62,7 @@ public class FreeConsultTest {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
 		p.addProperty("ZXBH", zxbh);
-		return server.store().call("YSCKZXDetial", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
+		return doctor.server.store().call("YSCKZXDetial", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
 				.getAsJsonArray("ZXXXList");
 	}
 
@@ -126,7 +112,7 @@ public class FreeConsultTest {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
 		p.addProperty("ZXLB", "N");
-		assertTrue(server.store().call("MyHFWTList", p, Collections.emptyMap()).list().toString().contains("Z3001"));
+		assertTrue(doctor.server.store().call("MyHFWTList", p, Collections.emptyMap()).list().toString().contains("Z3001"));
 
 		chat.findViewById(R.id.btn_send).performClick();
 		assertEquals("消息内容不能为空", ShadowToast.getTextOfLatestToast());

@@ -22,13 +22,11 @@ import com.lanrerex.kkzxysb.model.ImageTextConsultRecord;
 import com.lanrerex.photopick.base.BaseListFragment;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
-import doctorapi.DoctorApiServer;
-
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,22 +36,16 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 10: the paid image-text consultation chat over IM, and the doctor's consultation records. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTextChatTest {
-	private DoctorApiServer server;
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	@Before
 	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
 		ConnectionManager.init(RuntimeEnvironment.getApplication());
 		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
 		// 张伟's paid consultation 4001 (open, not replied yet) reaches the doctor as an IM message.
-		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "血压还是140/95");
+		TestSupport.imFromPatient(doctor.server, "P2001", "张伟", "4001", "血压还是140/95");
 		TestSupport.waitFor("the patient's message", () -> session() != null);
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
 	}
 
 	private static IMSession session() {
@@ -72,7 +64,7 @@ public class ImageTextChatTest {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
 		p.addProperty("DDBH", 4001);
-		return server.store().call("GetTWZXDetail", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
+		return doctor.server.store().call("GetTWZXDetail", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
 				.get("SFHF").getAsString();
 	}
 
@@ -95,14 +87,14 @@ public class ImageTextChatTest {
 		chat.findViewById(R.id.btn_send).performClick();
 		assertEquals("0", serverSFHF());
 		TestSupport.waitFor("the reply sent", () -> last(list.getAdapter()).getProcessing() == 100);
-		assertTrue(TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains("按时服药，一周后复查"));
+		assertTrue(TestSupport.imSentBy(doctor.server, TestSupport.DOCTOR_ID).contains("按时服药，一周后复查"));
 		List<IMMessage> stored = ImDao.getInstance().findMessages(session(), 1, 10);
 		assertEquals("按时服药，一周后复查", stored.get(stored.size() - 1).getBody());
 		TestSupport.waitFor("the consultation replied", () -> "1".equals(chat.consultDetail.getSFHF()));
 		assertEquals("1", serverSFHF());
 
 		// The patient's next message reaches the open chat.
-		TestSupport.imFromPatient(server, "P2001", "张伟", "4001", "需要做什么检查？");
+		TestSupport.imFromPatient(doctor.server, "P2001", "张伟", "4001", "需要做什么检查？");
 		TestSupport.waitFor("the patient's reply", () -> "需要做什么检查？".equals(last(list.getAdapter()).getBody()));
 		assertEquals(3, list.getAdapter().getCount());
 	}

@@ -17,13 +17,11 @@ import com.lanrerex.kkzxysb.enums.InfoType;
 import com.lanrerex.kkzxysb.enums.MsgType;
 import com.lanrerex.kkzxysb.model.IMSession;
 
-import doctorapi.DoctorApiServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 8: the index screen's three tabs and the message tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexAndMessagesTest {
-	private DoctorApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	/** The screen of the index's current tab (Robolectric's TabHost keeps each tab's content intent), started. */
 	private static Activity currentScreen(DoctorVersionIndexActivity index) throws Exception {

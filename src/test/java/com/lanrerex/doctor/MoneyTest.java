@@ -20,10 +20,7 @@ import com.lanrerex.TestSupport;
 import com.lanrerex.photopick.base.BaseListFragment;
 import com.lanrerex.photopick.widgets.PagerSlidingTabStrip;
 
-import doctorapi.DoctorApiServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,24 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 16: bills (account, income, spending), income detail, withdrawal and the bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
-	private DoctorApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	/** What BeginTXSQ gives the doctor now: the card and the withdrawable balance. */
 	private JsonObject withdrawalInfo() {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		return server.store().call("BeginTXSQ", p, null).list().get(0).getAsJsonObject();
+		return doctor.server.store().call("BeginTXSQ", p, null).list().get(0).getAsJsonObject();
 	}
 
 	private static void type(Activity screen, int id, String text) {
@@ -155,7 +142,7 @@ public class MoneyTest {
 		TestSupport.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("中国工商银行", withdrawalInfo().get("KHYHMC").getAsString());
 
-		type(screen, R.id.bank_sms_code_edit, server.store().verifyCode(TestSupport.PHONE));
+		type(screen, R.id.bank_sms_code_edit, doctor.server.store().verifyCode(TestSupport.PHONE));
 		screen.findViewById(R.id.submit_button).performClick();
 		TestSupport.waitFor("the binding", screen::isFinishing);
 		assertEquals("中国建设银行", withdrawalInfo().get("KHYHMC").getAsString());

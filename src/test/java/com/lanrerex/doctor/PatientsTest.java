@@ -20,16 +20,13 @@ import com.lanrerex.kkzxysb.model.JB_Message;
 import com.lanrerex.photopick.base.BaseListFragment;
 import com.lanrerex.photopick.widgets.PagerSlidingTabStrip;
 
-import doctorapi.DoctorApiServer;
-
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientsTest {
-	private DoctorApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	private static List<String> names(ListAdapter adapter) {
 		List<String> names = new ArrayList<String>();

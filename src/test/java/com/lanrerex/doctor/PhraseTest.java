@@ -18,13 +18,11 @@ import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.util.ShowLimitType;
 import com.lanrerex.kkzxysb.util.ShowLimitUtil;
 
-import doctorapi.DoctorApiServer;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,27 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 14: the doctor's common phrases listed, added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PhraseTest {
-	private DoctorApiServer server;
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	@Before
 	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
 		// The one-time guide counts as seen: its pointer animates without end, which the paused main looper
 		// would run forever.
 		ShowLimitUtil.recordShown(RuntimeEnvironment.getApplication(), ShowLimitType.PhraseManagement);
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
 	}
 
 	/** "title:text" of each phrase the server holds for the doctor. */
 	private List<String> onServer() {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		JsonArray list = server.store().call("MyCYYList", p, null).list().get(0).getAsJsonObject().getAsJsonArray("List");
+		JsonArray list = doctor.server.store().call("MyCYYList", p, null).list().get(0).getAsJsonObject().getAsJsonArray("List");
 		List<String> out = new ArrayList<>();
 		for (JsonElement e : list)
 			out.add(e.getAsJsonObject().get("CYYBT").getAsString() + ":" + e.getAsJsonObject().get("CYYNR").getAsString());

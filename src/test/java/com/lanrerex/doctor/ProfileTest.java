@@ -14,10 +14,7 @@ import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
 import com.lanrerex.photopick.base.DoctorApp;
 
-import doctorapi.DoctorApiServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 15: the profile of the logged-in doctor, and its introduction edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-	private DoctorApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	@Test
 	public void theProfileShowsTheDoctorFromTheLogin() {
@@ -66,7 +53,7 @@ public class ProfileTest {
 
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		assertEquals("擅长心血管病的长期管理。", server.store().call("GetZXXX", p, null).list().get(0).getAsJsonObject()
+		assertEquals("擅长心血管病的长期管理。", doctor.server.store().call("GetZXXX", p, null).list().get(0).getAsJsonObject()
 				.getAsJsonObject("YSJBXX").get("JJ").getAsString());
 		shadowOf(profile).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 		assertEquals("擅长心血管病的长期管理。", text(profile, R.id.introduction));

@@ -16,8 +16,6 @@ import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.model.ReportInfo;
 import com.lanrerex.photopick.base.BaseListFragment;
 
-import doctorapi.DoctorApiServer;
-
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -26,8 +24,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Issue 11: the report tabs (new, handled, finished) and reading a report in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
-	private DoctorApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
 	private static BaseListFragment tab(ViewPager pager, int i) {
 		return (BaseListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
@@ -76,7 +63,7 @@ public class ReportsTest {
 		TestSupport.waitFor("the report page", () -> shadowOf(reports).peekNextStartedActivity() != null);
 		Intent page = shadowOf(reports).getNextStartedActivity();
 		String url = page.getStringExtra("WebURL");
-		assertTrue(url, url.startsWith(server.reportUrl()) && url.contains("method=YSViewReport"));
+		assertTrue(url, url.startsWith(doctor.server.reportUrl()) && url.contains("method=YSViewReport"));
 		ReportWebViewActivity web = Robolectric.buildActivity(ReportWebViewActivity.class, page).setup().get();
 		assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 		try (InputStream in = new URL(url).openStream()) {
@@ -90,7 +77,7 @@ public class ReportsTest {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", "D1002");
 		p.addProperty("JDID", 6002);
-		server.store().call("CheckBGIsQD", p, Collections.emptyMap());
+		doctor.server.store().call("CheckBGIsQD", p, Collections.emptyMap());
 		int row = ids(fresh).indexOf(6002);
 		list.performItemClick(null, row, row);
 		TestSupport.waitFor("the refused report removed", () -> !ids(fresh).contains(6002));

@@ -1,5 +1,5 @@
 // DoctorApi stand-in server: replaces the consultation service the app calls (ApiUrls.apiUrl, reportUrl,
-// imageUploadUrl, updateUrl) and the server of the IM channel (/im/...: login, send, file, fetch). The JDK's HTTP
+// imageUploadUrl, updateUrl) and the server of the IM channel (/im/...: login, send, file upload and download, fetch, and sent for the tests). The JDK's HTTP
 // server on a loopback port: reads method and ParamList (GET query, POST form or multipart), decrypts
 // ParamList with the app's own AesUtil keyed by the action name, lets DoctorApiStore do the action and
 // answers in the app's envelope. Runs alone (main; port from -Ddoctorapi.port, default 18080) or in-process
@@ -200,13 +200,13 @@ public class DoctorApiServer {
 				reply.add("msgId", m.get("msgId"));
 				reply.add("time", m.get("time"));
 			}
-		} else if (path.equals("/im/fetch") || path.equals("/im/sent")) {
+		} else if (path.equals("/im/fetch")) {
+			send(ex, 200, "application/json; charset=utf-8", GSON.toJson(inbox.getOrDefault(user, new ArrayList<>())));
+			inbox.remove(user);
+			return;
+		} else if (path.equals("/im/sent")) {
 			JsonArray list = new JsonArray();
-			List<JsonObject> from = path.equals("/im/fetch") ? inbox.getOrDefault(user, new ArrayList<>()) : sent;
-			from.stream().filter(m -> path.equals("/im/fetch") || user.equals(DoctorApiStore.s(m, "from"))).forEach(list::add);
-			if (path.equals("/im/fetch")) {
-				from.clear();
-			}
+			sent.stream().filter(m -> user.equals(DoctorApiStore.s(m, "from"))).forEach(list::add);
 			send(ex, 200, "application/json; charset=utf-8", GSON.toJson(list));
 			return;
 		} else if (path.equals("/im/file")) {

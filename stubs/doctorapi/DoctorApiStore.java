@@ -241,7 +241,7 @@ public class DoctorApiStore {
 		case "GetHYMFZXList":
 			return keyed("TWZXList", page(sorted(rows("freeConsults", o -> me.equals(s(o, "YSBH")) && s(o, "HYBH").equals(s(p, "HYBH"))), "TWSJ"), p, c -> ofPatient(c, doc)));
 		case "ViewYHBGJDList":
-			return keyed("BGJDList", page(sorted(rows("reports", o -> s(o, "HYBH").equals(s(p, "HYBH")) && s(o, "YSBH").matches("|" + me)), "SQSJ"), p, this::out));
+			return keyed("BGJDList", page(sorted(rows("reports", o -> s(o, "HYBH").equals(s(p, "HYBH")) && unclaimedOrMine(o, me)), "SQSJ"), p, this::out));
 		case "LatestWT": {
 			List<JsonObject> l = sorted(rows("freeConsults", o -> s(o, "YSBH").isEmpty() || me.equals(s(o, "YSBH")) && !"Y".equals(s(o, "ZXLB"))), "TWSJ");
 			return l.isEmpty() ? ok() : keyed("WTJBXX", consult(l.get(0)));
@@ -252,7 +252,7 @@ public class DoctorApiStore {
 			return questions(rows("freeConsults", o -> me.equals(s(o, "YSBH")) && s(o, "ZXLB").equals(p.has("ZXLB") ? s(p, "ZXLB") : s(o, "ZXLB"))), p);
 		case "YSCKZXDetial": {
 			JsonObject c = free(s(p, "ZXBH")), lists = consult(c);
-			if (!s(c, "YSBH").matches("|" + me)) {
+			if (!unclaimedOrMine(c, me)) {
 				throw new Refused("该问题已由其他医生接诊");
 			}
 			List<JsonObject> msgs = messages(s(c, "ZXBH"));
@@ -341,7 +341,7 @@ public class DoctorApiStore {
 		case "CheckZXSFJD":
 			if (s(p, "ZXBH").matches("\\d+") && !rows("reports", o -> s(o, "JDID").equals(s(p, "ZXBH"))).isEmpty()) {
 				take(report(i(p, "ZXBH")), me);
-			} else if (!s(free(s(p, "ZXBH")), "YSBH").matches("|" + me)) {
+			} else if (!unclaimedOrMine(free(s(p, "ZXBH")), me)) {
 				throw new Refused("该咨询已被其他医生接诊");
 			}
 			return ok();
@@ -444,7 +444,7 @@ public class DoctorApiStore {
 		String me = s(p, "YSBH");
 		doctor(me);
 		JsonObject r = report(i(p, "JDID"));
-		if (!s(r, "YSBH").matches("|" + me)) {
+		if (!unclaimedOrMine(r, me)) {
 			throw new Refused("该报告已被其他医生抢单");
 		}
 		StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>报告解读</title></head><body>");
@@ -478,7 +478,7 @@ public class DoctorApiStore {
 	}
 
 	private void take(JsonObject r, String me) {
-		if (!s(r, "YSBH").matches("|" + me)) {
+		if (!unclaimedOrMine(r, me)) {
 			throw new Refused("该报告已被其他医生抢单");
 		} else if (s(r, "YSBH").isEmpty()) {
 			r.addProperty("YSBH", me);
@@ -667,6 +667,11 @@ public class DoctorApiStore {
 			throw new Refused(msg);
 		}
 		return s(o, k);
+	}
+
+	/** Whether the row (a consultation or report) has no doctor yet or is this doctor's. */
+	private static boolean unclaimedOrMine(JsonObject o, String me) {
+		return s(o, "YSBH").isEmpty() || s(o, "YSBH").equals(me);
 	}
 
 	static String s(JsonObject o, String k) {

@@ -45,12 +45,12 @@ public class ECChatManager {
                 if (msg.getBody() instanceof ECTextMessageBody) {
                     json.put("text", ((ECTextMessageBody) msg.getBody()).getMessage());
                 } else {
-                    ECFileMessageBody image = (ECFileMessageBody) msg.getBody();
-                    byte[] bytes = Files.readAllBytes(new File(image.getLocalUrl()).toPath());
-                    JSONObject stored = new JSONObject(ECDevice.http("/im/file?name=" + URLEncoder.encode(image.getFileName(), "UTF-8"),
+                    ECFileMessageBody file = (ECFileMessageBody) msg.getBody();
+                    byte[] bytes = Files.readAllBytes(new File(file.getLocalUrl()).toPath());
+                    JSONObject stored = new JSONObject(ECDevice.http("/im/file?name=" + URLEncoder.encode(file.getFileName(), "UTF-8"),
                             bytes, (total, done) -> ECDevice.onMain(() -> listener.onProgress(msg.getMsgId(), total, done))));
-                    image.setRemoteUrl(stored.getString("url"));
-                    json.put("fileUrl", image.getRemoteUrl()).put("fileName", image.getFileName());
+                    file.setRemoteUrl(stored.getString("url"));
+                    json.put("fileUrl", file.getRemoteUrl()).put("fileName", file.getFileName());
                 }
                 JSONObject reply = new JSONObject(ECDevice.http("/im/send", json.toString().getBytes(StandardCharsets.UTF_8), null));
                 error = new ECError(reply.getInt("code"), reply.optString("msg"));

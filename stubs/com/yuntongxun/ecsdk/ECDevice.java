@@ -142,17 +142,18 @@ public class ECDevice {
                 JSONObject json = list.getJSONObject(i);
                 ECMessage.Type type;
                 ECMessageBody body;
-                if ("TXT".equals(json.optString("type"))) {
+                String kind = json.optString("type");
+                if ("TXT".equals(kind)) {
                     type = ECMessage.Type.TXT;
                     body = new ECTextMessageBody(json.optString("text"));
-                } else if ("IMAGE".equals(json.optString("type")) || "VOICE".equals(json.optString("type"))) {
-                    type = ECMessage.Type.valueOf(json.optString("type"));
-                    ECFileMessageBody image = type == ECMessage.Type.IMAGE ? new ECImageMessageBody() : new ECVoiceMessageBody();
-                    image.setFileName(json.optString("fileName"));
-                    image.setRemoteUrl(json.optString("fileUrl"));
-                    body = image;
+                } else if ("IMAGE".equals(kind) || "VOICE".equals(kind)) {
+                    type = ECMessage.Type.valueOf(kind);
+                    ECFileMessageBody file = type == ECMessage.Type.IMAGE ? new ECImageMessageBody() : new ECVoiceMessageBody();
+                    file.setFileName(json.optString("fileName"));
+                    file.setRemoteUrl(json.optString("fileUrl"));
+                    body = file;
                 } else {
-                    Log.w("ECDevice", "skipped a message of type " + json.optString("type"));
+                    Log.w("ECDevice", "skipped a message of type " + kind);
                     continue;
                 }
                 final ECMessage msg = new ECMessage(type);

@@ -1,5 +1,5 @@
 // Stand-in for the Yuntongxun IM SDK (com.yuntongxun.ecsdk): the login parameters handed to ECDevice.login.
-// The stand-in server only reads the user id; app key and token must be set for validate() as with the real SDK.
+// The stand-in server only reads the user id; validate() wants user id, app key, token and auth type.
 package com.yuntongxun.ecsdk;
 
 import android.text.TextUtils;

@@ -27,11 +27,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 	}
 
-	/** Called for a pull at either edge. */
-	public static interface OnRefreshListener<V extends View> {
-		void onRefresh(PullToRefreshBase<V> refreshView);
-	}
-
 	/** Called with the edge: pull down at the start, pull up at the end. */
 	public static interface OnRefreshListener2<V extends View> {
 		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
@@ -43,17 +38,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final LoadingLayout header, footer;
 	private final int touchSlop, pullThreshold;
 	private Mode mode = Mode.PULL_FROM_START;
-	private OnRefreshListener<T> onRefreshListener;
 	private OnRefreshListener2<T> onRefreshListener2;
 	private boolean scrollingWhileRefreshing;
-	private boolean overScrollEnabled = true;
 	private boolean refreshing;
 	private LoadingLayout pulled;
 	private float initialY;
-
-	public PullToRefreshBase(Context context) {
-		this(context, null);
-	}
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -78,23 +67,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		this.mode = mode;
 	}
 
-	public final void setOnRefreshListener(OnRefreshListener<T> listener) {
-		onRefreshListener = listener;
-		onRefreshListener2 = null;
-	}
-
 	public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		onRefreshListener2 = listener;
-		onRefreshListener = null;
 	}
 
 	public final void setScrollingWhileRefreshingEnabled(boolean enabled) {
 		scrollingWhileRefreshing = enabled;
 	}
 
-	/** Whether a fling past an edge may start a pull; this stand-in starts pulls from drags only. */
+	/** Whether a fling past an edge may start a pull; ignored, as this stand-in starts pulls from drags only. */
 	public final void setPullToRefreshOverScrollEnabled(boolean enabled) {
-		overScrollEnabled = enabled;
 	}
 
 	/** The labels of the start (header) and/or end (footer) edge. */
@@ -153,8 +135,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		if (onRefreshListener2 != null) {
 			if (edge == header) onRefreshListener2.onPullDownToRefresh(this);
 			else onRefreshListener2.onPullUpToRefresh(this);
-		} else if (onRefreshListener != null) {
-			onRefreshListener.onRefresh(this);
 		}
 	}
 }

@@ -66,10 +66,6 @@ public class HttpHandler<T> implements Runnable {
 		}
 	}
 
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
 	@Override
 	public void run() {
 		if (cancelled) {
@@ -185,12 +181,7 @@ public class HttpHandler<T> implements Runnable {
 					current += ((byte[]) part).length;
 				} else {
 					try (InputStream in = new FileInputStream((File) part)) {
-						byte[] buffer = new byte[8192];
-						for (int n; (n = in.read(buffer)) != -1 && !cancelled;) {
-							out.write(buffer, 0, n);
-							current += n;
-							loading(total, current, true);
-						}
+						current = copy(in, out, total, current, true);
 					}
 				}
 			}
@@ -225,7 +216,8 @@ public class HttpHandler<T> implements Runnable {
 		return file;
 	}
 
-	private void copy(InputStream in, OutputStream out, long total, long current, boolean isUploading)
+	/** Copies until the end or a cancel, reporting progress; returns the count reached. */
+	private long copy(InputStream in, OutputStream out, long total, long current, boolean isUploading)
 			throws IOException {
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) != -1 && !cancelled;) {
@@ -233,5 +225,6 @@ public class HttpHandler<T> implements Runnable {
 			current += n;
 			loading(total, current, isUploading);
 		}
+		return current;
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for PhotoView's PhotoViewAttacher (uk.co.senab.photoview), which is not served: only what
-// the app calls. It watches an ImageView's touches and reports a tap with where it landed.
+// Stand-in for PhotoView's PhotoViewAttacher (uk.co.senab.photoview), which is not served: what
+// PhotoView needs for the app's tap listener. It watches an ImageView's touches and reports a tap with where it landed.
 package uk.co.senab.photoview;
 
 import android.view.GestureDetector;

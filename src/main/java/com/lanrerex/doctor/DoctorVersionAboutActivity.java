@@ -26,7 +26,6 @@ public class DoctorVersionAboutActivity extends BaseActivity {
 	private void checkLogin() {
 		setTitleText("关于");
 		setButtonVisibility(View.GONE);
-		setButtonVisibility(View.GONE);
 		
 		contactView = (TextView) findViewById(R.id.contact_view);
 		feedbackView = (TextView) findViewById(R.id.feedback_view);

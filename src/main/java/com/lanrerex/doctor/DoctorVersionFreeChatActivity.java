@@ -357,7 +357,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 		chatLayout.setOnKeyboardShowListener(new KeyboardVisibilityListener(
 				this));
-		panelView.setCallback(new PanelContentEditListener(this));
+		panelView.setCallback(new EmptyActionListener(this));
 		panelView.setSendListener(new ItemTagClickListener(this));
 		panelView.setToggleListener(new KeyboardShowRefreshListener(
 				DoctorVersionFreeChatActivity.this));

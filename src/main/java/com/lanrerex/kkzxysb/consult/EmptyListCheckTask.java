@@ -4,10 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lidroid.xutils.db.sqlite.Selector;
-import com.lanrerex.kkzxysb.api.PatientsDao;
 import com.lanrerex.kkzxysb.model.ReportInfo;
-import com.lanrerex.photopick.base.DoctorApp;
 
 import java.util.List;
 
@@ -23,10 +20,7 @@ class EmptyListCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		List<ReportInfo> reports = PatientsDao.getInstance().findList(
-				Selector.from(ReportInfo.class)
-						.where("YSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH())
-						.and("JDZTCODE", "=", "N"));
+		List<ReportInfo> reports = owner.findUnreadReports();
 		int visibility = View.GONE;
 		if (reports != null) {
 			for (ReportInfo report : reports) {

@@ -45,13 +45,16 @@ public class ReportReplyFragment extends BaseListFragment {
 	 * Local rows for this doctor whose JDZTCODE is "N".
 	 */
 	private void loadUnreadReports() {
-		List<ReportInfo> reports = PatientsDao.getInstance()
+		setData(false, findUnreadReports());
+	}
+
+	List<ReportInfo> findUnreadReports() {
+		return PatientsDao.getInstance()
 				.findList(
 						com.lidroid.xutils.db.sqlite.Selector.from(ReportInfo.class)
 								.where("YSBH", "=",
 										DoctorApp.getInstance().getDoctorInfo()
 												.getYSBH()).and("JDZTCODE", "=", "N").orderBy("dateTime", true));
-		setData(false, reports);
 	}
 
 	Handler handler10 = new ReportTabHandler(this);

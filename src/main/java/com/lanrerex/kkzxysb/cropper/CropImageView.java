@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -12,6 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.lanrerex.custom_camera.util.ImageUtils;
 import com.lanrerex.kkzxysb.R;
 import com.lanrerex.kkzxysb.cropper.cropwindow.CropOverlayView;
 import com.lanrerex.kkzxysb.cropper.helper.FitRectHelper;
@@ -54,9 +54,7 @@ public class CropImageView extends FrameLayout {
      * Turns the image clockwise by degrees; the crop window starts again on the turned image.
      */
     public void rotateImage(int degrees) {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        setImageBitmap(ImageUtils.rotateBitmap(degrees, bitmap));
     }
 
     public Bitmap getCroppedImage() {

@@ -103,9 +103,9 @@ public class DateUtil {
 	 */
 	public static boolean checkShowInterval(Context context) {
 		long now = System.currentTimeMillis();
-		long last = PreferenceUtils.getPrefs(context).getLong("last_show_time", 0);
+		long last = (Long) PreferenceUtils.getValue(context, "last_show_time", 0L);
 		if (now - last > SHOW_TIME_INTERVAL) {
-			PreferenceUtils.getPrefs(context).edit().putLong("last_show_time", now).commit();
+			PreferenceUtils.putValue(context, "last_show_time", now);
 			return true;
 		}
 		return false;

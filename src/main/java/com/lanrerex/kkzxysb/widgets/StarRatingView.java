@@ -2,10 +2,11 @@ package com.lanrerex.kkzxysb.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.lanrerex.kkzxysb.util.ScreenUtils;
 
 /**
  * A row of stars; when editable, tapping the n-th star sets the rating to n.
@@ -28,8 +29,7 @@ public class StarRatingView extends LinearLayout {
 	public void setupStars(int count, int size, boolean editable) {
 		removeAllViews();
 		numOfStars = 0;
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size,
-				getResources().getDisplayMetrics());
+		int px = ScreenUtils.dp2px(getContext(), size);
 		for (int i = 0; i < count; i++) {
 			ImageView star = new ImageView(getContext());
 			star.setImageResource(android.R.drawable.btn_star_big_off);

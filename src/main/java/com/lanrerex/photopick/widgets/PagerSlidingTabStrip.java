@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrerex.doctor.R;
+import com.lanrerex.kkzxysb.util.ScreenUtils;
 
 /**
  * A row of page titles over a ViewPager, with an indicator under the current tab that follows the pager's scroll.
@@ -74,25 +75,21 @@ public class PagerSlidingTabStrip extends HorizontalScrollView
 		underlineColor = a.getColor(R.styleable.PagerSlidingTabStrip_underlineColor, 0x1A000000);
 		dividerColor = a.getColor(R.styleable.PagerSlidingTabStrip_dividerColor, 0x1A000000);
 		selectTextColor = a.getColor(R.styleable.PagerSlidingTabStrip_selectTextColor, defaultColor);
-		indicatorHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_indicatorHeight, dp(3));
-		underlineHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_underlineHeight, dp(1));
-		dividerPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_dividerPadding, dp(12));
-		tabPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_tabPaddingLeftRight, dp(24));
-		scrollOffset = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_scrollOffset, dp(52));
+		indicatorHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_indicatorHeight, ScreenUtils.dp2px(getContext(), 3));
+		underlineHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_underlineHeight, ScreenUtils.dp2px(getContext(), 1));
+		dividerPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_dividerPadding, ScreenUtils.dp2px(getContext(), 12));
+		tabPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_tabPaddingLeftRight, ScreenUtils.dp2px(getContext(), 24));
+		scrollOffset = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_scrollOffset, ScreenUtils.dp2px(getContext(), 52));
 		tabBackground = a.getResourceId(R.styleable.PagerSlidingTabStrip_tabBackground, 0);
 		shouldExpand = a.getBoolean(R.styleable.PagerSlidingTabStrip_shouldExpand, true);
 		textAllCaps = a.getBoolean(R.styleable.PagerSlidingTabStrip_textAllCaps, false);
 		indicatorDrawable = a.getDrawable(R.styleable.PagerSlidingTabStrip_indicatorResource);
 		a.recycle();
-		textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
+		textSize = ScreenUtils.spToPx(getContext(), 14);
 		rectPaint.setAntiAlias(true);
 		rectPaint.setStyle(Paint.Style.FILL);
 		dividerPaint.setAntiAlias(true);
-		dividerPaint.setStrokeWidth(dp(1));
-	}
-
-	private int dp(int value) {
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+		dividerPaint.setStrokeWidth(ScreenUtils.dp2px(getContext(), 1));
 	}
 
 	public void setViewPager(ViewPager pager) {

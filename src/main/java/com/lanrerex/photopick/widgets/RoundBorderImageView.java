@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import com.lanrerex.doctor.R;
+import com.lanrerex.kkzxysb.util.ScreenUtils;
 
 /**
  * A round avatar with two rings around it: the inside ring and the outside ring, each yszx_border_thickness wide.
@@ -30,7 +31,7 @@ public class RoundBorderImageView extends RoundImageView {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.yszx_roundedimageview);
 		borderThickness = a.getDimensionPixelSize(R.styleable.yszx_roundedimageview_yszx_border_thickness,
-				(int) (2 * getResources().getDisplayMetrics().density));
+				ScreenUtils.dp2px(context, 2));
 		insideColor = a.getColor(R.styleable.yszx_roundedimageview_yszx_border_inside_color, 0xFFFFFFFF);
 		outsideColor = a.getColor(R.styleable.yszx_roundedimageview_yszx_border_outside_color, 0x66FFFFFF);
 		a.recycle();

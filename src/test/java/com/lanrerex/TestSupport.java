@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,9 +16,11 @@ import com.lanrerex.doctor.R;
 import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.api.HttpClient;
+import com.lanrerex.kkzxysb.api.ImDao;
 import com.lanrerex.kkzxysb.common.ApiUrls;
 import com.lanrerex.kkzxysb.im.ChattingHelper;
 import com.lanrerex.kkzxysb.im.ConnectionManager;
+import com.lanrerex.kkzxysb.model.IMSession;
 import com.lanrerex.kkzxysb.model.LoginParams;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
 import com.lanrerex.kkzxysb.model.YSJBXX;
@@ -132,14 +137,48 @@ public final class TestSupport {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	/** Logs the seeded doctor in through the login screen's own views and click handler; returns that screen. */
-	public static DoctorVersionLoginActvity loginThroughScreen() {
+	/** Types the text into one of a screen's EditTexts. */
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Opens the login screen, types the phone and password into its own views and clicks login; returns that screen. */
+	public static DoctorVersionLoginActvity loginScreen(String phone, String password) {
 		DoctorVersionLoginActvity login = Robolectric.buildActivity(DoctorVersionLoginActvity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_account)).setText(PHONE);
-		((EditText) login.findViewById(R.id.login_password)).setText(PASSWORD);
+		type(login, R.id.login_account, phone);
+		type(login, R.id.login_password, password);
 		login.findViewById(R.id.login_register).performClick();
-		waitFor("the login", () -> DoctorApp.getInstance().getDoctorInfo() != null);
 		return login;
+	}
+
+	/** Waits for the next screen the app starts and returns its intent. */
+	public static Intent nextStarted(String what) {
+		Intent[] next = new Intent[1];
+		waitFor(what, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** Starts the IM the way the app does and waits for its login. */
+	public static void imLogin() {
+		ConnectionManager.init(RuntimeEnvironment.getApplication());
+		waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS);
+	}
+
+	/** The seeded doctor's IM session of a consultation (its DDBH), null before a message of it has come in. */
+	public static IMSession imSession(String ddbh) {
+		try {
+			return ImDao.getInstance().findSession(DOCTOR_ID, ddbh);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Dispatches one touch of this action at (x, y) to the view. */
+	public static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/**

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,14 +20,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.TestSupport;
 import com.lanrerex.custom_camera.NativeCameraActivity;
 import com.lanrerex.custom_camera.util.ImageUtils;
-import com.lanrerex.kkzxysb.api.ImDao;
 import com.lanrerex.kkzxysb.enums.MsgType;
-import com.lanrerex.kkzxysb.im.ConnectionManager;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.model.IMSession;
 import com.lanrerex.kkzxysb.util.AudioRecorder;
 import com.lanrerex.photopick.widgets.VoiceRecordButton;
-import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -42,7 +38,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -74,8 +69,7 @@ public class ChatMediaTest {
 
 	/** Opens the image-text chat of 张伟's consultation 4001 once his message has come in over IM. */
 	private DoctorVersionDocChatActivity openImageTextChat() throws Exception {
-		ConnectionManager.init(RuntimeEnvironment.getApplication());
-		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
+		TestSupport.imLogin();
 		TestSupport.imFromPatient(doctor.server, "P2001", "张伟", "4001", "血压还是140/95");
 		TestSupport.waitFor("the patient's message", () -> session() != null);
 		DoctorVersionDocChatActivity chat = Robolectric.buildActivity(DoctorVersionDocChatActivity.class,
@@ -85,11 +79,7 @@ public class ChatMediaTest {
 	}
 
 	private static IMSession session() {
-		try {
-			return ImDao.getInstance().findSession(TestSupport.DOCTOR_ID, "4001");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return TestSupport.imSession("4001");
 	}
 
 	private static IMMessage last(DoctorVersionDocChatActivity chat) {
@@ -114,13 +104,6 @@ public class ChatMediaTest {
 		TestSupport.waitFor("the photo over IM", () -> TestSupport.imSentBy(doctor.server, TestSupport.DOCTOR_ID).contains(name));
 	}
 
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
-	}
-
 	@Test
 	public void aRecordedVoiceMessageIsSentOverImAndAReleaseOverCancelDropsIt() throws Exception {
 		DoctorVersionDocChatActivity chat = openImageTextChat();
@@ -129,14 +112,14 @@ public class ChatMediaTest {
 		assertEquals(View.VISIBLE, talk.getVisibility());
 		int before = chat.messages.size();
 
-		touch(talk, MotionEvent.ACTION_DOWN, 5, 5);
+		TestSupport.touch(talk, MotionEvent.ACTION_DOWN, 5, 5);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.record_panel).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
 		// The shadow recorder writes nothing, so the test puts bytes where the microphone's recording goes.
 		Field recorder = VoiceRecordButton.class.getDeclaredField("recorder");
 		recorder.setAccessible(true);
 		Files.write(new File(((AudioRecorder) recorder.get(chat.chatActionBar)).getFilePath()).toPath(), new byte[] {1, 2, 3});
-		touch(talk, MotionEvent.ACTION_UP, 5, 5);
+		TestSupport.touch(talk, MotionEvent.ACTION_UP, 5, 5);
 		assertEquals(before + 1, chat.messages.size());
 		assertEquals(MsgType.Media.getCode(), last(chat).getMsgType());
 		assertTrue(last(chat).getBody().endsWith(".amr"));
@@ -156,14 +139,14 @@ public class ChatMediaTest {
 		assertEquals(R.drawable.icon_soundplay_channel_dialog_3, shadowOf(bubble.getCompoundDrawables()[2]).getCreatedFromResId());
 
 		// Slid onto the cancel area ("松手取消") and released there: nothing is added.
-		touch(talk, MotionEvent.ACTION_DOWN, 5, 5);
+		TestSupport.touch(talk, MotionEvent.ACTION_DOWN, 5, 5);
 		shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
 		View cancelArea = chat.findViewById(R.id.record_button);
 		int[] at = new int[2];
 		cancelArea.getLocationInWindow(at);
-		touch(talk, MotionEvent.ACTION_MOVE, at[0] + 1, at[1] + 1);
+		TestSupport.touch(talk, MotionEvent.ACTION_MOVE, at[0] + 1, at[1] + 1);
 		assertEquals("松手取消", ((TextView) chat.findViewById(R.id.record_hint)).getText().toString());
-		touch(talk, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
+		TestSupport.touch(talk, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
 		assertEquals(before + 1, chat.messages.size());
 
 		// The patient's voice reply arrives in the open chat as a voice message.

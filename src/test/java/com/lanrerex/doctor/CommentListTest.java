@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanrerex.TestSupport;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.Arrays;
@@ -21,13 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
-
-	private static void drag(View view, int action, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, 100, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
-	}
 
 	@Test
 	public void showsItsItemsAndAPullRefreshes() {
@@ -42,10 +35,10 @@ public class CommentListTest {
 
 		// A pull down past the threshold starts a refresh, which the screen completes: the header goes.
 		TextView header = (TextView) pull.getChildAt(0);
-		drag(pull, MotionEvent.ACTION_DOWN, 10);
-		drag(pull, MotionEvent.ACTION_MOVE, 400);
+		TestSupport.touch(pull, MotionEvent.ACTION_DOWN, 100, 10);
+		TestSupport.touch(pull, MotionEvent.ACTION_MOVE, 100, 400);
 		assertEquals(View.VISIBLE, header.getVisibility());
-		drag(pull, MotionEvent.ACTION_UP, 400);
+		TestSupport.touch(pull, MotionEvent.ACTION_UP, 100, 400);
 		assertEquals(View.GONE, header.getVisibility());
 	}
 }

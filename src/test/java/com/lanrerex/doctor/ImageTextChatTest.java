@@ -15,12 +15,10 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.api.ImDao;
-import com.lanrerex.kkzxysb.im.ConnectionManager;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.model.IMSession;
 import com.lanrerex.kkzxysb.model.ImageTextConsultRecord;
 import com.lanrerex.photopick.base.BaseListFragment;
-import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 10: the paid image-text consultation chat over IM, and the doctor's consultation records. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,19 +38,14 @@ public class ImageTextChatTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ConnectionManager.init(RuntimeEnvironment.getApplication());
-		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
+		TestSupport.imLogin();
 		// 张伟's paid consultation 4001 (open, not replied yet) reaches the doctor as an IM message.
 		TestSupport.imFromPatient(doctor.server, "P2001", "张伟", "4001", "血压还是140/95");
 		TestSupport.waitFor("the patient's message", () -> session() != null);
 	}
 
 	private static IMSession session() {
-		try {
-			return ImDao.getInstance().findSession(TestSupport.DOCTOR_ID, "4001");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return TestSupport.imSession("4001");
 	}
 
 	private static IMMessage last(ListAdapter rows) {

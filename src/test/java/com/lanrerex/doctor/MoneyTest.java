@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,10 +38,6 @@ public class MoneyTest {
 		JsonObject p = new JsonObject();
 		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
 		return doctor.server.store().call("BeginTXSQ", p, null).list().get(0).getAsJsonObject();
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	private static Intent nextStarted() {
@@ -112,12 +107,12 @@ public class MoneyTest {
 		TestSupport.waitFor("the card", () -> "中国工商银行(4567)".equals(text(screen, R.id.bankCardText)));
 		assertEquals("560.00", text(screen, R.id.amountText));
 
-		type(screen, R.id.amountInput, "99");
+		TestSupport.type(screen, R.id.amountInput, "99");
 		assertEquals("19.80", text(screen, R.id.rate));
 		screen.findViewById(R.id.submit).performClick();
 		assertEquals("提现申请金额不能低于100元", ShadowToast.getTextOfLatestToast());
 
-		type(screen, R.id.amountInput, "150");
+		TestSupport.type(screen, R.id.amountInput, "150");
 		screen.findViewById(R.id.submit).performClick();
 		TestSupport.waitFor("the withdrawal", screen::isFinishing);
 		assertEquals(410.0, withdrawalInfo().get("KTXYE").getAsDouble(), 0);
@@ -126,23 +121,23 @@ public class MoneyTest {
 	@Test
 	public void bindingACardNeedsTheCodeSentByTheServer() {
 		DoctorVersionAddBankCardActivity screen = Robolectric.buildActivity(DoctorVersionAddBankCardActivity.class).setup().get();
-		type(screen, R.id.id_number_edit, "110101197806120011");
-		type(screen, R.id.bank_card_number, "6217000010001234");
-		type(screen, R.id.bank_name, "中国建设银行");
+		TestSupport.type(screen, R.id.id_number_edit, "110101197806120011");
+		TestSupport.type(screen, R.id.bank_card_number, "6217000010001234");
+		TestSupport.type(screen, R.id.bank_name, "中国建设银行");
 		// Each field's clear button empties that field.
 		screen.findViewById(R.id.clear_id_number_button).performClick();
 		assertEquals("", text(screen, R.id.id_number_edit));
 		assertEquals("6217 0000 1000 1234", text(screen, R.id.bank_card_number));
-		type(screen, R.id.id_number_edit, "110101197806120011");
+		TestSupport.type(screen, R.id.id_number_edit, "110101197806120011");
 		screen.findViewById(R.id.send_code_button).performClick();
 		TestSupport.waitFor("the code", () -> screen.codeStatus == 0);
 
-		type(screen, R.id.bank_sms_code_edit, "wrong");
+		TestSupport.type(screen, R.id.bank_sms_code_edit, "wrong");
 		screen.findViewById(R.id.submit_button).performClick();
 		TestSupport.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("中国工商银行", withdrawalInfo().get("KHYHMC").getAsString());
 
-		type(screen, R.id.bank_sms_code_edit, doctor.server.store().verifyCode(TestSupport.PHONE));
+		TestSupport.type(screen, R.id.bank_sms_code_edit, doctor.server.store().verifyCode(TestSupport.PHONE));
 		screen.findViewById(R.id.submit_button).performClick();
 		TestSupport.waitFor("the binding", screen::isFinishing);
 		assertEquals("中国建设银行", withdrawalInfo().get("KHYHMC").getAsString());

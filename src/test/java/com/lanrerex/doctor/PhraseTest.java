@@ -1,6 +1,7 @@
 package com.lanrerex.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,15 +87,15 @@ public class PhraseTest {
 		((EditText) refused.findViewById(R.id.phrase_title_edit)).setText("检查");
 		refused.findViewById(R.id.save_button).performClick();
 		TestSupport.waitFor("the new phrase", () -> shown(screen).contains("检查:没有标题"));
-		assertEquals(true, onServer().contains("检查:没有标题"));
+		assertTrue(onServer().contains("检查:没有标题"));
 
 		int row = shown(screen).indexOf("检查:没有标题");
 		ListView list = screen.listView;
 		list.performItemClick(list.getChildAt(row), row + list.getHeaderViewsCount(), row);
 		DoctorVersionAddPhraseActivity editor = save("检查", "请空腹抽血。");
 		TestSupport.waitFor("the edit", editor::isFinishing);
-		assertEquals(true, onServer().contains("检查:请空腹抽血。"));
-		assertEquals(true, shown(screen).contains("检查:请空腹抽血。"));
+		assertTrue(onServer().contains("检查:请空腹抽血。"));
+		assertTrue(shown(screen).contains("检查:请空腹抽血。"));
 		assertEquals(3, shown(screen).size());
 
 		TextView delete = (TextView) screen.adapter.getView(row, null, list).findViewById(R.id.chat_phrase_item_delete_tv);
@@ -119,7 +120,7 @@ public class PhraseTest {
 
 		int row = shown(screen).indexOf("复诊:请按时服药，一周后复诊。");
 		screen.listView.performItemClick(null, row, row);
-		assertEquals(true, screen.isFinishing());
+		assertTrue(screen.isFinishing());
 		assertEquals("请按时服药，一周后复诊。", ((EditText) chat.findViewById(R.id.edit_message)).getText().toString());
 	}
 }

@@ -1,6 +1,7 @@
 package com.lanrerex.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanrerex.TestSupport;
@@ -46,22 +45,13 @@ public class SettingsAndAccountTest {
 		TestSupport.stop(server);
 	}
 
-	private static void type(android.app.Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	private String nextScreen() {
-		Intent[] next = new Intent[1];
-		TestSupport.waitFor("a screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-		return next[0].getComponent().getClassName();
+		return TestSupport.nextStarted("a screen").getComponent().getClassName();
 	}
 
 	/** Logs in through the login screen; true when it opens the index. */
 	private boolean logsIn(String phone, String password) {
-		DoctorVersionLoginActvity login = Robolectric.buildActivity(DoctorVersionLoginActvity.class).setup().get();
-		type(login, R.id.login_account, phone);
-		type(login, R.id.login_password, password);
-		login.findViewById(R.id.login_register).performClick();
+		TestSupport.loginScreen(phone, password);
 		return DoctorVersionIndexActivity.class.getName().equals(nextScreen());
 	}
 
@@ -69,15 +59,15 @@ public class SettingsAndAccountTest {
 	public void aRecoveredPasswordLogsInAndAnUnrequestedCodeIsRefused() {
 		DoctorVersionRecoverPasswordActivity recover = Robolectric.buildActivity(DoctorVersionRecoverPasswordActivity.class)
 				.setup().get();
-		type(recover, R.id.et_login_tel, TestSupport.PHONE);
-		type(recover, R.id.et_get_verify, "123456");
-		type(recover, R.id.et_login_pwd, "654321");
+		TestSupport.type(recover, R.id.et_login_tel, TestSupport.PHONE);
+		TestSupport.type(recover, R.id.et_get_verify, "123456");
+		TestSupport.type(recover, R.id.et_login_pwd, "654321");
 		recover.findViewById(R.id.tv_login).performClick();
 		assertEquals("你还未获取验证码", ShadowToast.getTextOfLatestToast());
 
 		recover.findViewById(R.id.tv_get_verify).performClick();
 		TestSupport.waitFor("the code", () -> recover.codeStatus == 0);
-		type(recover, R.id.et_get_verify, server.store().verifyCode(TestSupport.PHONE));
+		TestSupport.type(recover, R.id.et_get_verify, server.store().verifyCode(TestSupport.PHONE));
 		recover.findViewById(R.id.tv_login).performClick();
 		assertEquals(DoctorVersionLoginActvity.class.getName(), nextScreen());
 
@@ -93,11 +83,11 @@ public class SettingsAndAccountTest {
 		assertEquals(DoctorVersionPhoneNumberModifyActivity.class.getName(), nextScreen());
 		DoctorVersionPhoneNumberModifyActivity modify = Robolectric.buildActivity(DoctorVersionPhoneNumberModifyActivity.class)
 				.setup().get();
-		type(modify, R.id.work_number, TestSupport.PASSWORD);
-		type(modify, R.id.new_phone, NEW_PHONE);
+		TestSupport.type(modify, R.id.work_number, TestSupport.PASSWORD);
+		TestSupport.type(modify, R.id.new_phone, NEW_PHONE);
 		modify.findViewById(R.id.tv_get_verify).performClick();
 		TestSupport.waitFor("the code", () -> modify.codeStatus == 0);
-		type(modify, R.id.et_get_verify, server.store().verifyCode(NEW_PHONE));
+		TestSupport.type(modify, R.id.et_get_verify, server.store().verifyCode(NEW_PHONE));
 		modify.findViewById(R.id.tv_login).performClick();
 		assertEquals(DoctorVersionLoginActvity.class.getName(), nextScreen());
 
@@ -111,7 +101,7 @@ public class SettingsAndAccountTest {
 		settings.findViewById(R.id.exit_login).performClick();
 		assertEquals(DoctorVersionLoginActvity.class.getName(), nextScreen());
 		assertEquals("", PreferenceUtils.getValue(app, "login_pwd", ""));
-		assertEquals(null, DoctorApp.getInstance().getDoctorInfo());
+		assertNull(DoctorApp.getInstance().getDoctorInfo());
 
 		DoctorVersionLoginActvity login = Robolectric.buildActivity(DoctorVersionLoginActvity.class).setup().get();
 		assertEquals(TestSupport.PHONE, ((TextView) login.findViewById(R.id.login_account)).getText().toString());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.util.PreferenceUtils;
@@ -44,17 +42,7 @@ public class StartAndLoginTest {
 	/** Launches the splash and returns the screen its own flow (database, update check, saved login) opens. */
 	private String launch() {
 		Robolectric.buildActivity(DoctorInitActivity.class).setup();
-		Intent[] next = new Intent[1];
-		TestSupport.waitFor("the splash to open a screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-		return next[0].getComponent().getClassName();
-	}
-
-	private DoctorVersionLoginActvity typeAndClick(String phone, String password) {
-		DoctorVersionLoginActvity login = Robolectric.buildActivity(DoctorVersionLoginActvity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_account)).setText(phone);
-		((EditText) login.findViewById(R.id.login_password)).setText(password);
-		login.findViewById(R.id.login_register).performClick();
-		return login;
+		return TestSupport.nextStarted("the splash to open a screen").getComponent().getClassName();
 	}
 
 	@Test
@@ -64,10 +52,8 @@ public class StartAndLoginTest {
 
 	@Test
 	public void theLoginScreenLogsInAndOpensTheIndexThenTheNextLaunchGoesStraightThere() {
-		DoctorVersionLoginActvity login = typeAndClick(TestSupport.PHONE, TestSupport.PASSWORD);
-		Intent[] next = new Intent[1];
-		TestSupport.waitFor("the index", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-		assertEquals(DoctorVersionIndexActivity.class.getName(), next[0].getComponent().getClassName());
+		DoctorVersionLoginActvity login = TestSupport.loginScreen(TestSupport.PHONE, TestSupport.PASSWORD);
+		assertEquals(DoctorVersionIndexActivity.class.getName(), TestSupport.nextStarted("the index").getComponent().getClassName());
 		assertEquals(TestSupport.DOCTOR_ID, DoctorApp.getInstance().getDoctorInfo().getYSBH());
 		assertEquals(TestSupport.PHONE, PreferenceUtils.getValue(app, "login_name", ""));
 
@@ -81,12 +67,12 @@ public class StartAndLoginTest {
 
 	@Test
 	public void aWrongPasswordOrATenDigitPhoneStaysOnTheLoginScreen() {
-		DoctorVersionLoginActvity login = typeAndClick(TestSupport.PHONE, "654321");
+		DoctorVersionLoginActvity login = TestSupport.loginScreen(TestSupport.PHONE, "654321");
 		TestSupport.waitFor("the server's answer", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(login.isFinishing());
 		assertNull(DoctorApp.getInstance().getDoctorInfo());
 
-		typeAndClick("1380000000", TestSupport.PASSWORD);
+		TestSupport.loginScreen("1380000000", TestSupport.PASSWORD);
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The DAOs on the xUtils DbUtils stand-in over Robolectric's SQLite (compiled once DoctorApp is in the build). */
+/** The DAOs on the xUtils DbUtils stand-in over Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoTest {
 

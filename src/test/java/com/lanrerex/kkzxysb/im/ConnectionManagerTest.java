@@ -13,16 +13,13 @@ import com.lanrerex.kkzxysb.api.ImDao;
 import com.lanrerex.kkzxysb.enums.MsgType;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.yuntongxun.ecsdk.ECChatManager.OnSendMessageListener;
-import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 
-import doctorapi.DoctorApiServer;
-
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 /** Issues 5 and 18: the IM login, a doctor's text through the server, a patient's text saved and notified. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
-	private DoctorApiServer server;
-	private Context app;
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
+
+	private final Context app = RuntimeEnvironment.getApplication();
 
 	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		app = RuntimeEnvironment.getApplication();
-		TestSupport.login();
-		ConnectionManager.init(app);
-		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
+	public void setUp() {
+		TestSupport.imLogin();
 	}
 
 	@Test
@@ -63,12 +53,12 @@ public class ConnectionManagerTest {
 		});
 		TestSupport.waitFor("the send callback", () -> done[0] != null);
 		assertEquals(200, done[0].errorCode);
-		assertTrue(TestSupport.imSentBy(server, TestSupport.DOCTOR_ID).contains("多喝水，注意休息"));
+		assertTrue(TestSupport.imSentBy(doctor.server, TestSupport.DOCTOR_ID).contains("多喝水，注意休息"));
 	}
 
 	@Test
 	public void aPatientsTextIsSavedRaisesTheUnreadCountAndPostsANotification() throws Exception {
-		TestSupport.imFromPatient(server, "P2002", "王芳", "Z3002", "今天又咳了");
+		TestSupport.imFromPatient(doctor.server, "P2002", "王芳", "Z3002", "今天又咳了");
 		TestSupport.waitFor("the message", () -> {
 			try {
 				return ImDao.getInstance().findSessionBySessionId(TestSupport.DOCTOR_ID, "P2002", "Z3002") != null;

@@ -1,7 +1,7 @@
 package com.lanrerex.kkzxysb.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,10 +22,7 @@ import com.lanrerex.kkzxysb.util.PushMsgHelper;
 import com.yuntongxun.ecsdk.ECDevice.ECConnectState;
 import com.yuntongxun.ecsdk.ECError;
 
-import doctorapi.DoctorApiServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 18: a push posts a notification that opens the free chat; the IM's kick-off shows the relogin dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndKickOffTest {
-	private DoctorApiServer server;
-	private Application app;
+	@Rule
+	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
-	@Before
-	public void setUp() throws Exception {
-		server = TestSupport.startServer();
-		app = RuntimeEnvironment.getApplication();
-		TestSupport.login();
-	}
-
-	@After
-	public void tearDown() {
-		TestSupport.stop(server);
-	}
+	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Test
 	public void aPushPostsANotificationThatOpensTheFreeChatOfItsQuestion() throws Exception {
@@ -61,16 +48,14 @@ public class PushAndKickOffTest {
 		assertEquals("新的免费咨询", n.extras.getString(Notification.EXTRA_TITLE));
 
 		n.contentIntent.send();
-		Intent[] started = new Intent[1];
-		TestSupport.waitFor("the chat", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-		assertEquals(DoctorVersionFreeChatActivity.class.getName(), started[0].getComponent().getClassName());
-		assertEquals("Z3002", ((WTJBXX) started[0].getSerializableExtra("data")).getZXBH());
+		Intent started = TestSupport.nextStarted("the chat");
+		assertEquals(DoctorVersionFreeChatActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("Z3002", ((WTJBXX) started.getSerializableExtra("data")).getZXBH());
 	}
 
 	@Test
 	public void aLoginElsewhereShowsTheReloginDialogWhoseReloginConnectsAgain() {
-		ConnectionManager.init(app);
-		TestSupport.waitFor("the IM login", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
+		TestSupport.imLogin();
 		Robolectric.buildActivity(DoctorVersionAboutActivity.class).setup();
 
 		ConnectionManager.getInstance().onConnectState(ECConnectState.CONNECT_FAILED, new ECError(175004, "您的账号已在其他设备登录"));
@@ -81,6 +66,6 @@ public class PushAndKickOffTest {
 		assertEquals("重新登陆", relogin.getText().toString());
 		relogin.performClick();
 		TestSupport.waitFor("the IM login again", () -> ConnectionManager.getConnectState() == ECConnectState.CONNECT_SUCCESS);
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 	}
 }

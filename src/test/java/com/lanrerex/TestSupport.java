@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanrerex.doctor.DoctorVersionLoginActvity;
 import com.lanrerex.doctor.R;
 import com.lanrerex.kkzxysb.api.ApiResponseCallback;
@@ -38,6 +39,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -90,6 +92,15 @@ public final class TestSupport {
 		@Override
 		protected void after() {
 			stop(server);
+		}
+
+		/** What the server holds now: the first result of an action for the seeded doctor, with these keys and values. */
+		public JsonObject answer(String action, String... keysAndValues) {
+			JsonObject p = new JsonObject();
+			p.addProperty("YSBH", DOCTOR_ID);
+			for (int i = 0; i < keysAndValues.length; i += 2)
+				p.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+			return server.store().call(action, p, Collections.emptyMap()).list().get(0).getAsJsonObject();
 		}
 	}
 

@@ -37,15 +37,8 @@ public class ClinicServiceTest {
 	@Rule
 	public final TestSupport.LoggedIn doctor = new TestSupport.LoggedIn();
 
-	/** What the server holds now: the answer of one action for the seeded doctor. */
-	private JsonObject serverAnswer(String action) {
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		return doctor.server.store().call(action, p, null).list().get(0).getAsJsonObject();
-	}
-
 	private JsonObject phoneTime(int group) {
-		JsonArray times = serverAnswer("GetServiceSetting").getAsJsonObject("ServiceSettings").getAsJsonArray("ServiceTimeItem");
+		JsonArray times = doctor.answer("GetServiceSetting").getAsJsonObject("ServiceSettings").getAsJsonArray("ServiceTimeItem");
 		for (JsonElement t : times) {
 			if (t.getAsJsonObject().get("FZBH").getAsInt() == group)
 				return t.getAsJsonObject();
@@ -91,7 +84,7 @@ public class ClinicServiceTest {
 		CheckBox twSwitch = (CheckBox) setup.findViewById(R.id.cb_setup_tw);
 		assertTrue(twSwitch.isChecked());
 		twSwitch.performClick();
-		TestSupport.waitFor("the switch", () -> "N".equals(serverAnswer("GetZXXX").getAsJsonObject("YSJBXX").get("SFTGTWZXFW").getAsString())
+		TestSupport.waitFor("the switch", () -> "N".equals(doctor.answer("GetZXXX").getAsJsonObject("YSJBXX").get("SFTGTWZXFW").getAsString())
 				&& "N".equals(DoctorApp.getInstance().getDoctorInfo().getSFTGTWZXFW()));
 
 		ApiUrls.apiUrl = "http://127.0.0.1:1/DoctorApi.aspx";
@@ -99,7 +92,7 @@ public class ClinicServiceTest {
 		assertTrue(twSwitch.isChecked());
 		TestSupport.waitFor("the failure", () -> ShadowToast.getLatestToast() != null);
 		assertFalse(twSwitch.isChecked());
-		assertEquals("N", serverAnswer("GetZXXX").getAsJsonObject("YSJBXX").get("SFTGTWZXFW").getAsString());
+		assertEquals("N", doctor.answer("GetZXXX").getAsJsonObject("YSJBXX").get("SFTGTWZXFW").getAsString());
 	}
 
 	@Test
@@ -127,10 +120,10 @@ public class ClinicServiceTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(price).getResultCode());
 
 		shadowOf(phone).receiveResult(priceIntent, Activity.RESULT_OK, shadowOf(price).getResultIntent());
-		TestSupport.waitFor("the price", () -> serverAnswer("GetZXXX").getAsJsonObject("YSJBXX").get("QBZXJE").getAsDouble() == 30.45);
-		JsonObject doctor = serverAnswer("GetZXXX").getAsJsonObject("YSJBXX");
-		assertEquals(1, doctor.get("QBZXBKSC").getAsInt());
-		assertEquals(3.0, doctor.get("SFBZ").getAsDouble(), 0);
+		TestSupport.waitFor("the price", () -> doctor.answer("GetZXXX").getAsJsonObject("YSJBXX").get("QBZXJE").getAsDouble() == 30.45);
+		JsonObject profile = doctor.answer("GetZXXX").getAsJsonObject("YSJBXX");
+		assertEquals(1, profile.get("QBZXBKSC").getAsInt());
+		assertEquals(3.0, profile.get("SFBZ").getAsDouble(), 0);
 	}
 
 	@Test
@@ -198,8 +191,8 @@ public class ClinicServiceTest {
 
 		// F01 was the only category on: switching it off leaves none, which both service screens tell.
 		first.performClick();
-		TestSupport.waitFor("the price switch", () -> serverAnswer("GetTWZXFee").toString().contains("\"FLBH\":\"F01\"")
-				&& !serverAnswer("GetTWZXFee").toString().contains("\"ZXZT\":\"Y\"") && text(setup, R.id.tw_count_view).length() > 0);
+		TestSupport.waitFor("the price switch", () -> doctor.answer("GetTWZXFee").toString().contains("\"FLBH\":\"F01\"")
+				&& !doctor.answer("GetTWZXFee").toString().contains("\"ZXZT\":\"Y\"") && text(setup, R.id.tw_count_view).length() > 0);
 		assertEquals(setup.getString(R.string.service_tips), text(setup, R.id.tw_count_view));
 		assertEquals(imageText.getString(R.string.text_image_service_hint2), text(imageText, R.id.hint_text));
 	}

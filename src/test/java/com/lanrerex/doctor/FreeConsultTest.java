@@ -17,7 +17,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.custom_camera.util.ImageUtils;
@@ -28,7 +27,6 @@ import com.lanrerex.photopick.base.BaseListFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -59,10 +57,7 @@ public class FreeConsultTest {
 
 	/** The server's messages of a question, as the chat loads them. */
 	private JsonArray serverMessages(String zxbh) {
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		p.addProperty("ZXBH", zxbh);
-		return doctor.server.store().call("YSCKZXDetial", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
+		return doctor.answer("YSCKZXDetial", "ZXBH", zxbh)
 				.getAsJsonArray("ZXXXList");
 	}
 
@@ -109,10 +104,7 @@ public class FreeConsultTest {
 		chat.findViewById(R.id.send_left).performClick();
 		TestSupport.waitFor("the question taken on", () -> chat.inputLayout.getVisibility() == View.GONE);
 		assertEquals(TestSupport.DOCTOR_ID, chat.consultation.getYSBH());
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		p.addProperty("ZXLB", "N");
-		assertTrue(doctor.server.store().call("MyHFWTList", p, Collections.emptyMap()).list().toString().contains("Z3001"));
+		assertTrue(doctor.answer("MyHFWTList", "ZXLB", "N").toString().contains("Z3001"));
 
 		chat.findViewById(R.id.btn_send).performClick();
 		assertEquals("消息内容不能为空", ShadowToast.getTextOfLatestToast());

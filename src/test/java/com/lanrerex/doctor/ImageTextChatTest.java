@@ -11,7 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.api.ImDao;
@@ -20,7 +19,6 @@ import com.lanrerex.kkzxysb.model.IMSession;
 import com.lanrerex.kkzxysb.model.ImageTextConsultRecord;
 import com.lanrerex.photopick.base.BaseListFragment;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -53,10 +51,7 @@ public class ImageTextChatTest {
 	}
 
 	private String serverSFHF() {
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		p.addProperty("DDBH", 4001);
-		return doctor.server.store().call("GetTWZXDetail", p, Collections.emptyMap()).list().get(0).getAsJsonObject()
+		return doctor.answer("GetTWZXDetail", "DDBH", "4001")
 				.get("SFHF").getAsString();
 	}
 

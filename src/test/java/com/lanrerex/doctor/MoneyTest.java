@@ -35,9 +35,7 @@ public class MoneyTest {
 
 	/** What BeginTXSQ gives the doctor now: the card and the withdrawable balance. */
 	private JsonObject withdrawalInfo() {
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		return doctor.server.store().call("BeginTXSQ", p, null).list().get(0).getAsJsonObject();
+		return doctor.answer("BeginTXSQ");
 	}
 
 	private static Intent nextStarted() {

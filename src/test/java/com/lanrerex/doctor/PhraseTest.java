@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
 import com.lanrerex.kkzxysb.model.Phrase;
 import com.lanrerex.kkzxysb.model.WTJBXX;
@@ -46,9 +45,7 @@ public class PhraseTest {
 
 	/** "title:text" of each phrase the server holds for the doctor. */
 	private List<String> onServer() {
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		JsonArray list = doctor.server.store().call("MyCYYList", p, null).list().get(0).getAsJsonObject().getAsJsonArray("List");
+		JsonArray list = doctor.answer("MyCYYList").getAsJsonArray("List");
 		List<String> out = new ArrayList<>();
 		for (JsonElement e : list)
 			out.add(e.getAsJsonObject().get("CYYBT").getAsString() + ":" + e.getAsJsonObject().get("CYYNR").getAsString());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
 import com.lanrerex.photopick.base.DoctorApp;
 
@@ -49,9 +48,7 @@ public class ProfileTest {
 		edit.findViewById(R.id.btn).performClick();
 		TestSupport.waitFor("the save", edit::isFinishing);
 
-		JsonObject p = new JsonObject();
-		p.addProperty("YSBH", TestSupport.DOCTOR_ID);
-		assertEquals("擅长心血管病的长期管理。", doctor.server.store().call("GetZXXX", p, null).list().get(0).getAsJsonObject()
+		assertEquals("擅长心血管病的长期管理。", doctor.answer("GetZXXX")
 				.getAsJsonObject("YSJBXX").get("JJ").getAsString());
 		shadowOf(profile).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 		assertEquals("擅长心血管病的长期管理。", text(profile, R.id.introduction));

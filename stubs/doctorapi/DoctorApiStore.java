@@ -289,6 +289,7 @@ public class DoctorApiStore {
 			r.addProperty("TPLJ", path);
 			r.addProperty("ZXBH", s(c, "ZXBH"));
 			r.addProperty("JLXH", jlxh);
+			r.addProperty("HFSJ", s(m, "HFSJ"));
 			return first(r);
 		}
 		case "YSConfirmOrStop": {
@@ -485,6 +486,14 @@ public class DoctorApiStore {
 			r.addProperty("JDZTCODE", "N");
 			r.addProperty("JDZT", "解读中");
 		}
+	}
+
+	/** A patient's text on a free question, as the patient's app would post it (the tests play the patient). */
+	public synchronized void patientSays(String zxbh, String text) {
+		JsonObject c = free(zxbh), patient = new JsonObject();
+		patient.addProperty("YSBH", s(c, "HYBH"));
+		patient.addProperty("XM", s(c, "ZXRXM"));
+		say(c, patient, 1, text).addProperty("YHLB", 0);
 	}
 
 	private JsonObject say(JsonObject c, JsonObject doc, int hflb, String text) {

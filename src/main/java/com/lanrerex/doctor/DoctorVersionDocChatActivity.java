@@ -139,11 +139,13 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	private void showWaitingState(ImageTextConsultDetail consultDetail) {
 		startCountdown(consultDetail.getTimer());
 		timeRemainingLayout.setVisibility(View.GONE);
+		bottomView.setVisibility(View.VISIBLE);
 	}
 
 	private void showReplyState(ImageTextConsultDetail consultDetail) {
 		startCountdown(consultDetail.getTimer());
 		timeRemainingLayout.setVisibility(View.GONE);
+		bottomView.setVisibility(View.VISIBLE);
 	}
 
 	private void showClosedState(ImageTextConsultDetail consultDetail) {

@@ -1,6 +1,8 @@
 package com.lanrerex.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ListAdapter;
@@ -25,6 +28,10 @@ import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.lanrerex.photopick.base.BaseListFragment;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,9 +128,12 @@ public class FreeConsultTest {
 	}
 
 	@Test
-	public void aPictureOpensBigAndAPictureFromTheGalleryIsUploadedAndListed() throws Exception {
+	public void aPictureOpensBigAndTwoPicturesFromTheGalleryAreUploadedAndListedEachInItsOwnFile() throws Exception {
 		ImageUtils.imageDir = tmp.getRoot().getPath();
-		ImageSelectActivityTest.seedImages("DCIM/Camera", "a.jpg");
+		List<String> seeded = ImageSelectActivityTest.seedImages("DCIM/Camera", "a.jpg", "b.jpg");
+		try (OutputStream out = new FileOutputStream(seeded.get(1))) {
+			Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
 		DoctorVersionFreeChatActivity chat = chat("Z3002", "王芳", "N");
 		TestSupport.waitFor("the chat's messages", () -> chat.messages.size() == 3);
 
@@ -143,13 +153,24 @@ public class FreeConsultTest {
 		Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
 		assertEquals(ImageSelectActivity.class.getName(), gallery.getComponent().getClassName());
 		ArrayList<String> picked = ImageSelectActivityTest.pick(
-				Robolectric.buildActivity(ImageSelectActivity.class, gallery).setup().get(), 1);
+				Robolectric.buildActivity(ImageSelectActivity.class, gallery).setup().get(), 2);
 		shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", picked));
 
-		TestSupport.waitFor("the picture uploaded", () -> serverMessages("Z3002").size() == 4);
-		assertEquals(0, serverMessages("Z3002").get(3).getAsJsonObject().get("HFLB").getAsInt());
-		assertEquals(4, chat.messages.size());
-		TestSupport.waitFor("the upload done", () -> last(chat).getProcessing() == 100);
-		assertEquals(0, last(chat).getHFLB());
+		TestSupport.waitFor("the pictures uploaded", () -> serverMessages("Z3002").size() == 5);
+		assertEquals(0, serverMessages("Z3002").get(4).getAsJsonObject().get("HFLB").getAsInt());
+		assertEquals(5, chat.messages.size());
+		ZXXXList first = chat.messages.get(3), second = chat.messages.get(4);
+		// Once uploaded, each row's file is renamed after the doctor and the question.
+		TestSupport.waitFor("the uploads done", () -> first.getHFWT().contains("D1001_Z3002_") && second.getHFWT().contains("D1001_Z3002_"));
+		assertEquals(0, second.getHFLB());
+		// Each row keeps its own file, with its own picture.
+		assertNotEquals(first.getHFWT(), second.getHFWT());
+		assertFalse(Arrays.equals(Files.readAllBytes(Paths.get(first.getHFWT())), Files.readAllBytes(Paths.get(second.getHFWT()))));
+
+		// A patient's message a second later, announced by a push, shows after the pictures.
+		Thread.sleep(1100);
+		doctor.server.store().patientSays("Z3002", "吃了药好一些了");
+		TestSupport.push("M", "Z3002", "新的免费咨询", "吃了药好一些了");
+		TestSupport.waitFor("the patient's message", () -> "吃了药好一些了".equals(last(chat).getHFWT()));
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -64,6 +65,8 @@ public class ImageTextChatTest {
 		// The server's detail: an open consultation with its countdown; the stored message is listed.
 		TestSupport.waitFor("the detail", () -> chat.consultDetail != null && timer.getText().toString().endsWith("后关闭问题"));
 		assertEquals("01", chat.consultDetail.getWTZTM());
+		// On this first open nothing was cached, and the open consultation still shows the input area.
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.bottom_view).getVisibility());
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("血压还是140/95", last(list.getAdapter()).getBody());
 

@@ -61,9 +61,11 @@ class PhotoUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 			activityRef.get().updateProcessing(zxxxList, 100);
 		}
 		Logger.log(String.format("requestPostPhoto onSuccess result=%s", responseInfo.result));
-		String[] uploadResult = new String[2];
+		String[] uploadResult = new String[4];
 		try {
 			PhotoUploader.parseUploadResult(responseInfo.result, uploadResult);
+			zxxxList.setJLXH(uploadResult[2]);
+			zxxxList.setHFSJ(uploadResult[3]);
 			// The file is renamed within its own directory whether or not the server flag is "0";
 			// only a JSON parse failure skips this.
 			File fileAfter = new File(photoFile.getParent(), ImageNameUtil.buildImageFileName(

@@ -31,8 +31,8 @@ public class PhotoUploader {
 	}
 
 	/**
-	 * msg needs at least two slots. msg[1] is written only when ReturnSuccess is "0", and with
-	 * several entries the last TPLJ wins. Throws JSONException when result is not a JSON object.
+	 * msg needs four slots. msg[1..3] (TPLJ, JLXH, HFSJ) are written only when ReturnSuccess is "0",
+	 * and with several entries the last one wins. Throws JSONException when result is not a JSON object.
 	 */
 	public static void parseUploadResult(final String result, String[] msg) throws JSONException {
 		JSONObject object = new JSONObject(result);
@@ -43,6 +43,8 @@ public class PhotoUploader {
 				for (int i = 0; i < jArray.length(); ++i) {
 					JSONObject resultObject = jArray.getJSONObject(i);
 					msg[1] = resultObject.optString("TPLJ");
+					msg[2] = resultObject.optString("JLXH");
+					msg[3] = resultObject.optString("HFSJ");
 				}
 			}
 		}

@@ -108,6 +108,9 @@ public class DoctorApiServer {
 				im(ex, path, params, body);
 			} else if (path.equals("/doctor_app.xml")) {
 				send(ex, 200, "text/xml; charset=utf-8", updateXml());
+			} else if (path.equals(store.update().get("url").getAsString())) {
+				// The update's package: an empty zip archive stands in for the APK.
+				send(ex, 200, "application/vnd.android.package-archive", Arrays.copyOf(new byte[] {0x50, 0x4b, 5, 6}, 22));
 			} else {
 				Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
 				if (type.startsWith("multipart/") && boundary.find()) {

@@ -84,7 +84,7 @@ public class DoctorApiStore {
 			if (s(p, "SJHM").isEmpty()) {
 				throw new Refused("请输入手机号码");
 			}
-			String code = String.format("%06d", random.nextInt(1000000)), token = UUID.randomUUID().toString();
+			String code = String.format("%05d", random.nextInt(100000)), token = UUID.randomUUID().toString();
 			codes.put(s(p, "SJHM"), new String[] {code, token});
 			System.out.println("[doctorapi] verify code for " + s(p, "SJHM") + ": " + code);
 			return new Reply(new JsonArray(), token);
@@ -548,6 +548,7 @@ public class DoctorApiStore {
 		o.addProperty("CXHYBH", s(c, "HYBH"));
 		o.addProperty("CXYSBH", s(c, "YSBH"));
 		o.addProperty("SFJSZX", s(c, "WTZTM").matches("0[345]") ? "Y" : "N");
+		o.addProperty("HFWT", s(c, "ZXWT"));
 		List<JsonObject> msgs = messages(s(c, "ZXBH"));
 		if (!msgs.isEmpty()) {
 			JsonObject last = msgs.get(msgs.size() - 1);

@@ -1,7 +1,8 @@
 // Stand-in for xUtils 2.x BitmapUtils (com.lidroid.xutils), handing the work to Universal Image
 // Loader: display loads an image URL or file path into a view (an ImageView's image, another
 // view's background), showing the config's loading and failure drawables, or hands the bitmap or
-// the failure to a BitmapLoadCallBack. Results arrive on the main thread.
+// the failure to a BitmapLoadCallBack. Results arrive on the main thread. clearCache empties
+// the memory and disk caches.
 package com.lidroid.xutils;
 
 import android.content.Context;
@@ -77,6 +78,12 @@ public class BitmapUtils {
 				}
 			}
 		});
+	}
+
+	/** Clears the memory and disk caches. */
+	public void clearCache() {
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiskCache();
 	}
 
 	private static BitmapLoadFrom from(LoadedFrom loadedFrom) {

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanrerex.custom_camera.util.BitmapLoader;
 import com.lanrerex.custom_camera.util.ImageUtils;
 import com.lanrerex.kkzxysb.cropper.CropImageView;
 
 import kkol.camera.CameraSurfaceViewActivity;
 import kkol.camera.CameraSurfaceViewListener;
 import kkol.camera.R;
+import kkol.camera.util.BitmapScaler;
 import kkol.camera.util.DrawableConverter;
 import kkol.camera.util.FileUtils;
 import kkol.camera.util.ScreenSize;
@@ -60,12 +60,12 @@ public class ImageCropFragment extends Fragment implements View.OnClickListener,
             }
         }
 
-        // Scaled against the screen width and height. If scaling fails or returns null, the
+        // Scaled to fit the screen, proportions kept. If scaling fails or returns null, the
         // unscaled bitmap is kept.
         if (originalBitmap != null) {
             Bitmap scaledBitmap = null;
             try {
-                scaledBitmap = BitmapLoader.scaleBitmap(originalBitmap,
+                scaledBitmap = BitmapScaler.scaleBitmap(originalBitmap,
                         ScreenSize.getScreenWidth(cameraActivity), ScreenSize.getScreenHeight(cameraActivity));
                 if (scaledBitmap != null) originalBitmap = scaledBitmap;
             } catch (OutOfMemoryError e) {

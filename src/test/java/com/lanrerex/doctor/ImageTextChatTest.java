@@ -1,6 +1,7 @@
 package com.lanrerex.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the paid image-text consultation chat over IM, and the doctor's consultation records. */
+/** Issue 10: the paid image-text consultation chat over IM, and the doctor's consultation records; issue 27: the cache manager deletes the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTextChatTest {
 	@Rule
@@ -107,5 +109,15 @@ public class ImageTextChatTest {
 		Intent opened = shadowOf(records).getNextStartedActivity();
 		assertEquals(DoctorVersionDocChatActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("4001", ((IMSession) opened.getSerializableExtra("data")).getDDBH());
+	}
+
+	@Test
+	public void theCacheManagerDeletesTheChatRecords() throws Exception {
+		IMSession stored = session();
+		Robolectric.buildActivity(DoctorVersionCacheManagerActivity.class).setup().get()
+				.findViewById(R.id.btn_clean_chat).performClick();
+		assertNull(session());
+		assertTrue(ImDao.getInstance().findMessages(stored, 1, 10).isEmpty());
+		assertEquals("聊天记录已清除", ShadowToast.getTextOfLatestToast());
 	}
 }

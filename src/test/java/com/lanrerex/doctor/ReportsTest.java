@@ -62,6 +62,8 @@ public class ReportsTest {
 		list.performItemClick(null, 0, 0);
 		TestSupport.waitFor("the report page", () -> shadowOf(reports).peekNextStartedActivity() != null);
 		Intent page = shadowOf(reports).getNextStartedActivity();
+		// Taken: it leaves the new tab at once.
+		assertEquals(Arrays.asList(6002), ids(fresh));
 		String url = page.getStringExtra("WebURL");
 		assertTrue(url, url.startsWith(doctor.server.reportUrl()) && url.contains("method=YSViewReport"));
 		ReportWebViewActivity web = Robolectric.buildActivity(ReportWebViewActivity.class, page).setup().get();

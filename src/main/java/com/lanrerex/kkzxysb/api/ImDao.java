@@ -183,6 +183,12 @@ public class ImDao extends DatabaseHelper {
 			
 	}
 
+	/** Deletes the doctor's stored IM messages and sessions. */
+	public void deleteAll(String doctorId) throws DbException {
+		getDbManager().delete(IMMessage.class, WhereBuilder.b("YSBH", "=", doctorId));
+		getDbManager().delete(IMSession.class, WhereBuilder.b("YSBH", "=", doctorId));
+	}
+
 	public void updateSession(IMSession session)
 			throws DbException {
 		getDbManager().update(session, new String[0]);

@@ -9,6 +9,7 @@ import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.model.ReportInfo;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
+import com.lanrerex.kkzxysb.model.event.EventReportRefresh;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
 class ReportWebCallback extends ApiResponseCallback<String> {
@@ -29,6 +30,8 @@ class ReportWebCallback extends ApiResponseCallback<String> {
 		// A result that arrives after the fragment detaches is ignored, so no activity is started.
 		if (!owner.detached) {
 			owner.hideLoadingDialog();
+			// The taken report counts as held and leaves the new list.
+			de.greenrobot.event.EventBus.getDefault().post(new EventReportRefresh(position, 4101));
 			Intent intent = new Intent(owner.getActivity(), ReportWebViewActivity.class);
 			intent.putExtra("Title",owner.getActivity().getString(R.string.report_main_request_title));
 			intent.putExtra("WebURL",DoctorApi.viewReport(DoctorApp.getInstance().getDoctorInfo().getYSBH(), info.getJDID()));

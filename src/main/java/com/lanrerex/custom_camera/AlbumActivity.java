@@ -47,9 +47,9 @@ public class AlbumActivity extends BaseActivity {
 
 			Bundle extras = intent.getExtras();
 			if(extras != null){
-				// Missing keys read as 0 and false, so extras without "DATA_MAX_PIC" set
-				// maxPicCount to 0, not 1.
-				maxPicCount = extras.getInt("DATA_MAX_PIC");
+				// Extras without "DATA_MAX_PIC" keep maxPicCount at its default of 1; a missing
+				// crop flag reads as false.
+				maxPicCount = extras.getInt("DATA_MAX_PIC", maxPicCount);
 				needCrop = extras.getBoolean("DATA_NEED_CROP");
 			}
 		}

@@ -131,7 +131,9 @@ public class NativeCameraActivity extends BaseActivity {
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(dir));
 		
 		
-		startActivityForResult(intent, 100);
+		if(savedInstanceState == null){
+			startActivityForResult(intent, 100);
+		}
 	}
 	
 

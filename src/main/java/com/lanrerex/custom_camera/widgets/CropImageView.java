@@ -159,30 +159,32 @@ public class CropImageView extends ImageView {
 	}
 
 	/**
-	 * Only moves the crop and never resizes it. The right and bottom checks run last, so they win
+	 * Moves the crop into the view and trims it only when it is larger than the view. The right
+	 * and bottom checks run last, so they win
 	 * when the crop is larger than the range.
 	 */
 	protected void snapCropToBounds() {
 		boolean update = false;
 		int newLeft = cropBounds.left;
 		int newTop = cropBounds.top;
-		if (cropBounds.left < getLeft()) {
-			newLeft = getLeft();
+		if (cropBounds.left < 0) {
+			newLeft = 0;
 			update = true;
 		}
-		if (cropBounds.top < getTop()) {
-			newTop = getTop();
+		if (cropBounds.top < 0) {
+			newTop = 0;
 			update = true;
 		}
-		if (cropBounds.right > getRight()) {
-			newLeft = getRight() - cropBounds.width();
+		if (cropBounds.right > getWidth()) {
+			newLeft = getWidth() - cropBounds.width();
 			update = true;
 		}
-		if (cropBounds.bottom > getBottom()) {
-			newTop = getBottom() - cropBounds.height();
+		if (cropBounds.bottom > getHeight()) {
+			newTop = getHeight() - cropBounds.height();
 			update = true;
 		}
 		cropBounds.offsetTo(newLeft, newTop);
+		cropBounds.intersect(0, 0, getWidth(), getHeight());
 
 		if (update)
 			invalidate();

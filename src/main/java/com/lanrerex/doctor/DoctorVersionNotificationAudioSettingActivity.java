@@ -55,7 +55,8 @@ public class DoctorVersionNotificationAudioSettingActivity extends BaseActivity 
 		// If the notification sound resolves to no path, the folder of UriUtil's default ringtone
 		// is listed instead.
 		if (null==currentPath||currentPath.equals("")) {
-			currentDir = new File(UriUtil.getPathFromUri(activity, UriUtil.getDefaultRingtoneUri(activity))).getParent()+"/";
+			currentPath = UriUtil.getPathFromUri(activity, UriUtil.getDefaultRingtoneUri(activity));
+			currentDir = new File(currentPath).getParent()+"/";
 		} else {
 			currentDir = new File(currentPath).getParent() + "/";
 		}
@@ -63,7 +64,7 @@ public class DoctorVersionNotificationAudioSettingActivity extends BaseActivity 
 
 		String firstFileName = new File(currentPath).getName();
 		File files[] = new File(currentDir).listFiles();
-		for (int i = 0; i < files.length; i++) {
+		for (int i = 0; files != null && i < files.length; i++) {
 			File f = files[i];
 			fileNames.add(f.getName());
 		}

@@ -25,7 +25,7 @@ class FreeChatMessageSaveCallback extends
 		activity.messages.remove(message);
 		// Without a returned record, the local message is kept with processing 100. Otherwise the
 		// server's copy is saved and replaces it.
-		if ((arg4.data == null) || (arg4.data.get(0) == null)) {
+		if ((arg4.data == null) || arg4.data.isEmpty() || (arg4.data.get(0) == null)) {
 			message.setProcessing(100);
 			activity.messages.add(message);
 			try {

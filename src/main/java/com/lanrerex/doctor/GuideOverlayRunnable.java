@@ -29,7 +29,7 @@ class GuideOverlayRunnable implements Runnable {
 	        // the title area.
 	        FrameLayout localFrameLayout = (FrameLayout)activity.getWindow().getDecorView();
 	        localFrameLayout.addView(guideOverlay);
-	        View childAt = activity.listView.getChildAt(activity.listView.getFirstVisiblePosition() + activity.listView.getHeaderViewsCount());
+	        View childAt = activity.listView.getChildAt(Math.max(0, activity.listView.getHeaderViewsCount() - activity.listView.getFirstVisiblePosition()));
 	        int[] arrayOfInt = new int[2];
 	        childAt.getLocationOnScreen(arrayOfInt);
 	        

@@ -202,7 +202,11 @@ public class ImageSelectActivity extends BaseActivity implements
 				folder.setFirstImagePath(path);
 				// The count comes from listing the directory with the filter, not from cursor
 				// rows.
-				int picSize = parentFile.list(new ImageNameFilter(this)).length;
+				String[] names = parentFile.list(new ImageNameFilter(this));
+				if (names == null) {
+					continue;
+				}
+				int picSize = names.length;
 				folder.setCount(picSize);
 				if (cancelled) {
 					mCursor.close();

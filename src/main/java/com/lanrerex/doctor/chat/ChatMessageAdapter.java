@@ -132,17 +132,23 @@ public class ChatMessageAdapter extends BaseAdapter {
                 }
 
             }
-            // reset returns the player to idle, which setDataSource requires. prepare then blocks
-            // until the source is ready.
+            // reset returns the player to idle, which setDataSource requires. prepareAsync then
+            // loads the source in the background and playback starts once it is ready.
             player.reset();
             player.setDataSource(url);
-            player.prepare();
-            player.start();
-            player.setOnCompletionListener(new PlaybackCompletionListener(this, voiceLengthView));
-            progressTask = new DrawableAnimator(this, voiceLengthView);
+            final TextView lengthView = voiceLengthView;
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                    mp.setOnCompletionListener(new PlaybackCompletionListener(ChatMessageAdapter.this, lengthView));
+                    progressTask = new DrawableAnimator(ChatMessageAdapter.this, lengthView);
 
-            // The first animation step runs 300 ms after playback starts.
-            handler.postDelayed(progressTask, 300);
+                    // The first animation step runs 300 ms after playback starts.
+                    handler.postDelayed(progressTask, 300);
+                }
+            });
+            player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }

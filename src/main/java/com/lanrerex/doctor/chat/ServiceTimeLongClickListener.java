@@ -19,8 +19,8 @@ class ServiceTimeLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		adapter.itemLongClickListener.onItemLongClick(v, position);
-		// Returning false leaves the long click unconsumed.
-		return false;
+		// Returning true consumes the long click.
+		return true;
 	}
 
 }

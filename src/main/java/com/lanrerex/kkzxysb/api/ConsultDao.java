@@ -50,8 +50,7 @@ public class ConsultDao extends DatabaseHelper {
 	public List<WTJBXX> findByDoctor(String doctorId) throws DbException {
 		return getDbManager().findAll(Selector.from(WTJBXX.class)
 						.where("YSBH", "=", doctorId)
-						.and("ZXLB", "=", "Y")
-						.or("ZXLB", "=", "N")
+						.and(WhereBuilder.b("ZXLB", "=", "Y").or("ZXLB", "=", "N"))
 						.orderBy("dateTime", true));
 	}
 	

@@ -66,10 +66,12 @@ public class NotificationHelper {
 						DoctorApp.getInstance().getApplicationContext(),
 						"PATH_SONG", path));
 				mp.prepare();
+				mp.start();
 			} catch (Exception e) {
+				Log.e("NotificationHelper", "notification sound failed", e);
+				mp.release();
 			
 			}
-			mp.start();
 		}
 		if (1 == (Integer) PreferenceUtils.getValue(
 				DoctorApp.getInstance().getApplicationContext(),

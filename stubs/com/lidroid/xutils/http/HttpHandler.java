@@ -1,7 +1,8 @@
 // Stand-in for xUtils 2.x HttpHandler (com.lidroid.xutils): one request of HttpUtils, run on a
 // worker thread over HttpURLConnection, its callbacks posted to the main thread. cancel() stops it
-// and calls onCancelled instead of onSuccess/onFailure. A download writes the body to its target
-// file; with autoResume it asks for the rest of an existing file (Range) and appends on a 206.
+// and calls onCancelled instead of onSuccess/onFailure; getState() tells how it ended. A download
+// writes the body to its target file; with autoResume it asks for the rest of an existing file
+// (Range) and appends on a 206.
 package com.lidroid.xutils.http;
 
 import android.os.Handler;
@@ -32,6 +33,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class HttpHandler<T> implements Runnable {
+	public enum State { WAITING, CANCELLED, FAILURE, SUCCESS }
+
 	private static final int TIMEOUT_MS = 15000;
 	private static final long LOADING_RATE_MS = 300;
 
@@ -45,6 +48,7 @@ public class HttpHandler<T> implements Runnable {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final AtomicBoolean finished = new AtomicBoolean();
 	private volatile boolean cancelled;
+	private volatile State state = State.WAITING;
 	private long lastLoading;
 
 	/** A request whose body text (target null) or file (target set) goes to the callback. */
@@ -59,9 +63,14 @@ public class HttpHandler<T> implements Runnable {
 		this.callBack = callBack;
 	}
 
+	public State getState() {
+		return state;
+	}
+
 	public void cancel() {
 		cancelled = true;
 		if (finished.compareAndSet(false, true)) {
+			state = State.CANCELLED;
 			mainHandler.post(callBack::onCancelled);
 		}
 	}
@@ -91,18 +100,18 @@ public class HttpHandler<T> implements Runnable {
 			int code = conn.getResponseCode();
 			if (code >= 300) {
 				HttpException error = new HttpException(code, conn.getResponseMessage());
-				finish(() -> callBack.onFailure(error, error.getMessage()));
+				finish(State.FAILURE, () -> callBack.onFailure(error, error.getMessage()));
 				return;
 			}
 			Object result = target == null ? readText(conn) : readFile(conn, code == 206 ? resumeFrom : 0);
 			if (!cancelled) {
 				@SuppressWarnings("unchecked")
 				ResponseInfo<T> info = new ResponseInfo<T>((T) result);
-				finish(() -> callBack.onSuccess(info));
+				finish(State.SUCCESS, () -> callBack.onSuccess(info));
 			}
 		} catch (IOException e) {
 			HttpException error = new HttpException(e);
-			finish(() -> callBack.onFailure(error, e.getMessage()));
+			finish(State.FAILURE, () -> callBack.onFailure(error, e.getMessage()));
 		} finally {
 			if (conn != null) {
 				conn.disconnect();
@@ -110,8 +119,9 @@ public class HttpHandler<T> implements Runnable {
 		}
 	}
 
-	private void finish(Runnable terminal) {
+	private void finish(State end, Runnable terminal) {
 		if (finished.compareAndSet(false, true)) {
+			state = end;
 			mainHandler.post(terminal);
 		}
 	}

@@ -193,7 +193,12 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
     {
         super.onDestroy();
         // downloadHandler is set only once a download starts, so it can be null here.
-        if (downloadHandler != null)
+        if (downloadHandler != null) {
+            boolean finished = downloadHandler.getState() == HttpHandler.State.SUCCESS;
             downloadHandler.cancel();
+            // An unfinished file would later be taken as a complete image, so it is removed.
+            if (!finished)
+                new File(getPhotoPath(getSaveFilename())).delete();
+        }
     }
 }

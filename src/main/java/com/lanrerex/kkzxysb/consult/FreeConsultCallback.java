@@ -51,8 +51,11 @@ class FreeConsultCallback extends ApiResponseCallback<List<PatientsFreeDetails>>
 			else
 			{
 				if (pageNo == 1)
+				{
 					// 数据列表刷新获取，设置数据列表为null
 					fragment.consultList = null;
+					fragment.pageIndex = 1;
+				}
 				else
 					// 数据列表非刷新获取，无更多数据
 					fragment.showNetErrorToast();

@@ -29,11 +29,11 @@ public class PhoneIncomeFragment extends BaseListFragment
 	private String currencySymbol = "￥";
 	/**
 	 * isRefresh true appends the page to the rows shown and false replaces them. A null or empty
-	 * page turns the loading view on.
+	 * page turns the loading view on, unless it is appended to rows already shown.
 	 */
 	void updateList(boolean isRefresh, List<BillIncomeDetail> consultList)
 	{
-		if (consultList == null || consultList.size() == 0)
+		if ((consultList == null || consultList.size() == 0) && (!isRefresh || this.consultList.getCount() == 0))
 			setLoadingVisibility(View.VISIBLE);
 		else
 			setLoadingVisibility(View.GONE);

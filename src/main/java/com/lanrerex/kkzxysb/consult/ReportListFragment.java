@@ -193,6 +193,14 @@ public class ReportListFragment extends BaseListFragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+			de.greenrobot.event.EventBus.getDefault().register(this);
+		}
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 	}

@@ -56,18 +56,25 @@ class PhotoUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		// 100 is reported before the body is parsed, whatever ReturnSuccess holds.
-		if (activityRef.get() != null) {
-			activityRef.get().updateProcessing(zxxxList, 100);
-		}
 		Logger.log(String.format("requestPostPhoto onSuccess result=%s", responseInfo.result));
 		String[] uploadResult = new String[4];
 		try {
 			PhotoUploader.parseUploadResult(responseInfo.result, uploadResult);
+			if (!"0".equals(uploadResult[0])) {
+				zxxxList.setProcessing(-1);
+				if (activityRef.get() != null) {
+					activityRef.get().updateProcessing(zxxxList, -1);
+				}
+				return;
+			}
+			// 100 is reported only once ReturnSuccess is "0".
+			if (activityRef.get() != null) {
+				activityRef.get().updateProcessing(zxxxList, 100);
+			}
 			zxxxList.setJLXH(uploadResult[2]);
 			zxxxList.setHFSJ(uploadResult[3]);
-			// The file is renamed within its own directory whether or not the server flag is "0";
-			// only a JSON parse failure skips this.
+			// The file is renamed within its own directory once the server flag is "0";
+			// a JSON parse failure skips this.
 			File fileAfter = new File(photoFile.getParent(), ImageNameUtil.buildImageFileName(
 					DoctorApp.getInstance().getDoctorInfo().getYSBH(), zxxxList.getZXBH(),
 					zxxxList.getJLXH()));

@@ -207,11 +207,15 @@ public class ChattingHelper implements OnChatReceiveListener,
                 String userDataJsonStr = msg.getUserData();
                 log("userDataJsonStr=" + userDataJsonStr);
                 if (!TextUtils.isEmpty(userDataJsonStr)) {
-                    UserInfo userInfo = new Gson().fromJson(userDataJsonStr,
-                            UserInfo.class);
-                    message.setHeadImage(userInfo.getImage());
-                    message.setNickName(userInfo.getName());
-                    message.setDDBH(userInfo.getDdbh());
+                    try {
+                        UserInfo userInfo = new Gson().fromJson(userDataJsonStr,
+                                UserInfo.class);
+                        message.setHeadImage(userInfo.getImage());
+                        message.setNickName(userInfo.getName());
+                        message.setDDBH(userInfo.getDdbh());
+                    } catch (JsonSyntaxException e) {
+                        log("JsonSyntaxException=" + e.getMessage());
+                    }
                 }
                 message.setDirection(MsgDirection.Receive);
                 // Concatenation turns a null text into the string "null".

@@ -253,7 +253,7 @@ public class ConnectionManager implements InitListener,
             params.setAppKey("YOUR_APP_KEY");
             params.setToken("YOUR_APP_TOKEN");
             params.setAuthType(ECInitParams.LoginAuthType.NORMAL_AUTH);
-            params.setMode(ECInitParams.LoginMode.FORCE_LOGIN);
+            params.setMode(getInstance().loginMode);
             // Listeners are registered before login, so the first connection and message events
             // reach them.
             ECDevice.setOnDeviceConnectListener(this);

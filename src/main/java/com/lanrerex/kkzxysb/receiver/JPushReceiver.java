@@ -113,6 +113,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		Intent intent = new Intent("com.lanrerex.kkzxysb.jpush.FREE_MESSAGE_RECEIVED_ACTION");
 		intent.putExtra("message", msgEx.getMESSAGE());
 		intent.putExtra("pushMsgEx", msgEx);
+		intent.setPackage(context.getPackageName());
 		context.sendBroadcast(intent);
 	}
 	

@@ -80,10 +80,14 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
 				String userDataJsonStr =  ecMessage.getUserData();
 				logDebug("userDataJsonStr="+userDataJsonStr);
 				if(!TextUtils.isEmpty(userDataJsonStr)){
-					UserInfo ui = new Gson().fromJson(userDataJsonStr, UserInfo.class);
-					mb.setHeadImage(ui.getImage());
-					mb.setNickName(ui.getName());
-					mb.setDDBH(ui.getDdbh());
+					try{
+						UserInfo ui = new Gson().fromJson(userDataJsonStr, UserInfo.class);
+						mb.setHeadImage(ui.getImage());
+						mb.setNickName(ui.getName());
+						mb.setDDBH(ui.getDdbh());
+					}catch(JsonSyntaxException e){
+						logDebug("JsonSyntaxException="+e.getMessage());
+					}
 				}
 				mb.setDirection(MsgDirection.Receive);
 				// String concatenation turns a null text into the literal "null".

@@ -67,9 +67,12 @@ public class AudioRecorder {
 	public void stopRecording() {
 		try {
 			if (recorder != null) {	
-				recorder.stop();
-				recorder.release();
-				recorder = null;
+				try {
+					recorder.stop();
+				} finally {
+					recorder.release();
+					recorder = null;
+				}
 			}
 		} catch (Exception e) {
 

@@ -24,8 +24,9 @@ public class StringUtils2 {
         int start = ssb.getSpanStart(urlSpan);
         int end = ssb.getSpanEnd(urlSpan);
         int flags = ssb.getSpanFlags(urlSpan);
-        // The new span takes the same range and flags; the original URLSpan stays in place.
+        // The new span takes the same range and flags; the original URLSpan is removed.
         UrlClickableSpan span = new UrlClickableSpan(listener, urlSpan);
+        ssb.removeSpan(urlSpan);
         ssb.setSpan(span, start, end, flags);
     }
 

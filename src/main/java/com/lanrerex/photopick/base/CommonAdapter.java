@@ -92,7 +92,7 @@ public class CommonAdapter<T> extends BaseAdapter {
 		if (null != data) {
 			if (this.data == null)
 				this.data = data;
-			else {
+			else if (this.data != data) {
 				this.data.clear();
 				this.data.addAll(data);
 			}

@@ -246,6 +246,32 @@ public class PickerView extends View
 		paint.setColor(textColor);
 
 	}
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (timer == null)
+		{
+			timer = new Timer();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if (scrollTask != null)
+		{
+			scrollTask.cancel();
+			scrollTask = null;
+		}
+		if (timer != null)
+		{
+			timer.cancel();
+			timer = null;
+		}
+		super.onDetachedFromWindow();
+	}
+
 	void log(String msg)
 	{
 

@@ -29,6 +29,7 @@ public class ProcessImageView extends ImageView {
 	public ProcessImageView(Context context) {
 
 		super(context);
+		paint = new Paint();
 	}
 
 	public ProcessImageView(Context context, AttributeSet attrs) {

@@ -157,6 +157,7 @@ public class SwipeMenuLayout extends FrameLayout {
 	public void abortScroll(){
 		if (contentScroller.computeScrollOffset()){
 			contentScroller.abortAnimation();
+			moveContent(0);
 		}
 		// Snaps an open row closed at once, with no animation.
 		if (openState == 1){

@@ -75,6 +75,14 @@ class VoiceTouchListener implements View.OnTouchListener {
                         owner.recordPanel.postDelayed(new HideOverlayTask(this), 10);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    owner.log("onTouch cancel");
+                    owner.recordPanel.setVisibility(View.GONE);
+                    if (owner.recordStarted) {
+                        owner.stopRecording(true);
+                        owner.handler.removeCallbacks(owner.longPressTask);
+                    }
+                    break;
                 default:
                     break;
             }

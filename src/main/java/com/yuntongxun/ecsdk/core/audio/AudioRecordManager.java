@@ -154,6 +154,12 @@ public class AudioRecordManager {
                 instance.context.unregisterReceiver(instance.receiver);
                 instance.receiver = null;
             }
+            if (instance.recorder != null) {
+                if (instance.recorder.getState() == RecordState.RECORDING) {
+                    instance.recorder.stop();
+                }
+                instance.recorder.release();
+            }
             if (instance.looper != null) {
                 instance.looper.quit();
                 instance.looper = null;

@@ -14,14 +14,14 @@ final class TimeoutCallback implements RecordTimerCallback {
     }
 
     /**
-     * Called on each timer tick. The amplitude is reduced modulo 100 before reporting, so 3250
-     * becomes 50. Returns true whether or not recording is active.
+     * Called on each timer tick. The amplitude is reported as returned by the recorder.
+     * Returns true whether or not recording is active.
      */
     @Override
 	public final boolean onTimerExpired() {
     	if ((manager.recorder != null)
                 && (manager.recorder.getState() == RecordState.RECORDING)) {
-            double localAudioRecorder = (manager.recorder.getAmplitude())%100;
+            double localAudioRecorder = manager.recorder.getAmplitude();
             if (manager.amplitudeListener != null) {
                 LogUtil.verbose(AudioRecordManager.TAG, "amplitude: " + localAudioRecorder);
                 manager.amplitudeListener.onAmplitude(localAudioRecorder);

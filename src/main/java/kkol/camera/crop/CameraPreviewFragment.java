@@ -257,11 +257,15 @@ public class CameraPreviewFragment extends Fragment implements SensorEventListen
      */
     public void autoFocus(Camera.AutoFocusCallback callback) {
         try {
-            if (camera == null || surfaceHolder.getSurface() == null) return;
+            if (camera == null || surfaceHolder.getSurface() == null) {
+                if (callback == autoFocusReset) focusReady = true;
+                return;
+            }
             camera.cancelAutoFocus();
             camera.autoFocus(callback);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback == autoFocusReset) focusReady = true;
         }
     }
 

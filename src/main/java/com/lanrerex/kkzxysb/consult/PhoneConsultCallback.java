@@ -51,10 +51,11 @@ class PhoneConsultCallback extends
 							DoctorApp.getInstance().getDoctorInfo()
 									.getYSBH(),owner.consultId);
 		} else {
-			// An empty first page clears the list. An empty later page shows a toast, and returns
-			// early if the owner is detached.
+			// An empty first page clears the list and the next load starts from page 1 again. An
+			// empty later page shows a toast, and returns early if the owner is detached.
 			if (page == 1) {
 				owner.consults = null;
+				owner.pageNumber = 1;
 			} else {
 				if (owner.detached)
 					return;

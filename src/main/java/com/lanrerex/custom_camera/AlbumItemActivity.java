@@ -82,8 +82,8 @@ public class AlbumItemActivity extends BaseActivity{
 
 			Bundle extras = intent.getExtras();
 			if(extras != null){
-				// A missing "DATA_MAX_PIC" reads as 0, and then every new check hits the limit.
-				maxPicCount = extras.getInt("DATA_MAX_PIC");
+				// A missing "DATA_MAX_PIC" keeps maxPicCount at its default of 1.
+				maxPicCount = extras.getInt("DATA_MAX_PIC", maxPicCount);
 				needCrop = extras.getBoolean("DATA_NEED_CROP");
 			}
 		}

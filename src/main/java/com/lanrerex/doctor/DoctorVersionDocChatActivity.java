@@ -597,6 +597,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 				Intent intent = new Intent(
 						"com.lanrerex.kkzxysb.action.ACTION_TEXT_IMAGE_CONSULT_READ_MESSAGE");
 				intent.putExtra("data", qs);
+				intent.setPackage(getPackageName());
 				sendBroadcast(intent);
 			}
 		} catch (DbException e) {

@@ -220,7 +220,7 @@ public class PushMsgHelper {
     protected static void broadcastNewMessage (Context context, String ysbh, String ztlx, String ztbh, String xxbh, 
     		String ztmc, String xxbt) {
  	   
-    	   // Receivers must register this exact action; the intent names no package.
+    	   // Receivers must register this exact action, and only this app's receivers get it.
     	   Intent intent = new Intent("ACTION_NEW_CUSTOM_PUSH_MSG_RECEIVE");
  	       intent.putExtra("YSBH", ysbh);
  	       intent.putExtra("ZTLX", ztlx);
@@ -228,7 +228,7 @@ public class PushMsgHelper {
  	       intent.putExtra("XXBH", xxbh);
  	       intent.putExtra("ZTMC", ztmc);
  	       intent.putExtra("XXBT", xxbt);
- 	      
+ 	       intent.setPackage(context.getPackageName());
  	       context.sendBroadcast(intent);
  	}
 }

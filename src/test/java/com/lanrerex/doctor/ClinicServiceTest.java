@@ -4,12 +4,14 @@ import static com.lanrerex.TestSupport.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,12 +26,15 @@ import com.lanrerex.kkzxysb.common.ApiUrls;
 import com.lanrerex.kkzxysb.model.YSJBXX;
 import com.lanrerex.photopick.base.DoctorApp;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,8 +158,15 @@ public class ClinicServiceTest {
 		TestSupport.waitFor("the disabled time", () -> "N".equals(phoneTime(2).get("KYZT").getAsString())
 				&& "N".equals(list.serviceTimeItems.get(1).getKYZT()));
 
-		// Delete it after the confirm dialog.
-		row(rows, 1).findViewById(R.id.serviceTimeItemLayout).performLongClick();
+		// Delete it after the confirm dialog: a long press opens no editor as well.
+		View item = row(rows, 1).findViewById(R.id.serviceTimeItemLayout);
+		while (shadowOf(list).getNextStartedActivityForResult() != null) {
+		}
+		TestSupport.touch(item, MotionEvent.ACTION_DOWN, 5, 5);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		TestSupport.touch(item, MotionEvent.ACTION_UP, 5, 5);
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(list).getNextStartedActivityForResult());
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getWindow().findViewById(R.id.positiveButton).performClick();
 		TestSupport.waitFor("the deleted time", () -> phoneTime(2) == null && list.adapter.getCount() == 1);

@@ -23,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.lanrerex.TestSupport;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.custom_camera.util.ImageUtils;
+import com.lanrerex.kkzxysb.api.ConsultDao;
 import com.lanrerex.kkzxysb.consult.BigPhotoFragment2;
 import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.model.ZXXXList;
@@ -99,6 +100,24 @@ public class FreeConsultTest {
 		assertEquals(DoctorVersionFreeChatActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("Z3001", ((WTJBXX) opened.getSerializableExtra("data")).getZXBH());
 		assertEquals("", opened.getStringExtra("ZXLB"));
+	}
+
+	@Test
+	public void theRecordsTabListsOnlyThisDoctorsQuestions() throws Exception {
+		WTJBXX mine = new WTJBXX(), another = new WTJBXX();
+		mine.setZXBH("Z9001");
+		mine.setYSBH(TestSupport.DOCTOR_ID);
+		mine.setZXLB("N");
+		another.setZXBH("Z9002");
+		another.setYSBH("D1002");
+		another.setZXLB("N");
+		ConsultDao.getInstance().saveOrUpdateWtjb(mine);
+		ConsultDao.getInstance().saveOrUpdateWtjb(another);
+		DoctorVersionConsultingRecordsActivity records = Robolectric.buildActivity(DoctorVersionConsultingRecordsActivity.class,
+				new Intent().putExtra("TAB_NUMBER", 2)).setup().get();
+		ViewPager pager = (ViewPager) records.findViewById(R.id.viewPager);
+		BaseListFragment free = (BaseListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+		assertEquals(Arrays.asList("Z9001"), questions(free));
 	}
 
 	@Test

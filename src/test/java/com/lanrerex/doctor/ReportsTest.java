@@ -90,6 +90,12 @@ public class ReportsTest {
 	public void leavingTheReportListAgainAfterComingBackKeepsItsPushReceiverPaired() {
 		ActivityController<DoctorVersionReportListActivity> reports = Robolectric.buildActivity(DoctorVersionReportListActivity.class).setup();
 		reports.pause().stop().restart().start().resume();
+		// Back on the list, a taken report still leaves the new tab at once.
+		BaseListFragment fresh = tab((ViewPager) reports.get().findViewById(R.id.viewPager), 0);
+		TestSupport.waitFor("the new reports", () -> ids(fresh).equals(Arrays.asList(6001, 6002)));
+		fresh.listView.getRefreshableView().performItemClick(null, 0, 0);
+		TestSupport.waitFor("the report page", () -> shadowOf(reports.get()).peekNextStartedActivity() != null);
+		assertEquals(Arrays.asList(6002), ids(fresh));
 		reports.pause().stop();
 	}
 }

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 22: every activity in the manifest starts under Robolectric with a logged-in doctor. */
+/** Every activity in the manifest starts under Robolectric with a logged-in doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class AllScreensTest {
 	@Rule

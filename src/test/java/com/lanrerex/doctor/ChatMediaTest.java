@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 19: a photo from the camera and voice messages in the image-text chat. */
+/** A photo from the camera and voice messages in the image-text chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
 	@Rule

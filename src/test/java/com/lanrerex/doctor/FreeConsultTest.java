@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the free questions' three tabs and the free chat (take on, reply with text and picture, open a picture big). */
+/** The free questions' three tabs and the free chat (take on, reply with text and picture, open a picture big). */
 @RunWith(RobolectricTestRunner.class)
 public class FreeConsultTest {
 	@Rule

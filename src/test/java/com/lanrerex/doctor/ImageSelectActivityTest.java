@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 19: pictures picked from the device's images, by folder, for the chats. */
+/** Pictures picked from the device's images, by folder, for the chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectActivityTest {
 	@Rule

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the paid image-text consultation chat over IM, and the doctor's consultation records; issue 27: the cache manager deletes the chat. */
+/** The paid image-text consultation chat over IM, and the doctor's consultation records; the cache manager deletes the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTextChatTest {
 	@Rule

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the index screen's three tabs and the message tab's rows. */
+/** The index screen's three tabs and the message tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexAndMessagesTest {
 	@Rule

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: bills (account, income, spending), income detail, withdrawal and the bank card. */
+/** Bills (account, income, spending), income detail, withdrawal and the bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 	@Rule

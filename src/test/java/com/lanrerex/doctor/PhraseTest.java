@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the doctor's common phrases listed, added, edited and deleted. */
+/** The doctor's common phrases listed, added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PhraseTest {
 	@Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15: the profile of the logged-in doctor, and its introduction edited. */
+/** The profile of the logged-in doctor, and its introduction edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 	@Rule

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 11: the report tabs (new, handled, finished) and reading a report in the web view. */
+/** The report tabs (new, handled, finished) and reading a report in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 	@Rule

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: password recovery, phone change, logout, notification switch and the update check. */
+/** Password recovery, phone change, logout, notification switch and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAccountTest {
 	private static final String NEW_PHONE = "13800000009";

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: from the launch to the login screen, the login, and the saved login restored on the next launch. */
+/** From the launch to the login screen, the login, and the saved login restored on the next launch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 	private DoctorApiServer server;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6: the stand-in server through the app's DoctorApi, HttpClient and ApiResponseCallback (the logins with a
+ * The stand-in server through the app's DoctorApi, HttpClient and ApiResponseCallback (the logins with a
  * right and a wrong password go this way from the login screen in StartAndLoginTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issues 5 and 18: the IM login, a doctor's text through the server, a patient's text saved and notified. */
+/** The IM login, a doctor's text through the server, a patient's text saved and notified. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
 	@Rule

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 18: a push posts a notification that opens the free chat; the IM's kick-off shows the relogin dialog. */
+/** A push posts a notification that opens the free chat; the IM's kick-off shows the relogin dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndKickOffTest {
 	@Rule

@@ -34,7 +34,7 @@ public class BaseActivity extends FragmentActivity {
 	public Activity activity;
 	public Handler handler;
 	private LoadingDialog loadingDialog = null;
-	private Runnable hideLoadingTask = null;
+	private Runnable showLoadingTask = null;
 	public boolean destroyed;
 	
 	private void checkLogin(){
@@ -52,10 +52,10 @@ public class BaseActivity extends FragmentActivity {
 		DoctorApp.getInstance().setDoctorInfo(info);
 	}
 	
-	private Runnable getHideLoadingTask(){
-		if(hideLoadingTask == null)
-			hideLoadingTask = new ShowLoadingRunnable(this);
-		return hideLoadingTask;
+	private Runnable getShowLoadingTask(){
+		if(showLoadingTask == null)
+			showLoadingTask = new ShowLoadingRunnable(this);
+		return showLoadingTask;
 	}
 	
 	public void setButtonMargins(int l,int t,int r,int b){
@@ -66,7 +66,7 @@ public class BaseActivity extends FragmentActivity {
 	}
 	
 	public void showLoadingDelayed(long millis){
-		handler.postDelayed(getHideLoadingTask(), millis);
+		handler.postDelayed(getShowLoadingTask(), millis);
 	}
 	
 	public void setTitleResId(int resId){
@@ -172,9 +172,9 @@ public class BaseActivity extends FragmentActivity {
 	
 	public void hideLoadingDialog(){
 		
-		if(hideLoadingTask != null){
-			handler.removeCallbacks(hideLoadingTask);
-			hideLoadingTask = null;
+		if(showLoadingTask != null){
+			handler.removeCallbacks(showLoadingTask);
+			showLoadingTask = null;
 		}
 		
 		if(loadingDialog != null && !destroyed){

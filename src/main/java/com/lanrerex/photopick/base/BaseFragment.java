@@ -25,12 +25,12 @@ public class BaseFragment extends Fragment {
 	public boolean detached;
 	
 	private LoadingDialog loadingDialog = null;
-	private Runnable hideLoadingTask = null;
+	private Runnable showLoadingTask = null;
 
-	private Runnable getHideLoadingTask(){
-		if(hideLoadingTask == null)
-			hideLoadingTask = new ShowFragmentLoadingRunnable(this);
-		return hideLoadingTask;
+	private Runnable getShowLoadingTask(){
+		if(showLoadingTask == null)
+			showLoadingTask = new ShowFragmentLoadingRunnable(this);
+		return showLoadingTask;
 	}
 	
 	public void showNetErrorToast(){
@@ -53,9 +53,9 @@ public class BaseFragment extends Fragment {
 	
 	public void hideLoadingDialog(){
 		
-		if(hideLoadingTask != null){
-			handler.removeCallbacks(hideLoadingTask);
-			hideLoadingTask = null;
+		if(showLoadingTask != null){
+			handler.removeCallbacks(showLoadingTask);
+			showLoadingTask = null;
 		}
 		
 		if(loadingDialog != null && !detached){
@@ -85,7 +85,7 @@ public class BaseFragment extends Fragment {
 	}
 	
 	public void showLoadingDelayed(long millis){
-		handler.postDelayed(getHideLoadingTask(), millis);
+		handler.postDelayed(getShowLoadingTask(), millis);
 	}
 	
 	public String getTitle() {
@@ -117,7 +117,7 @@ public class BaseFragment extends Fragment {
 		context = null;
 		rootView = null;
 		loadingDialog = null;
-		hideLoadingTask = null;
+		showLoadingTask = null;
 		super.onDetach();
 		System.gc();
 	}

@@ -26,9 +26,9 @@ class DeletePhraseCallback extends ApiResponseCallback<String> {
 	public void onEntityReceived(ResponseEntity<String> paramResponseEntity)
 	{
 		this.activity.hideLoadingDialog();
-		// The phrase passed to the constructor is removed locally (saveRecord deletes the row),
+		// The phrase passed to the constructor is removed locally (deleteRecord deletes the row),
 		// and then the list is reloaded from the database.
-		PatientsDao.getInstance().saveRecord(this.phrase);
+		PatientsDao.getInstance().deleteRecord(this.phrase);
 		this.activity.phrases = PatientsDao.getInstance().findList(Selector.from(Phrase.class).where("YSBH", "=", DoctorApp.getInstance().getDoctorInfo().getYSBH()));
 		if (!this.activity.destroyed)
 		{

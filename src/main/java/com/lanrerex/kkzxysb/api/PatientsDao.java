@@ -86,7 +86,7 @@ public class PatientsDao extends DatabaseHelper {
 		}
 	}
 	
-	public void saveRecord(Object t) {
+	public void deleteRecord(Object t) {
 		DbUtils db=this.getDbManager();
 		try {
 			db.delete(t);

@@ -60,7 +60,7 @@ public class BottomDialog {
 	 */
 	public void init() {
 		showDialog();
-		confirmView.setOnClickListener(new NegativeButtonListener(this));
+		confirmView.setOnClickListener(new BottomDialogConfirmListener(this));
 		
 	}
 

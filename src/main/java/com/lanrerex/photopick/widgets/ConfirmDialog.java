@@ -93,7 +93,7 @@ public class ConfirmDialog
 			negativeView.setVisibility(View.VISIBLE);
 		}
 		positiveView.setOnClickListener(new ConfirmDialogClickListener(this));
-		negativeView.setOnClickListener(new PositiveButtonListener(this));
+		negativeView.setOnClickListener(new ConfirmDialogNegativeListener(this));
 	}
 	public ConfirmDialog setMessage(String message)
 	{

@@ -2,11 +2,11 @@ package com.lanrerex.photopick.widgets;
 
 import android.view.View;
 
-class NegativeButtonListener implements View.OnClickListener {
+class BottomDialogConfirmListener implements View.OnClickListener {
 
 	final BottomDialog owner;
 
-	NegativeButtonListener(BottomDialog bottomDialog) {
+	BottomDialogConfirmListener(BottomDialog bottomDialog) {
 		owner = bottomDialog;
 	}
 

@@ -2,11 +2,11 @@ package com.lanrerex.photopick.widgets;
 
 import android.view.View;
 
-class PositiveButtonListener implements View.OnClickListener {
+class ConfirmDialogNegativeListener implements View.OnClickListener {
 
 	final ConfirmDialog dialog;
 
-	PositiveButtonListener(ConfirmDialog confirmDialog) {
+	ConfirmDialogNegativeListener(ConfirmDialog confirmDialog) {
 		dialog = confirmDialog;
 	}
 

@@ -34,7 +34,7 @@ class DoctorInfoViewListener implements DoctorInfoCallback {
 
 	@Override
 	public void setTopBackground() {
-		activity. topLayout.setBackgroundResource(2130837803);
+		activity. topLayout.setBackgroundResource(R.drawable.imgv_yszx_doctor_info_detail_background);
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.lanrerex.doctor.DoctorInitActivity;
 import com.lanrerex.doctor.DoctorVersionDocChatActivity;
 import com.lanrerex.doctor.DoctorVersionIndexActivity;
+import com.lanrerex.doctor.R;
 import com.lanrerex.kkzxysb.api.ImDao;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.kkzxysb.enums.MsgType;
@@ -48,7 +49,7 @@ public class NotificationHelper {
 				.setSubText(data.subText)
 				.setContentIntent(pending)
 				.setLargeIcon(data.largeIcon)
-				.setSmallIcon(2130837769)
+				.setSmallIcon(R.drawable.ic_app_logo)
 				.setAutoCancel(true);
 
 		if (1 == (Integer) PreferenceUtils.getValue(

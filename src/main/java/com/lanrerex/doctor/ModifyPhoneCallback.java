@@ -27,7 +27,7 @@ class ModifyPhoneCallback extends ApiResponseCallback<String> {
         ToastUtil.showText(owner.activity, resString);
         owner.retryCount = response.getReturnSuccess();
         Logger.log(response.getReturnMsg().toString());
-        Logger.log(response.getReturnSuccess() + "".toString());
+        Logger.log(response.getReturnSuccess() + "");
 
         // A code of 0 opens the login screen, calls clearLoginParams and finishOthers, so the
         // user has to log in again. Any other code leaves the user on this screen with only the

@@ -31,7 +31,7 @@ class RecoverSendCodeCallback extends ApiResponseCallback<String> {
         owner.owner.tempToken = response.getReturnValue();
         owner.owner.codeStatus = response.getReturnSuccess();
         Logger.log(response.getReturnValue().toString());
-        Logger.log(response.getReturnSuccess() + "".toString());
+        Logger.log(response.getReturnSuccess() + "");
 
     }
 

@@ -24,7 +24,7 @@ class RecoverSubmitCallback extends ApiResponseCallback<String> {
         String msg = response.getReturnMsg().toString();
         int code = response.getReturnSuccess();
         Logger.log(response.getReturnMsg().toString());
-        Logger.log(response.getReturnSuccess() + "".toString());
+        Logger.log(response.getReturnSuccess() + "");
         // Only a return code of 0 opens the login screen. Any other code leaves the user on the
         // form, and this activity is not finished in either case.
         if (code == 0) {

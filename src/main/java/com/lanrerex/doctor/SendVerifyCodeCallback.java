@@ -32,7 +32,7 @@ class SendVerifyCodeCallback extends ApiResponseCallback<String> {
         owner.activity.sessionId = response.getReturnValue();
         owner.activity.codeStatus = response.getReturnSuccess();
         Logger.log(response.getReturnValue().toString());
-        Logger.log(response.getReturnSuccess() + "".toString());
+        Logger.log(response.getReturnSuccess() + "");
 
     }
 

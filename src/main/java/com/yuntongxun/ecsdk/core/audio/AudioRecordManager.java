@@ -66,7 +66,7 @@ public class AudioRecordManager {
         localIntentFilter.addAction(completeAction);
         receiver = new Receiver(this);
         context.registerReceiver(receiver, localIntentFilter);
-        if(true)LogUtil.verbose(TAG, "[AudioRecordManager - Construction method ] this buffer size : 0");
+        LogUtil.verbose(TAG, "[AudioRecordManager - Construction method ] this buffer size : 0");
         HandlerThread handlerThread = new HandlerThread("RecordService");
         handlerThread.start();
         this.looper = handlerThread.getLooper();
@@ -88,7 +88,7 @@ public class AudioRecordManager {
      */
     void cancelAlarm(String action) {
         PendingIntent localPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(
-                action), 0x10000000);
+                action), PendingIntent.FLAG_CANCEL_CURRENT);
         this.alarmManager.cancel(localPendingIntent);
     }
     /**
@@ -114,15 +114,15 @@ public class AudioRecordManager {
               long triggerAtTimeMillis = SystemClock.elapsedRealtime() + timeout + 100L;
               String action = timeoutAction;
               PendingIntent localPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(
-                      action), 0x8000000);
-              this.alarmManager.set(3, triggerAtTimeMillis, localPendingIntent);
+                      action), PendingIntent.FLAG_UPDATE_CURRENT);
+              this.alarmManager.set(AlarmManager.ELAPSED_REALTIME, triggerAtTimeMillis, localPendingIntent);
               if (this.timer != null) {
                   // Amplitude is polled every 200 ms on the looper thread.
                   this.timer.startTimer(200L);
               }
               this.lockCount += 1;
           }
-          if(true)LogUtil.debug(TAG, "initRecording mLocks " + this.lockCount);
+          LogUtil.debug(TAG, "initRecording mLocks " + this.lockCount);
       }
     }
     /**
@@ -132,11 +132,11 @@ public class AudioRecordManager {
     final void notifyResult() {
         if (amplitudeListener != null) {
             if (this.timedOut) {
-                if(true)LogUtil.verbose(TAG, "timeout: " + 60000);
+                LogUtil.verbose(TAG, "timeout: " + 60000);
                  amplitudeListener.onTimeout();
                  return;
             } else {
-                if(true)LogUtil.verbose(TAG, "record complete");
+                LogUtil.verbose(TAG, "record complete");
                  amplitudeListener.onRecordComplete();
             }
         }

@@ -13,6 +13,6 @@ class AutoLoginRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.restoreLoginState();
+		activity.openNextScreen();
 	}
 }

@@ -39,7 +39,7 @@ public class CommonWebViewActivity extends BaseActivity{
 	 * Runs only when the "WebCache" extra is true. The database and app-cache paths both point to
 	 * filesDir + "/WebCache", for example "<filesDir>/WebCache".
 	 */
-	private void checkLogin(){
+	private void enableWebCache(){
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
@@ -65,7 +65,7 @@ public class CommonWebViewActivity extends BaseActivity{
 		webView.getSettings().setJavaScriptEnabled(true);
 		boolean flag = getIntent().getBooleanExtra("WebCache", false);
 		if(flag){
-			checkLogin();
+			enableWebCache();
 		}
 		
 		webView.setWebChromeClient(new CommonWebChromeClient(this));

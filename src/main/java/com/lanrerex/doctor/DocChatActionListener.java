@@ -19,8 +19,8 @@ class DocChatActionListener implements ActionListener {
 	}
 
 	public void onGalleryOpen() {
-		// The gallery action only calls restoreLoginState and ignores its result.
-		activity.restoreLoginState();
+		// The gallery action only calls openImagePicker and ignores its result.
+		activity.openImagePicker();
 	}
 
 	public void onCameraOpen() {

@@ -12,9 +12,9 @@ class DocChatClickListener implements OnViewClickListener {
 	}
 
 	/**
-	 * Only runs the login check; the clicked view is ignored.
+	 * Opens the patient's details; the clicked view is ignored.
 	 */
 	public void onClick(View arg1) {
-		activity.checkLogin();
+		activity.openPatientDetails();
 	}
 }

@@ -46,7 +46,7 @@ public class DoctorInitActivity extends BaseActivity {
 	 * screen when there is no doctor info and the index screen otherwise. It then calls
 	 * finishOthers with that screen's simple class name.
 	 */
-	final void restoreLoginState() {
+	final void openNextScreen() {
 		if(launchCount > 0){
 			if (DoctorApp.getInstance().getDoctorInfo() == null ) {
 				startActivity(new Intent(this, DoctorVersionLoginActvity.class));
@@ -59,7 +59,7 @@ public class DoctorInitActivity extends BaseActivity {
 		launchCount++;
 	}
 	
-	private void getHideLoadingTask(){
+	private void doNothing(){
 	}
 
 
@@ -113,7 +113,7 @@ public class DoctorInitActivity extends BaseActivity {
 	 * onDestroy unregisters pushReceiver, so a second call before onDestroy would replace the
 	 * reference without unregistering the first receiver.
 	 */
-	public void checkLogin() {
+	public void registerPushReceiver() {
 		// 注册我自己定义的广播来接收推送消息
 		pushReceiver = new PushMessageReceiver(this);
 		IntentFilter filter = new IntentFilter();
@@ -127,11 +127,11 @@ public class DoctorInitActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doctor_chat_activity);
-		checkLogin();
+		registerPushReceiver();
 		Logger.init(this);
 		
 		AnalyticsConfig.enableEncrypt(true);//启用数据加密
-		getHideLoadingTask();
+		doNothing();
 		
 		//创建桌面快捷方式
 		if(PreferenceUtils.getPrefs(this).getBoolean("APP_SHORT_CUT", true)){

@@ -23,7 +23,7 @@ public class DoctorVersionAboutActivity extends BaseActivity {
 	 * The version label reads "V " + versionName, for example "V 2.1". If the package lookup
 	 * fails, the label keeps its layout text.
 	 */
-	private void checkLogin() {
+	private void initViews() {
 		setTitleText("关于");
 		setButtonVisibility(View.GONE);
 		
@@ -40,7 +40,7 @@ public class DoctorVersionAboutActivity extends BaseActivity {
 		}
 	}
 
-	private void restoreLoginState() {
+	private void bindListeners() {
 		contactView.setOnClickListener(new AboutButtonClickListener(this));
 		feedbackView.setOnClickListener(new AboutLinkClickListener(this));
 	}
@@ -72,9 +72,9 @@ public class DoctorVersionAboutActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doctor_version_about_activity);
-		// checkLogin must run first, because restoreLoginState uses contactView and feedbackView,
+		// initViews must run first, because bindListeners uses contactView and feedbackView,
 		// which it looks up.
-		checkLogin();
-		restoreLoginState();
+		initViews();
+		bindListeners();
 	}
 }

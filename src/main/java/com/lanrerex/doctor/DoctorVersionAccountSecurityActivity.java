@@ -25,11 +25,11 @@ public class DoctorVersionAccountSecurityActivity extends BaseActivity {
 	 * The login name is read once at creation. A change made in the modify screens is not shown
 	 * until this activity is recreated.
 	 */
-	private void checkLogin() {
+	private void readLoginName() {
 		loginName = getDoctorApp().getLoginParams().getLogin_name();
 	}
 
-	private void restoreLoginState() {
+	private void initViews() {
 		setTitleText("账号安全");
 		setButtonVisibility(View.GONE);
 		
@@ -40,10 +40,10 @@ public class DoctorVersionAccountSecurityActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The layout comes from @ContentView. inject binds loginNameView and the @OnClick
-		// handlers, so it must run before restoreLoginState writes to loginNameView.
+		// handlers, so it must run before initViews writes to loginNameView.
 		ViewUtils.inject(this);
-		checkLogin();
-		restoreLoginState();
+		readLoginName();
+		initViews();
 	}
 	
 	@OnClick(R.id.password_modify_panel)

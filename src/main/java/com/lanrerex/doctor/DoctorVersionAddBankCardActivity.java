@@ -80,13 +80,13 @@ public class DoctorVersionAddBankCardActivity extends BaseActivity {
 	 * Order matters. Views are looked up first, then watchers are attached, then fillData sets
 	 * text, so prefilled values also pass through the watchers.
 	 */
-	private void checkLogin() {
-		restoreLoginState();
-		getHideLoadingTask();
+	private void initForm() {
+		findViews();
+		bindListeners();
 		fillData();
 	}
 
-	private void restoreLoginState() {
+	private void findViews() {
 		holderNameView = (TextView) findViewById(R.id.bank_account_holder);
 		cardNumberEdit = (EditText) findViewById(R.id.bank_card_number);
 		bankNameEdit = (EditText) findViewById(R.id.bank_name);
@@ -99,7 +99,7 @@ public class DoctorVersionAddBankCardActivity extends BaseActivity {
 		idCardEdit = (EditText) findViewById(R.id.id_number_edit);
 	}
 	
-	private void getHideLoadingTask(){
+	private void bindListeners(){
 		watchText(cardNumberEdit);
 		clearIdCardButton.setOnClickListener(new ClearCardNumberClickListener(this));
 		clearCardNumberButton.setOnClickListener(new ClearBankCardClickListener(this));
@@ -199,7 +199,7 @@ public class DoctorVersionAddBankCardActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 		setTitleText("添加银行卡");
 		setButtonVisibility(View.GONE);
-		checkLogin();
+		initForm();
 	}
 	
 	@Override

@@ -33,7 +33,7 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 				new SavePhraseCallback(this, "ResultList", String.class));
 	}
 
-	private void restoreLoginState() {
+	private void initViews() {
 		setTitleResId(R.string.add_new);
 		setButtonVisibility(View.GONE);
 		setButtonText("  ");
@@ -44,7 +44,7 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 		contentEdit = (EditText) findViewById(R.id.phrase_content_edit);
 	}
 	
-	private void getHideLoadingTask(){
+	private void doNothing(){
 	}
 	
 	private void loadPhraseData(){
@@ -72,7 +72,7 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 	 * Reached from both the save button and the head-right button. It requires a title and then
 	 * content, writes both into the same phrase object, and saves it.
 	 */
-	public void checkLogin() {
+	public void submitPhrase() {
 		if(EditTextUtils.isEmpty(titleEdit)){
 			ToastUtil.showText(this, "请输入标题");
 			return;
@@ -92,7 +92,7 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.save_button:
-			checkLogin();
+			submitPhrase();
 			break;
 		}
 	}
@@ -100,7 +100,7 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 	@Override
 	public void onClickHeadRight(View view) {
 		super.onClickHeadRight(view);
-		checkLogin();
+		submitPhrase();
 	}
 
 	@Override
@@ -108,9 +108,9 @@ public class DoctorVersionAddPhraseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_phrase_activity);
 		// loadPhraseData runs last, because it fills titleEdit and contentEdit, which
-		// restoreLoginState looks up.
-		restoreLoginState();
-		getHideLoadingTask();
+		// initViews looks up.
+		initViews();
+		doNothing();
 		loadPhraseData();
 	}
 }

@@ -17,7 +17,7 @@ import com.lanrerex.kkzxysb.util.AppUpdateChecker;
  */
 @ContentView(R.layout.doctor_version_basic_setup_activity)
 public class DoctorVersionBasicSetupActivity extends BaseActivity {
-	private void checkLogin() {
+	private void initTitleBar() {
 		setTitleText("设置");
 		setButtonVisibility(View.GONE);
 	}
@@ -29,7 +29,7 @@ public class DoctorVersionBasicSetupActivity extends BaseActivity {
 		// Without it, none of the rows respond.
 		ViewUtils.inject(this);
 		
-		checkLogin();
+		initTitleBar();
 	}
 	
 	@OnClick(R.id.account_security)

@@ -28,17 +28,17 @@ public class DoctorVersionBillIncomeDetailActivity extends BaseActivity implemen
 	private int tabNumber = 0;
 	
 	/**
-	 * tabStrip must be assigned before restoreLoginState, which ends with tabStrip.setViewPager.
+	 * tabStrip must be assigned before setupPager, which ends with tabStrip.setViewPager.
 	 */
-	private void checkLogin() {
+	private void setupTabs() {
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tab_strip);
 		tabStrip.setTextSize(ScreenUtils.dp2px(this, 16));
 		tabStrip.setIndicatorWidthPercent(1f);
 		tabStrip.setOnPageChangeListener(this);
-		restoreLoginState();
+		setupPager();
 	}
 
-	private void restoreLoginState() {
+	private void setupPager() {
 		Intent intent = getIntent();
 		// TAB_NUMBER picks the starting page and defaults to 0. Valid values are 0 to 2, following
 		// the order the fragments are added.
@@ -72,7 +72,7 @@ public class DoctorVersionBillIncomeDetailActivity extends BaseActivity implemen
 		setContentView(R.layout.doctor_version_bill_fragment);
 		setTitleText("收入明细");
 		setButtonVisibility(View.GONE);
-		checkLogin();
+		setupTabs();
 	}
 
 	@Override

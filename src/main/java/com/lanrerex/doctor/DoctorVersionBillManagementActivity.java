@@ -35,18 +35,18 @@ public class DoctorVersionBillManagementActivity extends BaseActivity implements
 	 */
 	private double balanceMoney;
 
-	private void checkLogin() {
+	private void setupTabs() {
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		tabStrip.setTextSize(ScreenUtils.toPx(this, 16f));
 		tabStrip.setIndicatorWidthPercent(1f);
 		tabStrip.setOnPageChangeListener(this);
 
-		// Runs after tabStrip is assigned, because setViewPager at the end of restoreLoginState
+		// Runs after tabStrip is assigned, because setViewPager at the end of setupPager
 		// uses it.
-		restoreLoginState();
+		setupPager();
 	}
 
-	private void restoreLoginState() {
+	private void setupPager() {
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 
 		fragments = new ArrayList<BaseFragment>();
@@ -93,9 +93,9 @@ public class DoctorVersionBillManagementActivity extends BaseActivity implements
 		setTitleBarVisibility(View.GONE);
 		setButtonText(" 提现");
 		setButtonMargins(0, 0, 10, 0);
-	    // Must follow setContentView, because checkLogin looks up R.id.tabs and R.id.viewPager in
+	    // Must follow setContentView, because setupTabs looks up R.id.tabs and R.id.viewPager in
 	    // that layout.
-	    checkLogin();
+	    setupTabs();
 	   
 	}
 

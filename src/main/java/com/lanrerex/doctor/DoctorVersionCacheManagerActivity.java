@@ -22,16 +22,16 @@ public class DoctorVersionCacheManagerActivity extends BaseActivity {
 		// screen has no layout and the buttons do nothing.
 		ViewUtils.inject(this);
 		
-		checkLogin();
-		restoreLoginState();
+		initTitleBar();
+		doNothing();
 	}
 
-	private void checkLogin() {
+	private void initTitleBar() {
 		setTitleText("缓存管理");
 		setTitleBarVisibility(View.GONE);
 	}
 
-	private void restoreLoginState() {
+	private void doNothing() {
 
 	}
 	

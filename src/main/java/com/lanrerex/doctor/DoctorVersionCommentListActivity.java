@@ -16,20 +16,20 @@ public class DoctorVersionCommentListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_comment_list);
-		checkLogin();
+		initViews();
 	}
 
 	/**
 	 * The order matters: listView is looked up first, then configured, then given its adapter. Any
 	 * other order works on a null listView.
 	 */
-	private void checkLogin() {
-		restoreLoginState();
-		getHideLoadingTask();
-		setupAdapter();
+	private void initViews() {
+		findViews();
+		setupListView();
+		initAdapter();
 	}
 
-	private void restoreLoginState() {
+	private void findViews() {
 		setTitleText("评论列表");
 		setEmptyText("暂无评论");
 		setTitleBarVisibility(View.GONE);
@@ -37,7 +37,7 @@ public class DoctorVersionCommentListActivity extends BaseActivity {
 		listView = (PullToRefreshListView)findViewById(R.id.pull_refresh_list);
 	}
 	
-	private void getHideLoadingTask() {
+	private void setupListView() {
 		// BOTH allows both pull-down and pull-up refresh. Scrolling stays enabled while a refresh
 		// runs.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -46,7 +46,7 @@ public class DoctorVersionCommentListActivity extends BaseActivity {
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
 	}
 	
-	private void setupAdapter() {
+	private void initAdapter() {
 		commentAdapter = new CommentListAdapter(this, R.layout.view_comment_item);
 		listView.setAdapter(commentAdapter);
 	}

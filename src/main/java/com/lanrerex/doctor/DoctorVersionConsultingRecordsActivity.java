@@ -30,16 +30,16 @@ public class DoctorVersionConsultingRecordsActivity extends BaseActivity impleme
 	private ViewPager viewPager;
 	private ArrayList<BaseFragment> fragments;
 
-	private void checkLogin() {
+	private void setupTabs() {
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		tabStrip.setTextSize(ScreenUtils.toPx(this, 16f));
 		tabStrip.setIndicatorWidthPercent(1f);
 		tabStrip.setOnPageChangeListener(this);
 
-		restoreLoginState();
+		setupPager();
 	}
 
-	private void restoreLoginState() {
+	private void setupPager() {
 		Bundle bundle = new Bundle();
 		// The free-chat key is copied only when it is non-empty. The same Bundle instance is then
 		// passed to all three fragments.
@@ -80,7 +80,7 @@ public class DoctorVersionConsultingRecordsActivity extends BaseActivity impleme
 		de.greenrobot.event.EventBus.getDefault().register(this);
 		setTitleText("咨询记录");
 		setTitleBarVisibility(View.GONE);
-	    checkLogin();
+	    setupTabs();
 	}
 
 	@Override

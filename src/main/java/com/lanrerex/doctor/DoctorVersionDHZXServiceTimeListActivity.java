@@ -68,19 +68,19 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 		if (serviceTimeItem.getServiceTimeItem() != null) {
 			totalCount = serviceTimeItem.getServiceTimeItem().size();
 		}
-		// Runs before getHideLoadingTask builds the list. When there are no items, the add screen
+		// Runs before initViews builds the list. When there are no items, the add screen
 		// is launched straight from onCreate.
-		checkLogin();
+		openAddIfEmpty();
 	}
 	
-	private void restoreLoginState() {
-        // Must run after getHideLoadingTask, which creates adapter.
+	private void bindListeners() {
+        // Must run after initViews, which creates adapter.
         adapter.setCheckListener(new ServiceTimeStatusClickListener(this));
         adapter.setItemClickListener(new ServiceTimeEditClickListener(this));
         adapter.setItemLongClickListener(new ServiceTimeDeleteClickListener(this));
 	}
 	
-	private void getHideLoadingTask() {
+	private void initViews() {
 		setTitleText("");
 		setTitleBarVisibility(View.GONE);
 		setButtonIcon(R.drawable.socket_icon);
@@ -242,7 +242,7 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 	 * When the list is empty, opens the add screen with FZBH 0 and an empty APFS. The result comes
 	 * back under typeThree.
 	 */
-	public void checkLogin() {
+	public void openAddIfEmpty() {
 		// 没有服务时间时直接打开添加页面
 		if (serviceTimeItems == null || serviceTimeItems.size() == 0) {
 			
@@ -307,10 +307,10 @@ public class DoctorVersionDHZXServiceTimeListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ViewUtils.inject(this);
-		// Must come before getHideLoadingTask, because the adapter is built over the list filled
+		// Must come before initViews, because the adapter is built over the list filled
 		// here.
 		loadServiceTimes();
-		getHideLoadingTask();
-		restoreLoginState();
+		initViews();
+		bindListeners();
 	}
 }

@@ -372,11 +372,11 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 			Log.e("DoctorVersionChatActivity intent:", session.toString());
 		}
 
-		// Order matters. loadHistory needs the views from initViews. getHideLoadingTask attaches
+		// Order matters. loadHistory needs the views from initViews. bindListeners attaches
 		// listeners to the adapter that loadHistory creates, and to scrollDetector created above.
 		initViews();
 		loadHistory();
-		getHideLoadingTask();
+		bindListeners();
 
 		ChattingHelper.getInstance().setChatTarget(handler3,
 				session.getSessionId(), session.getDDBH());
@@ -396,7 +396,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	/**
 	 * 注册输入面板、消息列表等控件的监听
 	 */
-	private void getHideLoadingTask() {
+	private void bindListeners() {
 		inputPanel.setPressToTalkListener(chatActionBar.touchListener);
 		linearLayoutChat.setOnKeyboardShowListener(new DocChatKeyboardListener(this));
 		inputPanel.setSendListener(new DocChatItemClickListener(this));
@@ -455,7 +455,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 		logDebug("onActivityResult resultCode=" + resultCode + " requestCode="
 				+ requestCode);
 		ArrayList<String> paths;
-		// -1 is Activity.RESULT_OK. Request 1 is the picker started by restoreLoginState. Each
+		// -1 is Activity.RESULT_OK. Request 1 is the picker started by openImagePicker. Each
 		// returned path is sent as its own image message.
 		switch (requestCode) {
 		case 1:
@@ -527,7 +527,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	/**
 	 * 打开图片选择界面
 	 */
-	final void restoreLoginState() {
+	final void openImagePicker() {
 		Intent intent = new Intent(this, ImageSelectActivity.class);
 		startActivityForResult(intent, 1);
 	}
@@ -535,13 +535,13 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 	@Override
 	public void onClickHeadRight(View v) {
 		super.onClickHeadRight(v);
-		checkLogin();
+		openPatientDetails();
 	}
 
 	/**
 	 * 从患者详情进入时直接返回，否则打开患者详情
 	 */
-	public void checkLogin() {
+	public void openPatientDetails() {
 		// The flag is set when this screen was opened from patient details. Finishing then returns
 		// there rather than stacking another details screen.
 		if (getIntent().getBooleanExtra(

@@ -328,7 +328,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 			item.setGLBH(getDoctorApp().getDoctorInfo().getYSBH());
 			item.setHFWT(text);
 			item.setHFLB(FreeMsgType.Text.getCode());
-			// 50 falls in the 1–99 range that restoreLoginState counts as in progress.
+			// 50 falls in the 1–99 range that hasMessageInProgress counts as in progress.
 			item.setProcessing(50);
 			// remove before add keeps a reused entity in the list only once.
 			messages.remove(item);
@@ -386,7 +386,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 	}
 
-	public void checkLogin() {
+	public void openPatientDetails() {
 		boolean isChatToKey = getIntent().getBooleanExtra(
 				"INTENT_IS_CHAT_TO_KEY", false);
 		// When this screen was opened from patient details, finishing returns there instead of
@@ -600,7 +600,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		item.setTPXZLJ(filePath);
 		item.setFilePath(filePath);
 		item.setYHLB(FreeUserType.Doctor.getCode());
-		// 100 is outside the 1–99 range restoreLoginState treats as in progress.
+		// 100 is outside the 1–99 range hasMessageInProgress treats as in progress.
 		item.setProcessing(100);
 		item.setZXBH(consultation.getZXBH());
 		messages.remove(item);
@@ -641,7 +641,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 
 	public void onClickHeadRight(View view) {
 		super.onClickHeadRight(view);
-		checkLogin();
+		openPatientDetails();
 	}
 
 	void logDebug(String msg) {
@@ -651,7 +651,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 	/**
 	 * True when any message is between 1 and 99 exclusive of the ends. 0 and 100 don't count.
 	 */
-	public boolean restoreLoginState() {
+	public boolean hasMessageInProgress() {
 		boolean isUpdating = false;
 		for (ZXXXList msg : messages) {
 			if (msg.getProcessing() > 0 && msg.getProcessing() < 100) {
@@ -728,7 +728,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		}
 	}
 
-	final void getHideLoadingTask() {
+	final void openImagePicker() {
 		startActivityForResult(new Intent(this, ImageSelectActivity.class), 1);
 	}
 

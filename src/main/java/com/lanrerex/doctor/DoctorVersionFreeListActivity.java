@@ -51,9 +51,9 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 		setContentView(R.layout.main);
 		setTitleText("免费咨询");
 		setTitleBarVisibility(View.GONE);
-		checkLogin();
+		initViews();
 	}
-	private void checkLogin() {
+	private void initViews() {
 		tabTitleOne = (TextView) findViewById(R.id.text_tab_title_search);
 		tabTitleTwo = (TextView) findViewById(R.id.text_tab_title_reply);
 		tabTitleThree = (TextView) findViewById(R.id.text_tab_title_free);
@@ -62,9 +62,9 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 		tabSubtitleTwo = (TextView) findViewById(R.id.text_tab_subtitle_reply);
 		tabSubtitleThree = (TextView) findViewById(R.id.text_tab_subtitle_free);
 
-		restoreLoginState();
+		initViewPager();
 	}
-	private void restoreLoginState() {
+	private void initViewPager() {
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 
 		fragments = new ArrayList<BaseFragment>();
@@ -111,7 +111,7 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 	public void onPageScrollStateChanged(int state) {
 	}
 
-	private void getHideLoadingTask() {
+	private void resetTabColors() {
 		tabTitleOne.setTextColor(Color.parseColor("#666666"));
 		tabTitleTwo.setTextColor(Color.parseColor("#666666"));
 		tabTitleThree.setTextColor(Color.parseColor("#666666"));
@@ -119,7 +119,7 @@ public class DoctorVersionFreeListActivity extends BaseActivity implements
 
 	@Override
 	public void onPageSelected(int position) {
-		getHideLoadingTask();
+		resetTabColors();
 		switch (viewPager.getCurrentItem()) {
 		case 0:
 			tabTitleOne.setTextColor(Color.parseColor("#249DD8"));

@@ -45,11 +45,11 @@ public class DoctorVersionGoodAtEditActivity extends BaseActivity {
         return txt.getLineCount();
     }
 
-    private void checkLogin() {
+    private void bindListeners() {
         goodAtEdit.addTextChangedListener(textWatcher);
     }
 
-    private void restoreLoginState() {
+    private void readIntentData() {
         doctorInfo = new YSJBXX();
         // The app's stored profile replaces the new instance. onClickHeadRight reads YSBH and YYBH
         // from it, so it must be non-null by then.
@@ -57,7 +57,7 @@ public class DoctorVersionGoodAtEditActivity extends BaseActivity {
         goodAt = getIntent().getStringExtra("goodat");
     }
 
-    private void getHideLoadingTask() {
+    private void initViews() {
         setTitleText("擅长");
         setTitleBarVisibility(View.GONE);
         setButtonIcon(R.drawable.head_save);
@@ -89,11 +89,11 @@ public class DoctorVersionGoodAtEditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        // Injection must come first because the next calls touch goodAtEdit. restoreLoginState
-        // must precede getHideLoadingTask, which reads goodAt.
+        // Injection must come first because the next calls touch goodAtEdit. readIntentData
+        // must precede initViews, which reads goodAt.
         ViewUtils.inject(this);
-        restoreLoginState();
-        getHideLoadingTask();
-        checkLogin();
+        readIntentData();
+        initViews();
+        bindListeners();
     }
 }

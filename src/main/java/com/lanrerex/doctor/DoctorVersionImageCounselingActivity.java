@@ -87,10 +87,10 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
     }
 
 
-    private void getHideLoadingTask() {
+    private void readIntentData() {
         doctorInfo = getDoctorApp().getDoctorInfo();
         // Replaces the default item. Callers must pass a TWServiceTimeItem under "data" because
-        // checkLogin dereferences it.
+        // showServiceTime dereferences it.
         serviceTimeItem = (TWServiceTimeItem) getIntent().getSerializableExtra("data");
 
         // A missing "count" reads as 0, which shows the hint unless the service is off.
@@ -101,7 +101,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
     private void initView() {
         setTitleText("图文咨询");
         setTitleBarVisibility(View.GONE);
-        checkLogin();
+        showServiceTime();
         // Only an exact "N" counts as off; any other value, including null, checks the box.
         if ("N".equals(doctorInfo.getSFTGTWZXFW())) {
             stateCheckBox.setChecked(false);
@@ -139,7 +139,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
         HttpClient.post(ApiUrls.apiUrl, DoctorApi.setServiceOption(getDoctorApp().getDoctorInfo().getYSBH(), jsonObject), new ServiceTimeCallback(this, "String", String.class, timeItem));
     }
 
-    protected void checkLogin() {
+    protected void showServiceTime() {
         // Only the first schedule entry sets the label. APFS "E" shows 按天安排 and "W" shows 按周安排;
         // any other value keeps the previous text, and a null APFS throws.
         if (ListUtils.isEmpty(serviceTimeItem.getServiceTimeItem())) {
@@ -160,7 +160,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
      * By the time this click handler runs the CheckBox has already toggled, so its new state is
      * what gets sent.
      */
-    public void restoreLoginState() {
+    public void submitServiceState() {
         YN sftgfwz;
         if (stateCheckBox.isChecked()) {
             sftgfwz = YN.Y;
@@ -179,7 +179,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
             switch (requestCode) {
                 case requestServiceTime:
                     serviceTimeItem = (TWServiceTimeItem) data.getSerializableExtra("data");
-                    checkLogin();
+                    showServiceTime();
                     // Passes the child's result on so this screen's caller also receives the
                     // updated item.
                     setResult(resultCode, data);
@@ -201,7 +201,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
         ViewUtils.inject(this);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy; both calls must stay.
         EventBus.getDefault().register(this);
-        getHideLoadingTask();
+        readIntentData();
         initView();
         bindListeners();
     }
@@ -242,6 +242,6 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
 
     @OnClick(R.id.state_check)
     public void toSetUpServiceState(View view) {
-        restoreLoginState();
+        submitServiceState();
     }
 }

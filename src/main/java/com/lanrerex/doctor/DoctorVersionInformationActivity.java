@@ -36,7 +36,7 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
     ListView messageListView; // 消息列表
     SessionAdapter messageAdapter = null; // 消息列表适配器
     /**
-     * Registered in checkLogin and unregistered in onDestroy. The two calls must stay paired.
+     * Registered in bindListeners and unregistered in onDestroy. The two calls must stay paired.
      */
     ConsultMessageReceiver messageReceiver = new ConsultMessageReceiver(this);
 
@@ -54,7 +54,7 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
         thread.start();
     }
 
-    private void checkLogin() {
+    private void bindListeners() {
         // 消息列表点击事件
         messageListView.setOnItemClickListener(new InfoItemClickListener(this));
         // 监听消息广播
@@ -67,16 +67,16 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
         registerReceiver(messageReceiver, filter);
     }
 
-    private void restoreLoginState() {
+    private void initViews() {
 
         setTitleText("消息");
         setBottomBarVisibility(View.GONE);
-        // messageListView is found here because getHideLoadingTask and checkLogin use it
+        // messageListView is found here because initMessageList and bindListeners use it
         // afterwards.
         messageListView = (ListView) findViewById(R.id.sessionListView);
     }
 
-    private void getHideLoadingTask() {
+    private void initMessageList() {
         // 初始化消息列表
         messageAdapter = new SessionAdapter(this);
         messageListView.setAdapter(messageAdapter);
@@ -198,9 +198,9 @@ public class DoctorVersionInformationActivity extends DoubleBackExitActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        restoreLoginState();
-        getHideLoadingTask();
-        checkLogin();
+        initViews();
+        initMessageList();
+        bindListeners();
     }
 
     @Override

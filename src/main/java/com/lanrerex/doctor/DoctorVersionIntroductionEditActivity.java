@@ -44,13 +44,13 @@ public class DoctorVersionIntroductionEditActivity extends BaseActivity {
         return txt.getLineCount();
     }
 
-    private void checkLogin() {
-        // The watcher is attached after restoreLoginState fills the box, so the initial text does
+    private void bindListeners() {
+        // The watcher is attached after initViews fills the box, so the initial text does
         // not trigger it.
         introEdit.addTextChangedListener(textWatcher);
     }
 
-    private void restoreLoginState() {
+    private void initViews() {
         setTitleText("简介");
         setTitleBarVisibility(View.GONE);
         setButtonIcon(R.drawable.head_save);
@@ -64,7 +64,7 @@ public class DoctorVersionIntroductionEditActivity extends BaseActivity {
         }
     }
 
-    private void getHideLoadingTask() {
+    private void readIntentData() {
         doctorInfo = new YSJBXX();
         // The stored profile must be non-null because onClickHeadRight reads YSBH and YYBH from
         // it.
@@ -89,9 +89,9 @@ public class DoctorVersionIntroductionEditActivity extends BaseActivity {
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         ViewUtils.inject(this);
-        // Must run before restoreLoginState, which reads the introduction loaded here.
-        getHideLoadingTask();
-        restoreLoginState();
-        checkLogin();
+        // Must run before initViews, which reads the introduction loaded here.
+        readIntentData();
+        initViews();
+        bindListeners();
     }
 }

@@ -22,7 +22,7 @@ public class DoctorVersionLoginActvity extends BaseActivity {
     TextView registerText, forgetText;
     String loginName, loginPassword;
 
-    private void checkLogin() {
+    private void fillSavedLogin() {
         // Prefills the last account name. The saved password is filled only when a name was found.
         String loginName = (String) PreferenceUtils.getValue(activity, "last_login_name", "");
         accountEdit.setText(loginName);
@@ -31,12 +31,12 @@ public class DoctorVersionLoginActvity extends BaseActivity {
         }
     }
 
-    private void restoreLoginState() {
+    private void bindListeners() {
         registerText.setOnClickListener(new LoginClickListener(this));
         forgetText.setOnClickListener(new RecoverPasswordClickListener(this));
     }
 
-    private void getHideLoadingTask() {
+    private void resizeImages() {
         int topBannerWidth = ScreenUtils.getScreenWidth(this);
         topBanner.setScaleType(ImageView.ScaleType.FIT_XY);
         // The banner spans the screen width at a 2:1 ratio, so 1080 px wide gives 540 px high.
@@ -62,7 +62,7 @@ public class DoctorVersionLoginActvity extends BaseActivity {
         accountEdit = (EditText) findViewById(R.id.login_account);
         passwordEdit = (EditText) findViewById(R.id.login_password);
         // Sizing runs only after both image views have been found.
-        getHideLoadingTask();
+        resizeImages();
 
     }
 
@@ -75,10 +75,10 @@ public class DoctorVersionLoginActvity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctor_version_login_layout);
-        // initViews must run first because checkLogin and restoreLoginState use the views it
+        // initViews must run first because fillSavedLogin and bindListeners use the views it
         // finds.
         initViews();
-        checkLogin();
-        restoreLoginState();
+        fillSavedLogin();
+        bindListeners();
     }
 }

@@ -40,7 +40,7 @@ public class DoctorVersionMakingImageTextServicePriceActivity extends
 		}
 	}
 
-	public void checkLogin() {
+	public void initViews() {
 		setTitleText("服务价格");
 		setEmptyText("暂无数据");
 		setTitleBarVisibility(View.GONE);
@@ -48,10 +48,10 @@ public class DoctorVersionMakingImageTextServicePriceActivity extends
 		priceListView = (ListView) findViewById(R.id.price_list);
 	}
 
-	public void restoreLoginState() {
+	public void bindListeners() {
 	}
 
-	public void getHideLoadingTask() {
+	public void loadData() {
 		new PriceLoadTask(this).execute();
 	}
 
@@ -61,9 +61,9 @@ public class DoctorVersionMakingImageTextServicePriceActivity extends
 		setContentView(R.layout.doctor_version_make_image_text_service_price_layout);
 		// The list is created before the load task starts, so it is non-null when the task begins.
 		priceDetails = new ArrayList<ConsultPriceDetail>();
-		checkLogin();
-		restoreLoginState();
-		getHideLoadingTask();
+		initViews();
+		bindListeners();
+		loadData();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class DoctorVersionMakingServicePriceActivity extends BaseActivity {
 	private TextView saveText;
 	DHServiceTimeItem serviceTimeItem;
 
-	private void checkLogin() {
+	private void initTitleBar() {
 		// 设置标题名称
 		setTitleText("服务价格");
 		// 设置标题栏是否可见
@@ -41,7 +41,7 @@ public class DoctorVersionMakingServicePriceActivity extends BaseActivity {
 	/**
 	 * 没有传入价格时使用医生基本信息中的价格
 	 */
-	private void restoreLoginState() {
+	private void showPrices() {
 
 		Intent intent = this.getIntent();
 		serviceTimeItem = (DHServiceTimeItem) intent
@@ -63,7 +63,7 @@ public class DoctorVersionMakingServicePriceActivity extends BaseActivity {
 
 	}
 
-	private void getHideLoadingTask() {
+	private void bindListeners() {
 		saveText.setOnClickListener(new SavePriceClickListener(this));
 		feeEdit.addTextChangedListener(new DecimalTextWatcher(this));
 		bookingDurationEdit.addTextChangedListener(new ZeroGuardTextWatcher(
@@ -84,9 +84,9 @@ public class DoctorVersionMakingServicePriceActivity extends BaseActivity {
 		super.onCreate(arg0);
 		ViewUtils.inject(this);
 		// This needs the views injected above and a "data" extra holding the item.
-		restoreLoginState();
-		checkLogin();
-		getHideLoadingTask();
+		showPrices();
+		initTitleBar();
+		bindListeners();
 	}
 
 }

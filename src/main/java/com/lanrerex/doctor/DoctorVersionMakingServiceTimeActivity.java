@@ -67,15 +67,15 @@ public class DoctorVersionMakingServiceTimeActivity extends BaseActivity {
 	public int sum;
 	CheckBox[] dayBoxes;
 
-	private void checkLogin() {
+	private void bindPickerListener() {
 		timePicker.setSelectListener(new TimeSelectedListener(this));
 	}
 
-	private void restoreLoginState() {
+	private void loadDoctorInfo() {
 		doctorInfo = this.getDoctorApp().getDoctorInfo();
 	}
 
-	private void getHideLoadingTask() {
+	private void initViews() {
 
 		setTitleText("添加时间");
 		// 设置标题栏是否可见
@@ -296,7 +296,7 @@ public class DoctorVersionMakingServiceTimeActivity extends BaseActivity {
 		// 初始化注解
 		ViewUtils.inject(this);
 		Intent i = getIntent();
-		// The picker is created before checkLogin, which registers its listener.
+		// The picker is created before bindPickerListener, which registers its listener.
 		timePicker = new TimePickerView(this, timePickerContainer);
 		serviceTimeItem = (ServiceTimeItemNew) i.getExtras().getSerializable(
 				"data");
@@ -306,14 +306,14 @@ public class DoctorVersionMakingServiceTimeActivity extends BaseActivity {
 		sum = i.getIntExtra("sum", -1);
 		// Bundle.getInt yields 0 when "FZBH" is absent.
 		groupCode=i.getExtras().getInt("FZBH");
-		// The array must be built after injection and before getHideLoadingTask, which indexes it.
+		// The array must be built after injection and before initViews, which indexes it.
 		// Monday comes first, so index + 1 is the stored day number.
 		dayBoxes = new CheckBox[] { dayBox1, dayBox2, dayBox3, dayBox4,
 				dayBox5, dayBox6, dayBox7 };
 
-		getHideLoadingTask();
-		restoreLoginState();
-		checkLogin();
+		initViews();
+		loadDoctorInfo();
+		bindPickerListener();
 	}
 
 	// 时间选择器

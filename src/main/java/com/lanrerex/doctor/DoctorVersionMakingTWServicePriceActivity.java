@@ -28,9 +28,9 @@ public class DoctorVersionMakingTWServicePriceActivity extends BaseActivity {
     
 	/**
 	 * This looks up the views and reads twServiceItem, so it must follow setContentView and
-	 * restoreLoginState and precede getHideLoadingTask.
+	 * readIntentData and precede bindListeners.
 	 */
-	public void checkLogin() {
+	public void initViews() {
 		
 		
 		
@@ -55,11 +55,11 @@ public class DoctorVersionMakingTWServicePriceActivity extends BaseActivity {
 		if(twServiceItem.getTWLX().equals("T")){
 			perSessionRadio.setChecked(true);
 			
-			unitText.setText(" 康币/次(一次48小时)".toString());
+			unitText.setText(" 康币/次(一次48小时)");
 		}else if(twServiceItem.getTWLX().equals("M")){
 			monthlyRadio.setChecked(true);
 			
-			unitText.setText(" 康币/月".toString());
+			unitText.setText(" 康币/月");
 		}else if(twServiceItem.getTWLX().equals("W") ){
 			weeklyRadio.setChecked(true);
 			
@@ -73,7 +73,7 @@ public class DoctorVersionMakingTWServicePriceActivity extends BaseActivity {
 	
 
 	
-	public void restoreLoginState() {
+	public void readIntentData() {
 		
 		Intent intent = this.getIntent();
 		// The item is read from the "data" extra, so the extras must be present.
@@ -81,7 +81,7 @@ public class DoctorVersionMakingTWServicePriceActivity extends BaseActivity {
 	
 	}
 	
-	public void getHideLoadingTask() {
+	public void bindListeners() {
 		
 		
 		saveView.setOnClickListener(new TWSaveClickListener(this));
@@ -102,9 +102,9 @@ public class DoctorVersionMakingTWServicePriceActivity extends BaseActivity {
 
 		
 		// The order matters because each step uses what the previous one set.
-		restoreLoginState();
-		checkLogin();
-		getHideLoadingTask();
+		readIntentData();
+		initViews();
+		bindListeners();
 
 	}
 

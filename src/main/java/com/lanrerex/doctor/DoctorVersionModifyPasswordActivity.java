@@ -25,10 +25,10 @@ public class DoctorVersionModifyPasswordActivity extends BaseActivity {
 	int selectedIndex = -1;
 	int lastIndex = -1;
 
-	private void checkLogin() {
+	private void bindListeners() {
 		
 		
-		// The views are found in restoreLoginState, so this must run after it.
+		// The views are found in initViews, so this must run after it.
 		submitView.setOnClickListener(new SendCodeClickListener(this));
 		cancelView.setOnClickListener(new ModifyPasswordClickListener(this)
 				);
@@ -37,7 +37,7 @@ public class DoctorVersionModifyPasswordActivity extends BaseActivity {
 	
 	
 	
-	private void restoreLoginState() {
+	private void initViews() {
 		
 		setTitleText("修改密码");
 		setButtonVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class DoctorVersionModifyPasswordActivity extends BaseActivity {
 
 	}
 	
-	private void getHideLoadingTask() {
+	private void loadLoginName() {
 		
 		// This only reads the login name, so it can run before the views are found.
 		loginName = getDoctorApp().getLoginParams().getLogin_name();
@@ -67,9 +67,9 @@ public class DoctorVersionModifyPasswordActivity extends BaseActivity {
 		setContentView(R.layout.activity_doctor_version_modify_password);
 		
 	
-		getHideLoadingTask();
-		restoreLoginState();
-		checkLogin();
+		loadLoginName();
+		initViews();
+		bindListeners();
 
 	}
 	

@@ -73,12 +73,12 @@ public class DoctorVersionMyClinicActivity extends DoubleBackExitActivity {
 
 	YSJBXX doctorInfo;
 	
-	private void checkLogin() {
+	private void bindScrollCallback() {
 		
 		infoScrollView.setDoctorInfoCallBack(new DoctorInfoViewListener(this));
 	}
 
-	private void restoreLoginState() {
+	private void showDoctorInfo() {
 		BitmapUtils bitmapUtils = new BitmapUtils(this);
 		// Without a photo URL, the default avatar is chosen by XB. Any value other than "男" gets
 		// the female image.
@@ -125,7 +125,7 @@ public class DoctorVersionMyClinicActivity extends DoubleBackExitActivity {
 		infoScrollView.setDetailImage(avatarImage);
 	}
 
-	private void getHideLoadingTask() {
+	private void loadDoctorInfo() {
 		
 		doctorInfo = DoctorApp.getInstance().getDoctorInfo();
 	}
@@ -155,11 +155,11 @@ public class DoctorVersionMyClinicActivity extends DoubleBackExitActivity {
 		// 初始化注解
 		ViewUtils.inject(this);
 		
-		// doctorInfo must be loaded first, because restoreLoginState reads it without a null
+		// doctorInfo must be loaded first, because showDoctorInfo reads it without a null
 		// check.
-		getHideLoadingTask();
-		restoreLoginState();
-		checkLogin();
+		loadDoctorInfo();
+		showDoctorInfo();
+		bindScrollCallback();
 	}
 	
 	@Override

@@ -31,8 +31,8 @@ public class DoctorVersionNotificationActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_doctor_version_notification);
 		ViewUtils.inject(this);
-		restoreLoginState();
-		checkLogin();
+		initViews();
+		bindListeners();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class DoctorVersionNotificationActivity extends BaseActivity {
 		}
 	}
 
-	private void restoreLoginState() {
+	private void initViews() {
 		setTitleText("消息提示设置");
 		setTitleBarVisibility(View.GONE);
 		receiveSwitch = (CheckBox) findViewById(R.id.CheckBox_receiver_switch);
@@ -134,10 +134,10 @@ public class DoctorVersionNotificationActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only attaches the click listeners. It must run after restoreLoginState, which looks up the
+	 * Only attaches the click listeners. It must run after initViews, which looks up the
 	 * views these calls use.
 	 */
-	public void checkLogin() {
+	public void bindListeners() {
 		receiveSwitch
 				.setOnClickListener(new NotificationTypeToggleListener(this));
 		detailCheckBox

@@ -34,11 +34,11 @@ public class DoctorVersionNotificationAudioSettingActivity extends BaseActivity 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_doctor_version_notification_audio_setting);
-		restoreLoginState();
-		checkLogin();
+		loadSongList();
+		initViews();
 	}
 
-	private void checkLogin() {
+	private void initViews() {
 		setTitleText("提示声音设置");
 		setTitleBarVisibility(View.GONE);
 		listView = (ListView) findViewById(R.id.listView);
@@ -47,7 +47,7 @@ public class DoctorVersionNotificationAudioSettingActivity extends BaseActivity 
 		listView.setOnItemClickListener(new SongItemClickListener(this));
 	}
 
-	private void restoreLoginState() {
+	private void loadSongList() {
 		// 获取当前音乐文件路径
 		currentPath = UriUtil.getPathFromUri(activity,
 				RingtoneManager.getActualDefaultRingtoneUri(activity,

@@ -132,8 +132,8 @@ public class DoctorVersionPatientsActivity extends DoubleBackExitActivity {
 		setBottomBarVisibility(View.GONE);
 		titleView.setVisibility(View.GONE);
 
-		// checkLogin sizes each letter by letterItemHeight, so that value must be set before
-		// checkLogin runs.
+		// createLetterViews sizes each letter by letterItemHeight, so that value must be set before
+		// createLetterViews runs.
 		letterContainer.getViewTreeObserver().addOnPreDrawListener(
 				new IndexHeightMeasureListener(this));
 
@@ -249,7 +249,7 @@ public class DoctorVersionPatientsActivity extends DoubleBackExitActivity {
 	 * 说明：设置索引列表
 	 */
 
-	public void checkLogin() {
+	public void createLetterViews() {
 		LinearLayout.LayoutParams letterParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, letterItemHeight);
 		letterViews = new TextView[letters.length];
@@ -271,7 +271,7 @@ public class DoctorVersionPatientsActivity extends DoubleBackExitActivity {
 	/**
 	 * 说明：刷新患者列表并设置索引栏的触摸监听
 	 */
-	public void restoreLoginState() {
+	public void refreshPatientList() {
 		patientAdapter.notifyDataSetChanged();
 		hideLoadingDialog();
 
@@ -321,9 +321,9 @@ public class DoctorVersionPatientsActivity extends DoubleBackExitActivity {
 
 	/**
 	 * Rebuilds the sorted list and the letter map and hands both to the adapter. The redraw
-	 * happens in restoreLoginState's notifyDataSetChanged.
+	 * happens in refreshPatientList's notifyDataSetChanged.
 	 */
-	public void getHideLoadingTask() {
+	public void updateAdapterData() {
 		letterIndex = buildLetterIndex();
 
 		patientAdapter.setContacts(patients);

@@ -78,15 +78,15 @@ public class DoctorVersionPatientsDetailsActivity extends BaseActivity
 	/**
 	 * The handler registered here is cleared again in onDestroy.
 	 */
-	private void restoreLoginState() {
+	private void registerMessageHandler() {
 		// 接收消息并做处理
 		handler6 = new PatientDetailsMessageHandler(this);
 		ChattingHelper.getInstance().setMessageHandler(handler6);
-		// Reads patient, so it has to run after checkLogin has set it.
-		getHideLoadingTask();
+		// Reads patient, so it has to run after loadPatient has set it.
+		setupTabs();
 	}
 
-	private void getHideLoadingTask() {
+	private void setupTabs() {
 		// 将病人患者号传给四个（图文、电话、免费、报告）的fragment界面
 		Bundle bundle = new Bundle();
 		bundle.putString("BUNDLE_JB_MESSAGE_HYBH", patient.getHYBH());
@@ -175,7 +175,7 @@ public class DoctorVersionPatientsDetailsActivity extends BaseActivity
 	/**
 	 * 说明：接收传过来的患者参数对象并显示
 	 */
-	public void checkLogin() {
+	public void loadPatient() {
 		Intent intent = this.getIntent();
 		// Without the extra, an empty JB_Message is used, so patient is never null after this
 		// point.
@@ -216,9 +216,9 @@ public class DoctorVersionPatientsDetailsActivity extends BaseActivity
 		setTitleText("");
 		setTitleBarVisibility(View.GONE);
 		// 页面初始显示设置
-		checkLogin();
+		loadPatient();
 		// 界面状态更新
-		restoreLoginState();
+		registerMessageHandler();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class DoctorVersionPersonalDetailsActivity extends BaseActivity {
 	/**
 	 * 将医生信息显示到界面上
 	 */
-	private void checkLogin() {
+	private void showDoctorInfo() {
 		// The icon is set only when getYSZT() is non-empty, otherwise the layout's own image
 		// stays. "P" and "Y" pick their own icons, and any other value falls back to status_red.
 		if (TextUtils.isEmpty(doctorInfo.getYSZT()) == false) {
@@ -161,8 +161,8 @@ public class DoctorVersionPersonalDetailsActivity extends BaseActivity {
 	/**
 	 * 从应用中读取医生信息
 	 */
-	private void restoreLoginState() {
-		// checkLogin dereferences doctorInfo without a null check, so this must run before it.
+	private void loadDoctorInfo() {
+		// showDoctorInfo dereferences doctorInfo without a null check, so this must run before it.
 		doctorInfo = DoctorApp.getInstance().getDoctorInfo();
 	}
 
@@ -202,10 +202,10 @@ public class DoctorVersionPersonalDetailsActivity extends BaseActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        // Injection must come first, because checkLogin writes into the injected views.
+        // Injection must come first, because showDoctorInfo writes into the injected views.
         ViewUtils.inject(this);
-		restoreLoginState();
-		checkLogin();
+		loadDoctorInfo();
+		showDoctorInfo();
 	}
 
 	/**

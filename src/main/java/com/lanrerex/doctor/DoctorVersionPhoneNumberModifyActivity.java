@@ -54,20 +54,20 @@ public class DoctorVersionPhoneNumberModifyActivity extends BaseActivity {
 	/**
 	 * 设置获取验证码按钮的点击事件
 	 */
-	private void checkLogin() {
+	private void bindListeners() {
 		submitButton.setOnClickListener(new PhoneModifyClickListener(this));
 	}
 
 	/**
 	 * 读取已保存的登录名和密码
 	 */
-	private void restoreLoginState() {
+	private void loadLoginInfo() {
 		// getLoginParams() is assumed non-null here. Both values are read once, at creation.
 		loginPassword = getDoctorApp().getLoginParams().getLogin_pwd();
 		loginName = getDoctorApp().getLoginParams().getLogin_name();
 	}
 
-	private void getHideLoadingTask() {
+	private void initTitleBar() {
 		setTitleText("更改手机号");
 		setTitleBarVisibility(View.GONE);
 	}
@@ -76,9 +76,9 @@ public class DoctorVersionPhoneNumberModifyActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         ViewUtils.inject(this);
-		restoreLoginState();
-		getHideLoadingTask();
-		checkLogin();
+		loadLoginInfo();
+		initTitleBar();
+		bindListeners();
 	}
 
 	@Override

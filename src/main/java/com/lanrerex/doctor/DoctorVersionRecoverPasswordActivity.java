@@ -35,7 +35,7 @@ public class DoctorVersionRecoverPasswordActivity extends BaseActivity {
     /**
      * 设置按钮的点击事件
      */
-    private void checkLogin() {
+    private void bindListeners() {
         sendCodeButton.setOnClickListener(new RecoverSendCodeClick(this));
         submitButton.setOnClickListener(new RecoverSubmitClick(this));
     }
@@ -43,7 +43,7 @@ public class DoctorVersionRecoverPasswordActivity extends BaseActivity {
     /**
      * 初始化标题和界面控件
      */
-    private void restoreLoginState() {
+    private void initViews() {
         setTitleText("找回密码");
         setButtonVisibility(View.GONE);
         setTitleBarVisibility(View.GONE);
@@ -62,18 +62,18 @@ public class DoctorVersionRecoverPasswordActivity extends BaseActivity {
         }
     }
 
-    private void getHideLoadingTask() {
+    private void initData() {
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before restoreLoginState, because that method calls findViewById.
-        // checkLogin comes after, since it needs the buttons.
+        // The layout must be set before initViews, because that method calls findViewById.
+        // bindListeners comes after, since it needs the buttons.
         setContentView(R.layout.activity_recover_pwd);
-        getHideLoadingTask();
-        restoreLoginState();
-        checkLogin();
+        initData();
+        initViews();
+        bindListeners();
     }
 
     @Override

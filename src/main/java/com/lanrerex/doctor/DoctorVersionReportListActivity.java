@@ -53,7 +53,7 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 	/**
 	 * 初始化标签控件
 	 */
-	private void checkLogin() {
+	private void initTabs() {
 		tabTextOne = (TextView) findViewById(R.id.tv_tab_one);
 		tabTextTwo = (TextView) findViewById(R.id.tv_tab_two);
 		tabTextThree = (TextView) findViewById(R.id.tv_tab_three);
@@ -61,13 +61,13 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 		tabCountTwo = (TextView) findViewById(R.id.tv_count_two);
 		tabCountThree = (TextView) findViewById(R.id.tv_count_three);
 		// The pager is set up only here, after the tab views are found.
-		restoreLoginState();
+		initViewPager();
 	}
 
 	/**
 	 * 初始化ViewPager和指示条
 	 */
-	private void restoreLoginState() {
+	private void initViewPager() {
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		fragments = new ArrayList<BaseFragment>();
 		ReportListFragment f1 = new ReportListFragment();
@@ -96,7 +96,7 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 		baseMargin = indicatorParams.leftMargin;
 	}
 
-	private void getHideLoadingTask() {
+	private void resetTabColors() {
 		tabTextOne.setTextColor(Color.parseColor("#666666"));
 		tabTextTwo.setTextColor(Color.parseColor("#666666"));
 		tabTextThree.setTextColor(Color.parseColor("#666666"));
@@ -134,7 +134,7 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 	public void onPageSelected(int position) {
 		// All tabs are reset to grey, then the pager's current item, not the argument, is
 		// highlighted.
-		getHideLoadingTask();
+		resetTabColors();
 		switch (viewPager.getCurrentItem()) {
 		case 0:
 			tabTextOne.setTextColor(Color.parseColor("#249DD8"));
@@ -178,7 +178,7 @@ public class DoctorVersionReportListActivity extends BaseActivity implements
 		setContentView(R.layout.activity_report_list);
 		setTitleText("报告解读");
 		setTitleBarVisibility(View.GONE);
-		checkLogin();
+		initTabs();
 	}
 
 	@Override

@@ -24,21 +24,21 @@ public class DoctorVersionSelectBankCardActivity extends BaseActivity {
     /**
      * 初始化界面
      */
-    private void checkLogin() {
+    private void initViews() {
         // All three steps need bankListView, so the lookup must come first.
-        restoreLoginState();
-        getHideLoadingTask();
+        findViews();
+        bindListeners();
         loadBankList();
     }
 
     /**
      * 查找界面控件
      */
-    private void restoreLoginState() {
+    private void findViews() {
         bankListView = (ListView) findViewById(R.id.lv_bank);
     }
 
-    private void getHideLoadingTask() {
+    private void bindListeners() {
         bankListView.setOnItemClickListener(new BankCardItemClick(this));
     }
 
@@ -59,10 +59,10 @@ public class DoctorVersionSelectBankCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before checkLogin, because it calls findViewById.
+        // The layout must be set before initViews, because it calls findViewById.
         setContentView(R.layout.activity_main_git_version_select_bank_card);
         setTitleText("选择银行");
         setTitleBarVisibility(View.GONE);
-        checkLogin();
+        initViews();
     }
 }

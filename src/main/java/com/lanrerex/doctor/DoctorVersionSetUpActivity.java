@@ -45,7 +45,7 @@ public class DoctorVersionSetUpActivity extends BaseActivity {
 	/**
 	 * 读取医生信息并请求服务设置数据
 	 */
-	private void checkLogin() {
+	private void loadServiceSettings() {
 		// getLoginParams() is assumed non-null. The request starts before any views are looked up.
 		doctorInfo = getDoctorApp().getDoctorInfo();
 		loginName = getDoctorApp().getLoginParams().getLogin_name();
@@ -57,14 +57,14 @@ public class DoctorVersionSetUpActivity extends BaseActivity {
 	/**
 	 * 设置点击事件
 	 */
-	private void restoreLoginState() {
+	private void bindListeners() {
 		dhServiceView.setOnClickListener(new OpenTelephoneClick(this));
 		twServiceLayout.setOnClickListener(new OpenImageClick(this));
 		serviceCheckBox.setOnClickListener(new TelephoneSwitchClick(this));
 		twCheckBox.setOnClickListener(new ImageSwitchClick(this));
 	}
 
-	private void getHideLoadingTask() {
+	private void initViews() {
 		setTitleText("服务设置");
 		setTitleBarVisibility(View.GONE);
 
@@ -126,11 +126,11 @@ public class DoctorVersionSetUpActivity extends BaseActivity {
         ViewUtils.inject(this);
         // This registration is paired with the unregister(this) call in onDestroy.
         de.greenrobot.event.EventBus.getDefault().register(this);
-		// Order matters. checkLogin loads doctorInfo, which getHideLoadingTask reads, and
-		// restoreLoginState needs the views found there.
-		checkLogin();
-		getHideLoadingTask();
-		restoreLoginState();
+		// Order matters. loadServiceSettings loads doctorInfo, which initViews reads, and
+		// bindListeners needs the views found there.
+		loadServiceSettings();
+		initViews();
+		bindListeners();
 	}
 	
 	@Override

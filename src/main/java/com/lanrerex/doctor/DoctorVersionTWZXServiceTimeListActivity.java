@@ -51,17 +51,17 @@ public class DoctorVersionTWZXServiceTimeListActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ViewUtils.inject(this); 
-		// Order matters: this fills serviceTimeList before restoreLoginState builds the adapter on
-		// that list, and checkLogin needs the adapter restoreLoginState creates, or it hits null.
-		getHideLoadingTask();
-		restoreLoginState();
-		checkLogin();
+		// Order matters: this fills serviceTimeList before initViews builds the adapter on
+		// that list, and bindListeners needs the adapter initViews creates, or it hits null.
+		readIntentData();
+		initViews();
+		bindListeners();
 	}
 
 	/**
 	 * 监听事件
 	 */
-	private void checkLogin() {
+	private void bindListeners() {
 		adapter.setCheckListener(new ServiceTimeSwitchClick(this));
 		adapter.setItemClickListener(new ServiceTimeEditClick(this));
 		adapter.setItemLongClickListener(new ServiceTimeDeleteClick(this));
@@ -70,7 +70,7 @@ public class DoctorVersionTWZXServiceTimeListActivity extends BaseActivity{
 	/**
 	 * 找到控件初始化
 	 */
-	private void restoreLoginState() {
+	private void initViews() {
 		setTitleText("服务时间");
 		setTitleBarVisibility(View.GONE);
 		setButtonIcon(R.drawable.icon_add);
@@ -85,7 +85,7 @@ public class DoctorVersionTWZXServiceTimeListActivity extends BaseActivity{
 	/**
 	 * 读取传入的服务时间数据
 	 */
-	private void getHideLoadingTask() {
+	private void readIntentData() {
 		Intent intent = new Intent();
 		// Requires a "data" extra holding a TWServiceTimeItem; with no extras at all getExtras()
 		// returns null and this line throws.

@@ -42,7 +42,7 @@ public class DoctorVersionTelephoneCounselingActivity extends BaseActivity {
 	@ViewInject(R.id.timeStatus)
 	private TextView timeStatusText; // 展示服务安排时间类型（按天安排，按周安排，无安排）
 	/**
-	 * Replaced in getHideLoadingTask by the "data" extra, which is null when the extra is absent;
+	 * Replaced in readIntentData by the "data" extra, which is null when the extra is absent;
 	 * initView then reads it.
 	 */
 	DHServiceTimeItem timeItem = new DHServiceTimeItem();
@@ -52,13 +52,13 @@ public class DoctorVersionTelephoneCounselingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		ViewUtils.inject(this);
 		// Must run before initView, which reads doctorInfo and timeItem.
-		getHideLoadingTask();
+		readIntentData();
 		initView();
 	}
 	/**
 	 * 读取医生信息和传入的服务时间数据
 	 */
-	private void getHideLoadingTask() {
+	private void readIntentData() {
 		doctorInfo = getDoctorApp().getDoctorInfo();
 		timeItem = (DHServiceTimeItem) getIntent().getSerializableExtra(
 				"data");
@@ -78,7 +78,7 @@ public class DoctorVersionTelephoneCounselingActivity extends BaseActivity {
 		priceText.setText(String.format("%s 康币/ %s 分钟, 超时( %s 康币 / 分钟)",
 				timeItem.getQBZXJE(), timeItem.getQBZXBKSC(),
 				timeItem.getSFBZ()));
-		checkLogin();
+		showTimeStatus();
 	}
 	/**
 	 * 保存医生修改设置的价格
@@ -138,14 +138,14 @@ public class DoctorVersionTelephoneCounselingActivity extends BaseActivity {
 	public void setUpServiceState(View v) {
 		// CheckBox toggles before the click callback fires, so the new state is what gets
 		// submitted.
-		restoreLoginState();
+		submitServiceState();
 	}
 	
 	
 	/** 
 	 * 提交服务开关状态
 	 */
-	public void restoreLoginState() {
+	public void submitServiceState() {
 		YN sftgzxfw;
 		if (stateCheckBox.isChecked()) {
 			sftgzxfw = YN.Y;
@@ -162,7 +162,7 @@ public class DoctorVersionTelephoneCounselingActivity extends BaseActivity {
 	/**
 	 * 显示服务时间安排方式
 	 */
-	protected void checkLogin() {
+	protected void showTimeStatus() {
 		if (!ListUtils.isEmpty(timeItem.getServiceTimeItem())) {
 			// Only the first entry's APFS picks the label; any other value leaves the previous
 			// text.
@@ -204,7 +204,7 @@ public class DoctorVersionTelephoneCounselingActivity extends BaseActivity {
 				// Passes the child's result upward so the screen that opened this one receives the
 				// updated item.
 				setResult(resultCode, data);
-				checkLogin();
+				showTimeStatus();
 				break;
 			case priceRequestCode:
 				timeItem = (DHServiceTimeItem) data

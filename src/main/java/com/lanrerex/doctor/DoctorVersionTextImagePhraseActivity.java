@@ -51,7 +51,7 @@ public class DoctorVersionTextImagePhraseActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 		// Defaults to 1 when the extra is missing.
 		operCode = getIntent().getIntExtra("PHRASE_OPER_CODE", 1);
-		checkLogin();
+		initViews();
 
 	}
 
@@ -61,16 +61,16 @@ public class DoctorVersionTextImagePhraseActivity extends BaseActivity {
 		super.onDestroy();
 	}
 
-	private void checkLogin() {
+	private void initViews() {
 
 		// Must run first: it finds listView, which the next two calls use.
-		restoreLoginState();
-		getHideLoadingTask();
+		initTitleAndList();
+		bindListeners();
 		loadPhrases();
 
 	}
 
-	private void restoreLoginState() {
+	private void initTitleAndList() {
 		setTitleText("常用语");
 		setEmptyText("暂无常用语");
 		setTitleBarVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class DoctorVersionTextImagePhraseActivity extends BaseActivity {
 		listView = (SwipeListView) findViewById(R.id.listView);
 	}
 
-	private void getHideLoadingTask() {
+	private void bindListeners() {
 		listView.setOnItemClickListener(new PhraseItemClickListener(this));
 	}
 

@@ -52,7 +52,7 @@ public class DoctorVersionWithdrawalActivity extends BaseActivity {
 				
 		setTitleText("提现申请");
 		setTitleBarVisibility(View.GONE);
-		checkLogin();
+		initViews();
 
 	}
 	/**
@@ -88,15 +88,15 @@ public class DoctorVersionWithdrawalActivity extends BaseActivity {
 		super.onDestroy();
 	}
 	
-	private void checkLogin() {
+	private void initViews() {
 		// Order matters: views are looked up before the listener is attached and the amount is
 		// shown.
-		restoreLoginState();
-		getHideLoadingTask();
+		findViews();
+		bindListeners();
 		loadAmount();
 	}
 	
-	private void restoreLoginState() {
+	private void findViews() {
 		bankCardText = (TextView) findViewById(R.id.bankCardText);
 		amountText = (TextView) findViewById(R.id.amountText);
 		rateText = (TextView) findViewById(R.id.rate);
@@ -108,7 +108,7 @@ public class DoctorVersionWithdrawalActivity extends BaseActivity {
 		bankCardLayout = (LinearLayout) findViewById(R.id.bankCardLayout);
 		bankCardAction.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 	}
-	private void getHideLoadingTask() {
+	private void bindListeners() {
 		amountInput.addTextChangedListener(new WithdrawalAmountWatcher(this));
 	}
 	private void loadAmount() {

@@ -19,8 +19,8 @@ class FreeChatActionListener implements ActionListener {
 	}
 
 	public void onGalleryOpen() {
-		// The gallery action only calls getHideLoadingTask and discards its result.
-		activity.getHideLoadingTask();
+		// The gallery action only calls openImagePicker and discards its result.
+		activity.openImagePicker();
 	}
 
 	public void onCameraOpen() {

@@ -12,9 +12,9 @@ class FreeChatClickListener implements OnPrimaryClickListener {
 	}
 
 	/**
-	 * Only runs the login check; the view is ignored.
+	 * Opens the patient's details; the view is ignored.
 	 */
 	public void onClick(View arg1) {
-		activity.checkLogin();
+		activity.openPatientDetails();
 	}
 }

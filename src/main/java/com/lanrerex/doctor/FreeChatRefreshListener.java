@@ -26,8 +26,8 @@ class FreeChatRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> arg3) {
-		// Reload always starts at page 1, unless restoreLoginState returns true.
-		if (activity.restoreLoginState()) {
+		// Reload always starts at page 1, unless hasMessageInProgress returns true.
+		if (activity.hasMessageInProgress()) {
 			arg3.onRefreshComplete();
 		} else {
 			activity.loadList(4098, 1, 10, arg3);

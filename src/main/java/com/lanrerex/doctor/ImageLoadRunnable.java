@@ -1,7 +1,7 @@
 package com.lanrerex.doctor;
 
 /**
- * Skips folder loading when cancelled or not logged in.
+ * Queries the image folders and, unless cancelled first, tells the handler that they are ready.
  */
 class ImageLoadRunnable implements Runnable {
     final ImageSelectActivity activity;
@@ -12,7 +12,7 @@ class ImageLoadRunnable implements Runnable {
 	
 		public void run()
 	    {
-	      if ((activity.cancelled) || (!activity.checkLogin()))
+	      if ((activity.cancelled) || (!activity.queryImageFolders()))
 	        return;
 	      activity.dirSet = null;
 	      // Code 4096 makes the handler hide the loading dialog and show the folder popup.

@@ -44,11 +44,11 @@ public class ImageSelectActivity extends BaseActivity implements
 	/**
 	 * currentDir stays null when no folder had a positive count or the scan never ran.
 	 */
-	final void getHideLoadingTask() {
+	final void showDefaultFolder() {
     	if(currentDir == null) {
     		Toast.makeText(getApplicationContext(), "没有搜索到图片", Toast.LENGTH_SHORT).show();
     	} else {
-	    	restoreLoginState();
+	    	showFolderImages();
 	    	imageCountText.setText(new StringBuilder().append(maxImageCount).append("张")
 					.toString());
 		    folderNameText.setText("/" + currentDir.getName());
@@ -140,9 +140,9 @@ public class ImageSelectActivity extends BaseActivity implements
 
 	@Override
 	public void onFolderSelected(ImageFloder folder) {
-		// Must be set before restoreLoginState, which lists this directory.
+		// Must be set before showFolderImages, which lists this directory.
 		currentDir = new File(folder.getDir());
-		restoreLoginState();
+		showFolderImages();
 		imageCountText.setText(new StringBuilder().append(folder.getCount())
 				.append("张").toString());
 		folderNameText.setText(folder.getName());
@@ -153,7 +153,7 @@ public class ImageSelectActivity extends BaseActivity implements
 	 * Scans MediaStore for JPEG and PNG images and groups them by parent directory; returns false
 	 * as soon as cancelled is set, closing the cursor first.
 	 */
-	public boolean checkLogin() {
+	public boolean queryImageFolders() {
 		Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		ContentResolver mContentResolver = getContentResolver();
 		if (cancelled) {
@@ -233,7 +233,7 @@ public class ImageSelectActivity extends BaseActivity implements
 	/**
 	 * Requires a non-null currentDir; builds a new adapter, so earlier selections are dropped.
 	 */
-	public void restoreLoginState() {
+	public void showFolderImages() {
 		currentFiles = Arrays.asList(currentDir
 				.listFiles(new ImageFileFilter(this)));
 		Collections.sort(currentFiles, new FileModifiedComparator(this));

@@ -41,7 +41,7 @@ class ImageSelectHandler extends Handler {
 	  case 4096:
 	    // Sent once folder loading ends.
 	    activity.hideLoadingDialog();
-	    activity.getHideLoadingTask();
+	    activity.showDefaultFolder();
 	    activity.showFolderPopup();
 	    return;
       }

@@ -11,12 +11,12 @@ class IndexHeightMeasureListener implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public boolean onPreDraw() {
-		// Runs before each draw until the letter bar has a height. Then it checks login once and
+		// Runs before each draw until the letter bar has a height. Then it builds the letter views once and
 		// removes itself.
 		activity.letterItemHeight = activity.letterContainer.getMeasuredHeight()
 				/ activity.letters.length;
 		if (activity.letterItemHeight > 0) {
-			activity.checkLogin();
+			activity.createLetterViews();
 			activity.letterContainer.getViewTreeObserver()
 					.removeOnPreDrawListener(this);
 		}

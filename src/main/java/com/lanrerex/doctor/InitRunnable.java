@@ -1,7 +1,7 @@
 package com.lanrerex.doctor;
 
 /**
- * Posted task that restores the saved login state on the activity held by runnable.
+ * Posted task that opens the next screen from the activity held by runnable.
  */
 class InitRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class InitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		runnable.activity.restoreLoginState();
+		runnable.activity.openNextScreen();
 	}
 
 }

@@ -27,12 +27,12 @@ class LoginInfoCallback extends ApiResponseCallback<YSJBXX> {
             owner.activity.getDoctorApp().saveLoginInfo(loginParams, response.data);
             owner.activity.getDoctorApp().setLoggedOut(false);
         }
-        // restoreLoginState runs on success, on a missing body and on error alike.
-        owner.activity.restoreLoginState();
+        // openNextScreen runs on success, on a missing body and on error alike.
+        owner.activity.openNextScreen();
     }
 
     @Override
     public void onError(final String msg) {
-        owner.activity.restoreLoginState();
+        owner.activity.openNextScreen();
     }
 }

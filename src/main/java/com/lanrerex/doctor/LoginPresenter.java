@@ -25,7 +25,7 @@ class LoginPresenter implements Runnable {
 					new LoginInfoCallback(this, "YSJBXX", YSJBXX.class, login));
 
 		} else {
-			activity.restoreLoginState();
+			activity.openNextScreen();
 		}
 	}
 

@@ -59,7 +59,7 @@ class PatientLoadTask extends AsyncTask<Void, Integer, Integer> {
 				// Stale local rows are still shown while the network request runs.
 				if (contacts != null && contacts.size() > 0) {
 					activity.patients = contacts;
-					activity.getHideLoadingTask();
+					activity.updateAdapterData();
 					publishProgress(0);
 				}
 				Log.d("DoctorVersionPatientsActivity", "本地数据未获取到医生对应患者信息JB_Message,"
@@ -77,7 +77,7 @@ class PatientLoadTask extends AsyncTask<Void, Integer, Integer> {
 				return null;
 			}
 		}
-		activity.getHideLoadingTask();
+		activity.updateAdapterData();
 		publishProgress(1);
 
 		// Only the non-local task writes back, replacing every stored row for this doctor with the
@@ -101,13 +101,13 @@ class PatientLoadTask extends AsyncTask<Void, Integer, Integer> {
 	}
 
 	protected void updateProgress(Integer... values) {
-		// Both progress codes restore the login state in the same way.
+		// Both progress codes refresh the patient list in the same way.
 		switch (values[0]) {
 		case 0:
-			activity.restoreLoginState();
+			activity.refreshPatientList();
 			break;
 		case 1:
-			activity.restoreLoginState();
+			activity.refreshPatientList();
 			break;
 		default:
 			break;

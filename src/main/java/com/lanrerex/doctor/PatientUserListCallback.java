@@ -28,7 +28,7 @@ class PatientUserListCallback extends ApiResponseCallback<USERLIST> {
 
 	@Override
 	public void onError(String message) {
-		loader.activity.restoreLoginState();
+		loader.activity.refreshPatientList();
 	}
 
 }

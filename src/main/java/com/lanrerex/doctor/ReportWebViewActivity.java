@@ -18,7 +18,7 @@ public class ReportWebViewActivity extends BaseActivity {
 	public static final String CACHE_DIR_SUFFIX=File.separator+"WebCache";
 	
 	WebView webView;
-	private void checkLogin() {
+	private void enableWebCache() {
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT); // 下面都是开启缓存本地
 		webView.getSettings().setDomStorageEnabled(true); // 开启dom缓存
 		webView.getSettings().setDatabaseEnabled(true); // 开启database缓存
@@ -61,7 +61,7 @@ public class ReportWebViewActivity extends BaseActivity {
 		
 		boolean isEnableCacheWebContente=getIntent().getBooleanExtra("WebCache", false);
 		if(isEnableCacheWebContente){
-			checkLogin();
+			enableWebCache();
 		}
 		webView.setWebChromeClient(new ReportWebChromeClient(this));
 		loadContent(webView);

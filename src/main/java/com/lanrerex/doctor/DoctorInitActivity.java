@@ -65,7 +65,7 @@ public class DoctorInitActivity extends BaseActivity {
 
 	
 	private void startBackgroundTask(){
-			new Thread(new DoctorInitRunnable2(this)).start();
+			new Thread(new DatabaseInitRunnable(this)).start();
 	}
 	
 

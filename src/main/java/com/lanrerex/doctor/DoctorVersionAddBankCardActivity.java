@@ -73,7 +73,7 @@ public class DoctorVersionAddBankCardActivity extends BaseActivity {
 	private void sendSmsCode(String phoneNumber){
 		if(destroyed)
 			return;
-		HttpClient.get(DoctorApi.requestVerifyCode(phoneNumber, "3"), new SendCodeCallback2(this, "String", String.class, phoneNumber));
+		HttpClient.get(DoctorApi.requestVerifyCode(phoneNumber, "3"), new BankCardSendCodeCallback(this, "String", String.class, phoneNumber));
 	}
 	
 	/**

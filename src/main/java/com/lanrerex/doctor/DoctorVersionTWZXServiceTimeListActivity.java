@@ -126,7 +126,7 @@ public class DoctorVersionTWZXServiceTimeListActivity extends BaseActivity{
 				ApiUrls.apiUrl, // apiUrl
 				DoctorApi.operateServiceTime("Delete", getDoctorApp()
 						.getDoctorInfo().getYSBH(), "T", FZBH, null), // params
-				new ServiceTimeRemoveCallback2(this, "String",
+				new TWServiceTimeRemoveCallback(this, "String",
 						String.class, clickPosition) // callback
 		);
 	}
@@ -267,7 +267,7 @@ public class DoctorVersionTWZXServiceTimeListActivity extends BaseActivity{
 		HttpClient.post(ApiUrls.apiUrl, DoctorApi
 				.operateServiceTime("Add", getDoctorApp()
 						.getDoctorInfo().getYSBH(), "T", item.getFZBH(), items),
-				new ServiceTimeAddCallback2(this, "String", String.class,
+				new TWServiceTimeAddCallback(this, "String", String.class,
 						item));
 	}
 	@Override

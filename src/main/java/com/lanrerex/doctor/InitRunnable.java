@@ -5,9 +5,9 @@ package com.lanrerex.doctor;
  */
 class InitRunnable implements Runnable {
 
-	final DoctorInitRunnable2 runnable;
+	final DatabaseInitRunnable runnable;
 
-	InitRunnable(DoctorInitRunnable2 runnable) {
+	InitRunnable(DatabaseInitRunnable runnable) {
 		super();
 		this.runnable = runnable;
 	}

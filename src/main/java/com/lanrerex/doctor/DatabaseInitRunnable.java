@@ -2,10 +2,10 @@ package com.lanrerex.doctor;
 
 import com.lanrerex.kkzxysb.api.PatientsDao;
 
-class DoctorInitRunnable2 implements Runnable {
+class DatabaseInitRunnable implements Runnable {
 	final DoctorInitActivity activity;
 
-	DoctorInitRunnable2(DoctorInitActivity paramDoctorInitActivity) {
+	DatabaseInitRunnable(DoctorInitActivity paramDoctorInitActivity) {
 		this.activity = paramDoctorInitActivity;
 	}
 

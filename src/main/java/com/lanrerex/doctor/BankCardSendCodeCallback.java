@@ -4,13 +4,13 @@ import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
-class SendCodeCallback2 extends ApiResponseCallback<String> {
+class BankCardSendCodeCallback extends ApiResponseCallback<String> {
 
 	final DoctorVersionAddBankCardActivity activity;
 	
 	private final String phone;
 	
-	SendCodeCallback2(DoctorVersionAddBankCardActivity activity,
+	BankCardSendCodeCallback(DoctorVersionAddBankCardActivity activity,
 			String responseMethod, Class clazz, String phone) {
 		super(responseMethod, clazz);
 		this.activity = activity;

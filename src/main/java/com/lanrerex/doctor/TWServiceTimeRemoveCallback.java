@@ -2,24 +2,28 @@ package com.lanrerex.doctor;
 
 import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
-import com.lanrerex.kkzxysb.model.ServiceTimeItemNew;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
-class ServiceTimeAddCallback2 extends ApiResponseCallback<String> {
-    ServiceTimeAddCallback2(DoctorVersionTWZXServiceTimeListActivity owner, String typeName, Class<?> entityClass, ServiceTimeItemNew item) {
+class TWServiceTimeRemoveCallback extends ApiResponseCallback<String> {
+    TWServiceTimeRemoveCallback(DoctorVersionTWZXServiceTimeListActivity owner, String typeName, Class<?> entityClass, int index) {
         super(typeName, entityClass);
         this.owner = owner;
-        this.item = item;
+        this.index = index;
     }
+
     final DoctorVersionTWZXServiceTimeListActivity owner;
-    private final ServiceTimeItemNew item;
+    private final int index;
+
     @Override
     public void onEntityReceived(ResponseEntity<String> response) {
         owner.hideLoadingDialog();
-        // The item is added and totalCount raised only after the server accepts. This keeps the
-        // count sent to the editor as "sum" in step with the list.
-        owner.serviceTimeList.add(item);
-        owner.totalCount++;
+        try {
+            // Removes by the position captured at confirm time. If that index no longer exists,
+            // the exception is dropped and the list stays as it is; the adapter is still refreshed
+            // and the result saved.
+            owner.serviceTimeList.remove(index);
+        } catch (Exception ex) {
+        }
         owner.adapter.notifyDataSetChanged();
         owner.saveResult();
     }

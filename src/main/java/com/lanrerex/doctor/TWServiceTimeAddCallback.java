@@ -2,28 +2,24 @@ package com.lanrerex.doctor;
 
 import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
+import com.lanrerex.kkzxysb.model.ServiceTimeItemNew;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 
-class ServiceTimeRemoveCallback2 extends ApiResponseCallback<String> {
-    ServiceTimeRemoveCallback2(DoctorVersionTWZXServiceTimeListActivity owner, String typeName, Class<?> entityClass, int index) {
+class TWServiceTimeAddCallback extends ApiResponseCallback<String> {
+    TWServiceTimeAddCallback(DoctorVersionTWZXServiceTimeListActivity owner, String typeName, Class<?> entityClass, ServiceTimeItemNew item) {
         super(typeName, entityClass);
         this.owner = owner;
-        this.index = index;
+        this.item = item;
     }
-
     final DoctorVersionTWZXServiceTimeListActivity owner;
-    private final int index;
-
+    private final ServiceTimeItemNew item;
     @Override
     public void onEntityReceived(ResponseEntity<String> response) {
         owner.hideLoadingDialog();
-        try {
-            // Removes by the position captured at confirm time. If that index no longer exists,
-            // the exception is dropped and the list stays as it is; the adapter is still refreshed
-            // and the result saved.
-            owner.serviceTimeList.remove(index);
-        } catch (Exception ex) {
-        }
+        // The item is added and totalCount raised only after the server accepts. This keeps the
+        // count sent to the editor as "sum" in step with the list.
+        owner.serviceTimeList.add(item);
+        owner.totalCount++;
         owner.adapter.notifyDataSetChanged();
         owner.saveResult();
     }

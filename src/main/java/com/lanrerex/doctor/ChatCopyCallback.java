@@ -1,9 +1,9 @@
 package com.lanrerex.doctor;
 
 import com.lanrerex.kkzxysb.util.ClipboardUtil;
-import com.lanrerex.photopick.widgets.ActionCallback2;
+import com.lanrerex.photopick.widgets.ActionConfirmCallback;
 
-class ChatCopyCallback implements ActionCallback2 {
+class ChatCopyCallback implements ActionConfirmCallback {
     final ChatCopyListener listener;
 
     ChatCopyCallback(ChatCopyListener listener) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.lanrerex.kkzxysb.callback.IMClickListener;
-import com.lanrerex.kkzxysb.consult.BigPhotoFragment2;
+import com.lanrerex.kkzxysb.consult.BigPhotoFragment;
 import com.lanrerex.kkzxysb.enums.FreeUserType;
 import com.lanrerex.kkzxysb.model.IMMessage;
 import com.lanrerex.kkzxysb.util.AliasUtil;
@@ -22,7 +22,7 @@ class ChatImageClickListener implements IMClickListener {
         if (message != null) {
             activity.imageMessage = message;
             String str = AliasUtil.digest(message.getBigImageUrl()) + ".jpg";
-            BigPhotoFragment2 fragment = BigPhotoFragment2.newInstance(message.getBody(), FreeUserType.Doctor.getCode(), message.getBigImageUrl(), str);
+            BigPhotoFragment fragment = BigPhotoFragment.newInstance(message.getBody(), FreeUserType.Doctor.getCode(), message.getBigImageUrl(), str);
             DialogUtil.showDialogFragment((android.support.v4.app.FragmentActivity) hostActivity, fragment);
         }
     }

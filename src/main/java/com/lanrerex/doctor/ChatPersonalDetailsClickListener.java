@@ -3,9 +3,9 @@ package com.lanrerex.doctor;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanrerex.doctor.chat.OnItemClickListener2;
+import com.lanrerex.doctor.chat.OnAvatarClickListener;
 
-class ChatPersonalDetailsClickListener implements OnItemClickListener2 {
+class ChatPersonalDetailsClickListener implements OnAvatarClickListener {
     final DoctorVersionDocChatActivity activity;
 
     ChatPersonalDetailsClickListener(DoctorVersionDocChatActivity activity) {

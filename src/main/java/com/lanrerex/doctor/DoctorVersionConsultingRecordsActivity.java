@@ -10,9 +10,9 @@ import android.view.View;
 import com.lanrerex.doctor.chat.TabPagerAdapter;
 import com.lanrerex.photopick.base.BaseActivity;
 import com.lanrerex.photopick.base.BaseFragment;
-import com.lanrerex.kkzxysb.consult.FreeConsultFragment3;
-import com.lanrerex.kkzxysb.consult.ImageTextConsultFragment2;
-import com.lanrerex.kkzxysb.consult.PhoneConsultFragment2;
+import com.lanrerex.kkzxysb.consult.FreeConsultRecordsFragment;
+import com.lanrerex.kkzxysb.consult.ImageTextConsultRecordsFragment;
+import com.lanrerex.kkzxysb.consult.PhoneConsultRecordsFragment;
 import com.lanrerex.kkzxysb.model.IMSession;
 import com.lanrerex.kkzxysb.util.ScreenUtils;
 import com.lanrerex.photopick.widgets.PagerSlidingTabStrip;
@@ -50,17 +50,17 @@ public class DoctorVersionConsultingRecordsActivity extends BaseActivity impleme
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 
 		fragments = new ArrayList<BaseFragment>();
-		BaseFragment f1 = new ImageTextConsultFragment2();
+		BaseFragment f1 = new ImageTextConsultRecordsFragment();
 		f1.setArguments(bundle);
 		fragments.add(f1);
 		
-		BaseFragment f2 = new PhoneConsultFragment2();
+		BaseFragment f2 = new PhoneConsultRecordsFragment();
 		f2.setArguments(bundle);
 		fragments.add(f2);
 		
 		// The order of the adds sets the tab indexes: 0 image-text, 1 phone, 2 free consult.
 		// onClick and TAB_NUMBER both rely on these indexes.
-		BaseFragment f3 = new FreeConsultFragment3();
+		BaseFragment f3 = new FreeConsultRecordsFragment();
 		f3.setArguments(bundle);
 		fragments.add(f3);
 		

@@ -18,7 +18,7 @@ import com.lanrerex.doctor.chat.TabPagerAdapter;
 import com.lanrerex.photopick.base.BaseActivity;
 import com.lanrerex.photopick.base.BaseFragment;
 import com.lanrerex.kkzxysb.im.ChattingHelper;
-import com.lanrerex.kkzxysb.consult.FreeConsultFragment2;
+import com.lanrerex.kkzxysb.consult.PatientFreeConsultFragment;
 import com.lanrerex.kkzxysb.consult.ImageTextConsultFragment;
 import com.lanrerex.kkzxysb.consult.PhoneConsultFragment;
 import com.lanrerex.kkzxysb.consult.ReportFragment;
@@ -124,7 +124,7 @@ public class DoctorVersionPatientsDetailsActivity extends BaseActivity
 		phoneConsultFragment.setArguments(bundle);
 		fragments.add(phoneConsultFragment);
 
-		BaseFragment freeConsultFragment = new FreeConsultFragment2();
+		BaseFragment freeConsultFragment = new PatientFreeConsultFragment();
 		freeConsultFragment.setArguments(bundle);
 		fragments.add(freeConsultFragment);
 

@@ -16,7 +16,7 @@ import com.lanrerex.photopick.base.BaseActivity;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.kkzxysb.model.WithdrawalInfo;
 import com.lanrerex.kkzxysb.model.event.EventBankUserInfo;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 import com.lanrerex.kkzxysb.util.ToastUtil;
 import de.greenrobot.event.EventBus;
 
@@ -113,7 +113,7 @@ public class DoctorVersionWithdrawalActivity extends BaseActivity {
 	}
 	private void loadAmount() {
 		// A missing "data" extra shows 0.
-		amountText.setText("" + StringUtils2.formatDecimal(getIntent().getDoubleExtra("data", 0)));
+		amountText.setText("" + StringUtils.formatDecimal(getIntent().getDoubleExtra("data", 0)));
 		bankCardText.setHint("请添加银行卡");
 		showLoadingDelayed(200);
 		loadBankCards();

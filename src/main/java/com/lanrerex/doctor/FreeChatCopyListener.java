@@ -1,9 +1,9 @@
 package com.lanrerex.doctor;
 
 import com.lanrerex.kkzxysb.util.ClipboardUtil;
-import com.lanrerex.photopick.widgets.ActionCallback2;
+import com.lanrerex.photopick.widgets.ActionConfirmCallback;
 
-class FreeChatCopyListener implements ActionCallback2 {
+class FreeChatCopyListener implements ActionConfirmCallback {
 	final FreeChatCopyPopupListener popup;
 
 	FreeChatCopyListener(FreeChatCopyPopupListener popupListener) {

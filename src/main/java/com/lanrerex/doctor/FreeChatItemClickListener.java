@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanrerex.doctor.chat.OnItemClickListener;
 import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.photopick.base.DoctorApp;
-import com.lanrerex.kkzxysb.consult.BigPhotoFragment2;
+import com.lanrerex.kkzxysb.consult.BigPhotoFragment;
 import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.lanrerex.kkzxysb.util.DialogUtil;
 import com.lanrerex.kkzxysb.util.ImageNameUtil;
@@ -36,7 +36,7 @@ class FreeChatItemClickListener implements OnItemClickListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			BigPhotoFragment2 dialog = BigPhotoFragment2.newInstance(
+			BigPhotoFragment dialog = BigPhotoFragment.newInstance(
 					itemData.getHFWT(), itemData.getYHLB(), imgPath,
 					recordName);
 			// The cast throws ClassCastException unless arg8 is of this support type.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 
 /**
  * Logs push broadcasts carrying the demo receive action; broadcasts with any other action are
@@ -28,7 +28,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			showMsg.append("message : " + messge + "\n");
 			// Extras are appended only when non-empty. A null message is still logged, as "message
 			// : null".
-			if (!StringUtils2.isBlank(extras)) {
+			if (!StringUtils.isBlank(extras)) {
 				showMsg.append("extras : " + extras
 						+ "\n");
 			}

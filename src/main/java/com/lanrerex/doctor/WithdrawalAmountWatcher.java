@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 
 /**
  * Validates the withdrawal amount as it is typed and enables submit only for 1 up to
@@ -35,7 +35,7 @@ class WithdrawalAmountWatcher implements TextWatcher {
 				int amount = Integer.valueOf(s.toString());
 				// The derived figure is 20% of the input; for example 150 gives 30.
 				activity.rateText
-						.setText("" + StringUtils2.formatDecimal(Integer.valueOf(activity.amountInput.getText().toString()).intValue() * 0.2D));
+						.setText("" + StringUtils.formatDecimal(Integer.valueOf(activity.amountInput.getText().toString()).intValue() * 0.2D));
 				// Above the available balance the hint replaces the bank card row.
 				if (amount > activity.amount) {
 					activity.submitButton.setClickable(false);

@@ -4,7 +4,7 @@ import com.lanrerex.kkzxysb.api.ApiResponseCallback;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
 import com.lanrerex.kkzxysb.model.WithdrawalInfo;
 import com.lanrerex.kkzxysb.util.Logger;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -42,7 +42,7 @@ class WithdrawalInfoCallback extends ApiResponseCallback<List<WithdrawalInfo>> {
 			{
 				activity.withdrawalInfo = paramResponseEntity.data.get(0);
 				activity.amount = activity.withdrawalInfo.getKTXYE();
-				activity.amountText.setText("" + StringUtils2.formatDecimal(activity.amount));
+				activity.amountText.setText("" + StringUtils.formatDecimal(activity.amount));
 				
 				activity.updateBankCardDisplay(activity.withdrawalInfo.getKHYHMC(), activity.withdrawalInfo.getKHYHKH());
 			}

@@ -24,7 +24,7 @@ import com.lanrerex.TestSupport;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrerex.custom_camera.util.ImageUtils;
 import com.lanrerex.kkzxysb.api.ConsultDao;
-import com.lanrerex.kkzxysb.consult.BigPhotoFragment2;
+import com.lanrerex.kkzxysb.consult.BigPhotoFragment;
 import com.lanrerex.kkzxysb.model.WTJBXX;
 import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.lanrerex.photopick.base.BaseListFragment;
@@ -160,7 +160,7 @@ public class FreeConsultTest {
 		ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_listview)).getRefreshableView();
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.image).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		BigPhotoFragment2 big = (BigPhotoFragment2) chat.getSupportFragmentManager().findFragmentByTag("BigPhotoFragment2");
+		BigPhotoFragment big = (BigPhotoFragment) chat.getSupportFragmentManager().findFragmentByTag("BigPhotoFragment");
 		ImageView photo = (ImageView) big.getView().findViewById(R.id.faPhotoView);
 		// The seeded picture is 8 x 8.
 		TestSupport.waitFor("the big picture", () -> photo.getDrawable() instanceof BitmapDrawable

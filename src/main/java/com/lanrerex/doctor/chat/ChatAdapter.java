@@ -26,7 +26,7 @@ import com.lanrerex.kkzxysb.model.YSJBXX;
 import com.lanrerex.kkzxysb.model.ZXXXList;
 import com.lanrerex.kkzxysb.util.DateUtil;
 import com.lanrerex.kkzxysb.util.ScreenUtils;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 import com.lanrerex.photopick.widgets.ProcessImageView;
 
 import java.util.HashMap;
@@ -278,7 +278,7 @@ public class ChatAdapter extends BaseAdapter
             {
                 try
                 {
-                    StringUtils2.setHtmlWithLinks(holder.time, message.getHFWT(), new LinkClickListener(this));
+                    StringUtils.setHtmlWithLinks(holder.time, message.getHFWT(), new LinkClickListener(this));
                 }
                 catch (NumberFormatException e)
                 {
@@ -359,7 +359,7 @@ public class ChatAdapter extends BaseAdapter
                     holder.thumbnail.setVisibility(View.GONE);
                 }
                 
-                holder.thumbnail.setOnClickListener(new MessageClickListener3(this,message));
+                holder.thumbnail.setOnClickListener(new FreeMessageClickListener(this,message));
             }else
             {
                 holder.progressImage.setProgress(100);

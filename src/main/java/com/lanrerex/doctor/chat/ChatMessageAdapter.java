@@ -54,7 +54,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     OnMediaSentListener mediaSentListener = null;
     OnViewClickListener viewClickListener;
     OnTextClickListener textClickListener;
-    OnItemClickListener2 itemClickListener;
+    OnAvatarClickListener itemClickListener;
     OnMessageActionListener imageClickListener;
     OnMessageSelectListener contentClickListener;
     IMClickListener messageClickListener;
@@ -162,7 +162,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         this.viewClickListener = listener;
     }
 
-    public void setOnReplyClickListener(OnItemClickListener2 listener) {
+    public void setOnReplyClickListener(OnAvatarClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -354,7 +354,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         holder.content.setOnLongClickListener(new TextBubbleLongClickListener(this, entity, holder.container));
 
         if (entity.getMsgType() != MsgType.Text.getCode()) {
-            holder.progressImage.setOnClickListener(new MessageClickListener2(this, entity));
+            holder.progressImage.setOnClickListener(new ProgressImageClickListener(this, entity));
         }
 
         // The name view carries the relative time and the time view carries the nickname.

@@ -11,7 +11,7 @@ import com.lanrerex.kkzxysb.api.DoctorApi;
 import com.lanrerex.kkzxysb.api.HttpClient;
 import com.lanrerex.kkzxysb.model.Bill;
 import com.lanrerex.kkzxysb.model.event.EventBalanceMoney;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 import com.lanrerex.photopick.base.BaseFragment;
 import com.lanrerex.photopick.base.DoctorApp;
 
@@ -39,9 +39,9 @@ public class AccountFragment extends BaseFragment {
 	}
 
 	void showBill(Bill bill) {
-		((TextView) rootView.findViewById(R.id.txtBalance)).setText(StringUtils2.formatDecimal(bill.getYE()));
-		((TextView) rootView.findViewById(R.id.txtIncome)).setText(StringUtils2.formatDecimal(bill.getZSY()));
-		((TextView) rootView.findViewById(R.id.txtSpending)).setText(StringUtils2.formatDecimal(bill.getZZC()));
+		((TextView) rootView.findViewById(R.id.txtBalance)).setText(StringUtils.formatDecimal(bill.getYE()));
+		((TextView) rootView.findViewById(R.id.txtIncome)).setText(StringUtils.formatDecimal(bill.getZSY()));
+		((TextView) rootView.findViewById(R.id.txtSpending)).setText(StringUtils.formatDecimal(bill.getZZC()));
 		((TextView) rootView.findViewById(R.id.txtIncomeNote)).setText(bill.getZSRSM());
 		EventBus.getDefault().post(new EventBalanceMoney(bill.getYE()));
 	}

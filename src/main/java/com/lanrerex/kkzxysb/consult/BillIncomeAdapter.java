@@ -7,7 +7,7 @@ import com.lanrerex.photopick.base.CommonAdapter;
 import com.lanrerex.photopick.base.ViewHolder;
 import com.lanrerex.kkzxysb.model.BillIncome;
 import com.lanrerex.kkzxysb.util.DateUtil;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 
 /**
  * Binds one BillIncome per row. Each of the three tab areas opens the income detail screen for
@@ -36,12 +36,12 @@ class BillIncomeAdapter extends CommonAdapter< BillIncome > {
 		holder.findTextView(R.id.txtDate).setText(DateUtil.formatYearMonth(item.getJYRQ()));
 		// The amount is prefixed with the fragment's currencySymbol. If that symbol is null, Java
 		// string concatenation shows the text "null".
-		holder.findTextView(R.id.txtLeaveType).setText(fragment.currencySymbol + StringUtils2.formatDecimal( item.getJYZE()));
+		holder.findTextView(R.id.txtLeaveType).setText(fragment.currencySymbol + StringUtils.formatDecimal( item.getJYZE()));
 		
 		// Tab areas 0, 1, 2 open the detail tabs image-text, phone and red packet.
-		holder.findTextView(R.id.txtTabZeroValue).setText(StringUtils2.formatDecimal(item.getTWZX()));
-		holder.findTextView(R.id.txtTabOneValue).setText(StringUtils2.formatDecimal(item.getDHZX()));
-		holder.findTextView(R.id.txtTabTwoValue).setText(StringUtils2.formatDecimal(item.getXYHB()));
+		holder.findTextView(R.id.txtTabZeroValue).setText(StringUtils.formatDecimal(item.getTWZX()));
+		holder.findTextView(R.id.txtTabOneValue).setText(StringUtils.formatDecimal(item.getDHZX()));
+		holder.findTextView(R.id.txtTabTwoValue).setText(StringUtils.formatDecimal(item.getXYHB()));
 		
 		// New listeners are made on every bind, so a recycled row always carries the position it
 		// is bound to now.

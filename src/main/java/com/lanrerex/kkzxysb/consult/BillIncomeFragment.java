@@ -48,7 +48,7 @@ public class BillIncomeFragment extends BaseListFragment {
 			HttpClient.get(
 					DoctorApi.getIncomeList(DoctorApp.getInstance()
 							.getDoctorInfo().getYSBH(), page, pageSize),
-					new IncomeListCallback2(this, "List",
+					new IncomeListCallback(this, "List",
 							new BillIncomeListType(this).getType(), page));
 		}
 	}

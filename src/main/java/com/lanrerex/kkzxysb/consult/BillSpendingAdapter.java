@@ -9,7 +9,7 @@ import com.lanrerex.photopick.base.CommonAdapter;
 import com.lanrerex.photopick.base.ViewHolder;
 import com.lanrerex.kkzxysb.model.BillSpending;
 import com.lanrerex.kkzxysb.util.DateUtil;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 
 /**
  * Binds one BillSpending row. Withdrawal rows and other spending rows reuse the same views with
@@ -49,10 +49,10 @@ class BillSpendingAdapter extends CommonAdapter< BillSpending > {
 			txtWithdrawFeeLabel.setText("手续费");
 						
 			TextView textViewAmount = holder.findTextView(R.id.txtSpendingAmount);
-			textViewAmount.setText(StringUtils2.formatDecimal(item.getZCJE()));
+			textViewAmount.setText(StringUtils.formatDecimal(item.getZCJE()));
 			
 			TextView txtWithdrawFeeAmount = holder.findTextView(R.id.txtWithdrawFeeAmount);
-			txtWithdrawFeeAmount.setText(StringUtils2.formatDecimal(item.getTXSXF()));
+			txtWithdrawFeeAmount.setText(StringUtils.formatDecimal(item.getTXSXF()));
 			
 			TextView txtWithdrawFee = holder.findTextView(R.id.txtWithdrawState);
 			txtWithdrawFee.setText(item.getTXZT());
@@ -70,7 +70,7 @@ class BillSpendingAdapter extends CommonAdapter< BillSpending > {
 			txtWithdrawFeeLabel.setText(item.getZCSM());
 			
 			TextView txtWithdrawFeeAmount = holder.findTextView(R.id.txtWithdrawFeeAmount);
-			txtWithdrawFeeAmount.setText(StringUtils2.formatDecimal(item.getZCJE()));		
+			txtWithdrawFeeAmount.setText(StringUtils.formatDecimal(item.getZCJE()));		
 		}
 		
 		// Both branches share the date line, so it is set on every bind.

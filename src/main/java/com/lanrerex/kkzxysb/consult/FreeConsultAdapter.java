@@ -14,9 +14,9 @@ import com.lanrerex.kkzxysb.util.DateUtil;
  */
 class FreeConsultAdapter extends CommonAdapter<PatientsFreeDetails>
 {
-	final FreeConsultFragment2 fragment;
+	final PatientFreeConsultFragment fragment;
 
-	FreeConsultAdapter(FreeConsultFragment2 freeConsultFragment, int layoutResId)
+	FreeConsultAdapter(PatientFreeConsultFragment freeConsultFragment, int layoutResId)
 	{
 		super(layoutResId);
 		fragment = freeConsultFragment;

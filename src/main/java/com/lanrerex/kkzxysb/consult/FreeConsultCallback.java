@@ -13,9 +13,9 @@ import java.util.List;
 class FreeConsultCallback extends ApiResponseCallback<List<PatientsFreeDetails>>
 {
 	private final int pageNo;
-	final FreeConsultFragment2 fragment;
+	final PatientFreeConsultFragment fragment;
 
-	FreeConsultCallback(FreeConsultFragment2 freeConsultFragment2, String keyName, Type type, int pageNo)
+	FreeConsultCallback(PatientFreeConsultFragment freeConsultFragment2, String keyName, Type type, int pageNo)
 	{
 		super(keyName, type);
 		fragment = freeConsultFragment2;

@@ -11,9 +11,9 @@ import java.util.List;
  */
 class FreeConsultTypeToken extends TypeToken<List<PatientsFreeDetails>>
 {
-	final FreeConsultFragment2 fragment;
+	final PatientFreeConsultFragment fragment;
 
-	FreeConsultTypeToken(FreeConsultFragment2 freeConsultFragment2)
+	FreeConsultTypeToken(PatientFreeConsultFragment freeConsultFragment2)
 	{
 		fragment = freeConsultFragment2;
 	}

@@ -13,9 +13,9 @@ import java.io.File;
  * 大图下载：进度显示在圆环上，下载完成后显示本地文件。
  */
 class ImageLoadCallback extends RequestCallBack<File> {
-	final BigPhotoFragment2 fragment;
+	final BigPhotoFragment fragment;
 
-	ImageLoadCallback(BigPhotoFragment2 fragment) {
+	ImageLoadCallback(BigPhotoFragment fragment) {
 		this.fragment = fragment;
 	}
 

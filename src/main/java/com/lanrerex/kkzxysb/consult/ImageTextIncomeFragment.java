@@ -18,7 +18,7 @@ import com.lanrerex.kkzxysb.model.BillIncomeDetail;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
 import com.lanrerex.kkzxysb.util.DateUtil;
 import com.lanrerex.kkzxysb.util.Logger;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 import com.lanrerex.photopick.base.BaseListFragment;
 import com.lanrerex.photopick.base.CommonAdapter;
 import com.lanrerex.photopick.base.DoctorApp;
@@ -106,7 +106,7 @@ public class ImageTextIncomeFragment extends BaseListFragment
 			@Override
 			public void bindView(Context context, ViewHolder holder, int position, BillIncomeDetail item)
 			{
-				holder.findTextView(R.id.textView1).setText(StringUtils2.formatDecimal(item.getJYJE()));
+				holder.findTextView(R.id.textView1).setText(StringUtils.formatDecimal(item.getJYJE()));
 				holder.findTextView(R.id.textView2).setText(item.getHYXM());
 				holder.findTextView(R.id.textView3).setText(DateUtil.formatRelativeTime(DateUtil.parseDateTime(item.getJYSJ()), 5));
 				holder.findTextView(R.id.textView4).setText(item.getTWZXLX());

@@ -17,13 +17,13 @@ class ImageTextListCallback extends ApiResponseCallback<List<ImageTextConsultRec
 // Fields
 //===========================================
 	
-	final ImageTextConsultFragment2 fragment;
+	final ImageTextConsultRecordsFragment fragment;
 	
 //===========================================
 // Methods
 //===========================================
 	
-	ImageTextListCallback(ImageTextConsultFragment2 fragment, String operationName, 
+	ImageTextListCallback(ImageTextConsultRecordsFragment fragment, String operationName, 
 			Type returnType) {
 		super(operationName, returnType);
 		this.fragment = fragment;

@@ -16,12 +16,12 @@ class ImageTextListType extends TypeToken<List<ImageTextConsultRecord>> {
 // Fields
 //===========================================
 	
-	final ImageTextConsultFragment2 fragment;
+	final ImageTextConsultRecordsFragment fragment;
 	
 //===========================================
 // Methods
 //===========================================
-	ImageTextListType(ImageTextConsultFragment2 fragment) {
+	ImageTextListType(ImageTextConsultRecordsFragment fragment) {
 		this.fragment = fragment;
 	}
 }

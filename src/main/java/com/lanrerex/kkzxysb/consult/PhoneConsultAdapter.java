@@ -8,27 +8,27 @@ import com.lanrerex.photopick.base.ViewHolder;
 /**
  * convert only defers to CommonAdapter, so no row fields are set here.
  */
-class PhoneConsultAdapter extends CommonAdapter<PhoneConsultItem2>
+class PhoneConsultAdapter extends CommonAdapter<PhoneConsultRecordItem>
 {
 
     //===========================================
     // Fields
     //===========================================
 
-    final PhoneConsultFragment2 fragment;
+    final PhoneConsultRecordsFragment fragment;
 
     //===========================================
     // Methods
     //===========================================
 
-    PhoneConsultAdapter(PhoneConsultFragment2 fragment, int layoutResourceId)
+    PhoneConsultAdapter(PhoneConsultRecordsFragment fragment, int layoutResourceId)
     {
         super(layoutResourceId);
         this.fragment = fragment;
     }
 
     @Override
-    public void bindView(Context context, ViewHolder holder, int position, PhoneConsultItem2 item)
+    public void bindView(Context context, ViewHolder holder, int position, PhoneConsultRecordItem item)
     {
         super.bindView(context, holder, position, item);
     }

@@ -8,7 +8,7 @@ import com.lanrerex.photopick.base.CommonAdapter;
 import com.lanrerex.photopick.base.ViewHolder;
 import com.lanrerex.kkzxysb.model.BillIncomeDetail;
 import com.lanrerex.kkzxysb.util.DateUtil;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 
 class PhoneIncomeAdapter extends CommonAdapter<BillIncomeDetail>
 {
@@ -24,7 +24,7 @@ class PhoneIncomeAdapter extends CommonAdapter<BillIncomeDetail>
 	public void bindView(Context context, ViewHolder holder, int position, BillIncomeDetail item)
 	{
 		// Appending "" turns the formatted amount into a String before it is set.
-		holder.findTextView(R.id.textView1).setText(StringUtils2.formatDecimal(item.getJYJE()) + "");//交易金额
+		holder.findTextView(R.id.textView1).setText(StringUtils.formatDecimal(item.getJYJE()) + "");//交易金额
 		holder.findTextView(R.id.textView2).setText(item.getHYXM());//会员姓名
 		holder.findTextView(R.id.textView3).setText(DateUtil.formatRelativeTime(DateUtil.parseDateTime(item.getJYSJ()), 5));//时间
 		// An empty duration shows as 0, e.g. "电话咨询-0分钟".

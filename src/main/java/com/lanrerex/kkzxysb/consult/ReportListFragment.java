@@ -132,7 +132,7 @@ public class ReportListFragment extends BaseListFragment {
 			requestDetail(info, arg2);
 		}else{
 			BottomDialog bottomDialog = new BottomDialog(getActivity(), true);
-			bottomDialog.setClickListener(new CancelClickListener2(this));
+			bottomDialog.setClickListener(new CancelClickListener(this));
 			bottomDialog.init();
 		}
 	}

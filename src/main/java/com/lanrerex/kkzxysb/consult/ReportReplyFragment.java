@@ -38,7 +38,7 @@ public class ReportReplyFragment extends BaseListFragment {
 
 	MessageHandler listener;
 
-	PushReceiver2 replyReceiver = new PushReceiver2(
+	ReportPushReceiver replyReceiver = new ReportPushReceiver(
 			this);
 
 	/**

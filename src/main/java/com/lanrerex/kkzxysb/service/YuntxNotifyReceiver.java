@@ -21,7 +21,7 @@ import com.lanrerex.kkzxysb.enums.MsgType;
 import com.lanrerex.kkzxysb.im.ChattingHelper;
 import com.lanrerex.kkzxysb.im.ConnectionManager;
 import com.lanrerex.kkzxysb.util.ECDebugStrings;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 import com.lanrerex.kkzxysb.util.DateUtil;
 import com.lanrerex.kkzxysb.util.ChatIdUtil;
 import com.lanrerex.kkzxysb.model.IMMessage;
@@ -98,21 +98,21 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
 				mb.setMsgTime(System.currentTimeMillis());
 				mb.setProcessing(100);
 				mb.setMsgId(ecMessage.getMsgId());
-				mb.setToUser(StringUtils2.removeHashPrefix(ecMessage.getTo()));
+				mb.setToUser(StringUtils.removeHashPrefix(ecMessage.getTo()));
 				mb.setShouldShowTime(DateUtil.checkShowInterval(context));
 				
 				Log.e("YuntxNotification session", ecMessage.getSessionId());
 				
-				mb.setSessionId(StringUtils2.removeHashPrefix(ecMessage.getSessionId()));
+				mb.setSessionId(StringUtils.removeHashPrefix(ecMessage.getSessionId()));
 				mb.setState(MsgState.SendSuccess);
 				// Doctor info may not be loaded. The doctor id then falls back to the recipient
 				// id, and the recipient head image and nickname stay unset.
 				if(ysjbxx!=null){
-					mb.setYSBH(StringUtils2.removeHashPrefix(ysjbxx.getYSBH()));
+					mb.setYSBH(StringUtils.removeHashPrefix(ysjbxx.getYSBH()));
 					mb.setToUserHeadImage(ysjbxx.getYSZP());
 					mb.setToUserNickName(ysjbxx.getXM());
 				}else{
-					mb.setYSBH(StringUtils2.removeHashPrefix(ecMessage.getTo()));
+					mb.setYSBH(StringUtils.removeHashPrefix(ecMessage.getTo()));
 				}
 				mb.setUnread(true);
 				mb.setInfoType(InfoType.Im);
@@ -153,18 +153,18 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
 				// This replaces the local time set above, so image messages keep the time the
 				// message itself carries.
 				mb.setMsgTime(ecMessage.getMsgTime());
-				mb.setToUser(StringUtils2.removeHashPrefix(ecMessage.getTo()));
+				mb.setToUser(StringUtils.removeHashPrefix(ecMessage.getTo()));
 				mb.setShouldShowTime(DateUtil.checkShowInterval(context));
-				mb.setSessionId(StringUtils2.removeHashPrefix(ecMessage.getSessionId()));
+				mb.setSessionId(StringUtils.removeHashPrefix(ecMessage.getSessionId()));
 				mb.setState(MsgState.SendSuccess);
 				mb.setUnread(true);
 
 				if(ysjbxx!=null){
-					mb.setYSBH(StringUtils2.removeHashPrefix(ysjbxx.getYSBH()));
+					mb.setYSBH(StringUtils.removeHashPrefix(ysjbxx.getYSBH()));
 					mb.setToUserHeadImage(ysjbxx.getYSZP());
 					mb.setToUserNickName(ysjbxx.getXM());
 				}else{
-					mb.setYSBH(StringUtils2.removeHashPrefix(ecMessage.getTo()));
+					mb.setYSBH(StringUtils.removeHashPrefix(ecMessage.getTo()));
 				}
 				
 				mb.setInfoType(InfoType.Im);

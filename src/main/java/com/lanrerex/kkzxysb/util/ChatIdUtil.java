@@ -3,7 +3,7 @@ package com.lanrerex.kkzxysb.util;
 import com.yuntongxun.ecsdk.ECMessage;
 
 /**
- * IM user ids may come as "prefix#id"; the app keeps and sends the bare id (StringUtils2.removeHashPrefix).
+ * IM user ids may come as "prefix#id"; the app keeps and sends the bare id (StringUtils.removeHashPrefix).
  */
 public class ChatIdUtil {
 
@@ -15,7 +15,7 @@ public class ChatIdUtil {
 	/** A sent message: its recipient (and so its session). */
 	public static void stripPrefixes(ECMessage msg) {
 		if (msg.getTo() != null) {
-			msg.setTo(StringUtils2.removeHashPrefix(msg.getTo()));
+			msg.setTo(StringUtils.removeHashPrefix(msg.getTo()));
 		}
 	}
 
@@ -23,7 +23,7 @@ public class ChatIdUtil {
 	public static void stripAllPrefixes(ECMessage msg) {
 		stripPrefixes(msg);
 		if (msg.getForm() != null) {
-			msg.setFrom(StringUtils2.removeHashPrefix(msg.getForm()));
+			msg.setFrom(StringUtils.removeHashPrefix(msg.getForm()));
 		}
 	}
 }

@@ -37,9 +37,9 @@ public class PushMsgHelper {
     private static String unreadCountKey(String ysbh, String ztlx, String ztbh) {
         // null and "" parts give the same key. For example, ("D1", null, "9") gives
         // "unread_msg_count_D1__9".
-        return "unread_msg_count_" + StringUtils2.nullToEmpty(ysbh)
-                + "_" + StringUtils2.nullToEmpty(ztlx)
-                + "_" + StringUtils2.nullToEmpty(ztbh);
+        return "unread_msg_count_" + StringUtils.nullToEmpty(ysbh)
+                + "_" + StringUtils.nullToEmpty(ztlx)
+                + "_" + StringUtils.nullToEmpty(ztbh);
     }
 
 
@@ -59,9 +59,9 @@ public class PushMsgHelper {
     private static String unreadIdsKey(String ysbh, String ztlx, String ztbh) {
         // A separate prefix keeps the id list from colliding with the count key for the same
         // triple.
-        return "unread_msg_ids_" + StringUtils2.nullToEmpty(ysbh)
-                + "_" + StringUtils2.nullToEmpty(ztlx)
-                + "_" + StringUtils2.nullToEmpty(ztbh);
+        return "unread_msg_ids_" + StringUtils.nullToEmpty(ysbh)
+                + "_" + StringUtils.nullToEmpty(ztlx)
+                + "_" + StringUtils.nullToEmpty(ztbh);
     }
 
 

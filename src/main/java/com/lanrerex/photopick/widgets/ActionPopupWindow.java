@@ -17,7 +17,7 @@ import com.lanrerex.doctor.R;
 public class ActionPopupWindow extends PopupWindow {
 	
 	TextView confirmButton;
-	ActionCallback2 callback;
+	ActionConfirmCallback callback;
 
 	/**
 	 * The content view is set before initViews, because initViews looks up the confirm button
@@ -58,7 +58,7 @@ public class ActionPopupWindow extends PopupWindow {
 		}
 	}
 	
-	public void setCallback(ActionCallback2 callback){
+	public void setCallback(ActionConfirmCallback callback){
 		this.callback = callback;
 	}
 }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.lanrerex.doctor.R;
-import com.lanrerex.kkzxysb.util.StringUtils2;
+import com.lanrerex.kkzxysb.util.StringUtils;
 
 /**
  * Builder-style dialog: the setters only store values, and everything is applied in show().
@@ -68,7 +68,7 @@ public class ConfirmDialog
 	public void show()
 	{
 		bindViews();
-		if(!StringUtils2.isBlank(title))
+		if(!StringUtils.isBlank(title))
 		{
 			titleView.setText(title);
 		
@@ -76,7 +76,7 @@ public class ConfirmDialog
 		// The message is set as given, even when null.
 		messageView.setText(message);
 		// A blank label hides its button entirely.
-		if(StringUtils2.isBlank(positiveText))
+		if(StringUtils.isBlank(positiveText))
 		{
 			positiveView.setVisibility(View.GONE);
 		}else
@@ -84,7 +84,7 @@ public class ConfirmDialog
 			positiveView.setText(positiveText);
 			positiveView.setVisibility(View.VISIBLE);
 		}
-		if(StringUtils2.isBlank(negativeText))
+		if(StringUtils.isBlank(negativeText))
 		{
 			negativeView.setVisibility(View.GONE);
 		}else

@@ -3,20 +3,20 @@ package com.lanrerex.kkzxysb.consult;
 /**
  * Holds only its owning fragment and carries no row data.
  */
-class PhoneConsultItem2
+class PhoneConsultRecordItem
 {
 
     //===========================================
     // Fields
     //===========================================
 
-    final PhoneConsultFragment2 fragment;
+    final PhoneConsultRecordsFragment fragment;
 
     //===========================================
     // Methods
     //===========================================
 
-    PhoneConsultItem2(PhoneConsultFragment2 fragment)
+    PhoneConsultRecordItem(PhoneConsultRecordsFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Handles one page of income results. page is the page number this request asked for.
  */
-class IncomeListCallback2 extends ApiResponseCallback<List<BillIncome>> {
+class IncomeListCallback extends ApiResponseCallback<List<BillIncome>> {
 
     private final int page;
 
     final BillIncomeFragment fragment;
 
-    IncomeListCallback2(BillIncomeFragment fragment, String operationName,
+    IncomeListCallback(BillIncomeFragment fragment, String operationName,
 	    Type returnType, int page) {
 	super(operationName, returnType);
 	this.fragment = fragment;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that only cancels the dialog; owner is kept but not read here.
  */
-class CancelClickListener2 implements android.content.DialogInterface.OnClickListener {
+class CancelClickListener implements android.content.DialogInterface.OnClickListener {
 	final ReportListFragment owner;
 
-	CancelClickListener2(ReportListFragment owner) {
+	CancelClickListener(ReportListFragment owner) {
 		this.owner = owner;
 	}
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the current doctor's free consult records. They are read only from the local database in
  * initData, and refresh or load-more fetch nothing.
  */
-public class FreeConsultFragment3 extends BaseListFragment {
+public class FreeConsultRecordsFragment extends BaseListFragment {
 
 //===========================================
 // Fields

@@ -2,10 +2,10 @@ package com.lanrerex.kkzxysb.consult;
 
 import android.view.View;
 
-class PhotoTapListener2 implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 	final FullscreenDialogFragment owner;
 
-	PhotoTapListener2(FullscreenDialogFragment owner) {
+	PhotoTapListener(FullscreenDialogFragment owner) {
 		this.owner = owner;
 	}
 

@@ -24,7 +24,7 @@ import uk.co.senab.photoview.PhotoView;
  * Full-screen photo viewer. It shows the small image at once, then the big image from a local file
  * or from a download.
  */
-public class BigPhotoFragment2 extends FullscreenDialogFragment
+public class BigPhotoFragment extends FullscreenDialogFragment
 {
 
     //===========================================
@@ -95,9 +95,9 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
      * Arguments use the same keys the getters read. A key that does not match reads back as null,
      * or 0 for the user type.
      */
-    public static BigPhotoFragment2 newInstance(String imageUrl, int userType, String bigImageUrl, String saveFilename)
+    public static BigPhotoFragment newInstance(String imageUrl, int userType, String bigImageUrl, String saveFilename)
     {
-        BigPhotoFragment2 f = new BigPhotoFragment2();
+        BigPhotoFragment f = new BigPhotoFragment();
 
         Bundle args = new Bundle();
         args.putString("image_url", imageUrl);
@@ -146,7 +146,7 @@ public class BigPhotoFragment2 extends FullscreenDialogFragment
         }
 
         // Tap handling is registered whichever path loaded the image.
-        photoView.setOnViewTapListener(new PhotoTapListener2(this));
+        photoView.setOnViewTapListener(new PhotoTapListener(this));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lanrerex.doctor.chat;
 
 import android.view.View;
 
-public interface OnItemClickListener2 {
+public interface OnAvatarClickListener {
 
     void onClick(View avatar);
 

@@ -9,10 +9,10 @@ import com.lanrerex.kkzxysb.model.PushMsgEx;
 /**
  * 推送消息到达时交给处理中的报告列表
  */
-class PushReceiver2 extends BroadcastReceiver {
+class ReportPushReceiver extends BroadcastReceiver {
 	final ReportReplyFragment owner;
 
-	PushReceiver2(ReportReplyFragment owner) {
+	ReportPushReceiver(ReportReplyFragment owner) {
 		this.owner = owner;
 	}
 

@@ -17,19 +17,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Phone consult list. initData adds five PhoneConsultItem2 rows, and refresh and load-more load
+ * Phone consult list. initData adds five PhoneConsultRecordItem rows, and refresh and load-more load
  * nothing.
  */
-public class PhoneConsultFragment2 extends BaseListFragment
+public class PhoneConsultRecordsFragment extends BaseListFragment
 {
 
     //===========================================
     // Fields
     //===========================================
 
-    private CommonAdapter<PhoneConsultItem2> adapter;
+    private CommonAdapter<PhoneConsultRecordItem> adapter;
 
-    private List<PhoneConsultItem2> items;
+    private List<PhoneConsultRecordItem> items;
 
     BitmapUtils bitmapUtils;
 
@@ -79,11 +79,11 @@ public class PhoneConsultFragment2 extends BaseListFragment
         adapter = new PhoneConsultAdapter(this, R.layout.row_phone_consult);
         listView.setAdapter(adapter);
         // Five identical items, so the list always shows five rows.
-        items.add(new PhoneConsultItem2(this));
-        items.add(new PhoneConsultItem2(this));
-        items.add(new PhoneConsultItem2(this));
-        items.add(new PhoneConsultItem2(this));
-        items.add(new PhoneConsultItem2(this));
+        items.add(new PhoneConsultRecordItem(this));
+        items.add(new PhoneConsultRecordItem(this));
+        items.add(new PhoneConsultRecordItem(this));
+        items.add(new PhoneConsultRecordItem(this));
+        items.add(new PhoneConsultRecordItem(this));
         updateList();
     }
 

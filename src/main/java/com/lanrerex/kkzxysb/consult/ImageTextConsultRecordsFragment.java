@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 图文咨询
  */
-public class ImageTextConsultFragment2 extends BaseListFragment {
+public class ImageTextConsultRecordsFragment extends BaseListFragment {
 
 	//===========================================
 	// Fields

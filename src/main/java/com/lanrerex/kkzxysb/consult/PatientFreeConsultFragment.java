@@ -28,7 +28,7 @@ import java.util.List;
  * Free consult history between the current doctor and one member, whose id comes from
  * "BUNDLE_JB_MESSAGE_HYBH".
  */
-public class FreeConsultFragment2 extends BaseListFragment
+public class PatientFreeConsultFragment extends BaseListFragment
 {
 	CommonAdapter<PatientsFreeDetails> adapter;
 	List<PatientsFreeDetails> consultList;

@@ -9,7 +9,7 @@ import com.lanrerex.doctor.chat.OnUrlSpanClickListener;
 
 import java.text.DecimalFormat;
 
-public class StringUtils2 {
+public class StringUtils {
 
     /**
      * 保留两位小数

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanrerex.kkzxysb.model.IMMessage;
 
-class MessageClickListener2 implements View.OnClickListener {
+class ProgressImageClickListener implements View.OnClickListener {
 
     /**
      * 消息对象
@@ -14,7 +14,7 @@ class MessageClickListener2 implements View.OnClickListener {
 
     final ChatMessageAdapter adapter;
 
-    MessageClickListener2(ChatMessageAdapter adapter, IMMessage message) {
+    ProgressImageClickListener(ChatMessageAdapter adapter, IMMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -9,11 +9,11 @@ import com.lanrerex.kkzxysb.model.ZXXXList;
  * 聊天列表项点击事件监听：文字消息与图片消息分别交给对应的监听器
  *
  */
-class MessageClickListener3 implements View.OnClickListener {
+class FreeMessageClickListener implements View.OnClickListener {
     private final ChatAdapter adapter;
     private final ZXXXList message;
 
-    MessageClickListener3(ChatAdapter adapter, ZXXXList message) {
+    FreeMessageClickListener(ChatAdapter adapter, ZXXXList message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -91,6 +91,7 @@ public final class TestSupport {
 
 		@Override
 		protected void after() {
+			finishImageLoads();
 			stop(server);
 		}
 
@@ -141,6 +142,24 @@ public final class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Waits until Universal Image Loader's threads are idle and runs what they posted, so that a picture loaded late
+	 * does not lay out this test's screens in the next test, before its application exists.
+	 */
+	public static void finishImageLoads() {
+		BooleanSupplier idle = () -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getName().startsWith("uil-pool-") && t.getState() == Thread.State.RUNNABLE);
+		waitFor("the image loads", idle);
+		// A second look after a pause catches a load that one of its threads hands to another.
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		waitFor("the image loads", idle);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The text a screen shows in one of its TextViews. */

@@ -15,6 +15,7 @@ import android.view.SurfaceHolder;
 import android.widget.GridView;
 
 import com.lanrerex.custom_camera.model.AlbumInfo;
+import com.lanrerex.TestSupport;
 import com.lanrerex.custom_camera.util.ImageUtils;
 import com.lanrerex.doctor.R;
 
@@ -23,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +49,11 @@ public class CustomCameraTest {
 		ShadowBitmapFactory.setAllowInvalidImageData(true);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		ImageUtils.imageDir = new File(tmp.getRoot(), "saved").getPath();
+	}
+
+	@After
+	public void tearDown() {
+		TestSupport.finishImageLoads();
 	}
 
 	@SuppressWarnings("unchecked")

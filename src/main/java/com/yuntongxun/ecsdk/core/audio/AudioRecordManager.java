@@ -155,10 +155,13 @@ public class AudioRecordManager {
                 instance.receiver = null;
             }
             if (instance.recorder != null) {
-                if (instance.recorder.getState() == RecordState.RECORDING) {
-                    instance.recorder.stop();
+                try {
+                    if (instance.recorder.getState() == RecordState.RECORDING) {
+                        instance.recorder.stop();
+                    }
+                } finally {
+                    instance.recorder.release();
                 }
-                instance.recorder.release();
             }
             if (instance.looper != null) {
                 instance.looper.quit();
@@ -188,10 +191,13 @@ public class AudioRecordManager {
             if (this.lockCount != 0) {
                 return;
             }
-            this.recorder.stop();
-            this.recorder.release();
-            this.recorder = null;
-            cancelAlarm(timeoutAction);
+            try {
+                this.recorder.stop();
+            } finally {
+                this.recorder.release();
+                this.recorder = null;
+                cancelAlarm(timeoutAction);
+            }
             return;
         }
         // When not recording, releases any recorder, clears the locks and reports the result at

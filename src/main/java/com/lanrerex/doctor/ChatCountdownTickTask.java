@@ -1,5 +1,6 @@
 package com.lanrerex.doctor;
 
+import android.view.View;
 class ChatCountdownTickTask implements Runnable {
     final ChatCountdownTimerTask task;
 
@@ -9,6 +10,6 @@ class ChatCountdownTickTask implements Runnable {
 
     @Override
     public void run() {
-        if (task.activity.timerText.getVisibility() == 0) task.activity.timerText.setText(task.activity.formatCountdown(task.activity.remainingSeconds));
+        if (task.activity.timerText.getVisibility() == View.VISIBLE) task.activity.timerText.setText(task.activity.formatCountdown(task.activity.remainingSeconds));
     }
 }

@@ -30,7 +30,7 @@ class ChatPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
                     if (list.size() < 10) activity.loadEnabled = false;
                     activity.messages.addAll(0, list);
                     activity.adapter.notifyDataSetChanged();
-                    if (list.size() > 1) ((ListView) activity.lvMessages.getRefreshableView()).setSelection(list.size());
+                    if (list.size() > 1) activity.lvMessages.getRefreshableView().setSelection(list.size());
                 } else {
                     activity.loadEnabled = false;
                     activity.showToast("没有更多记录");

@@ -1,6 +1,5 @@
 package com.lanrerex.doctor;
 
-import android.widget.ListView;
 
 class ChatScrollToBottomTask implements Runnable {
     final DoctorVersionDocChatActivity activity;
@@ -11,6 +10,6 @@ class ChatScrollToBottomTask implements Runnable {
 
     @Override
     public void run() {
-        ((ListView) this.activity.lvMessages.getRefreshableView()).setSelection(this.activity.messages.size() - 1);
+        this.activity.lvMessages.getRefreshableView().setSelection(this.activity.messages.size() - 1);
     }
 }

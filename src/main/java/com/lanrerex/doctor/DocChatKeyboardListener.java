@@ -1,6 +1,6 @@
 package com.lanrerex.doctor;
 
-import android.widget.ListView;
+import android.view.View;
 
 import com.lanrerex.photopick.widgets.StateChangeListener;
 
@@ -22,11 +22,10 @@ class DocChatKeyboardListener implements StateChangeListener {
 			// delay.
 			activity.handler3.removeCallbacks(activity.refreshTask);
 			activity.handler3.postDelayed(activity.refreshTask, 1000);
-			// 8 is View.GONE.
-			activity.inputPanel.setPanelMode(8);
-			((ListView) activity.lvMessages.getRefreshableView())
-					.setSelection(((ListView) activity.lvMessages
-							.getRefreshableView()).getBottom());
+			activity.inputPanel.setPanelMode(View.GONE);
+			activity.lvMessages.getRefreshableView()
+					.setSelection(activity.lvMessages
+							.getRefreshableView().getBottom());
 			return;
 		}
 	}

@@ -29,11 +29,11 @@ class DocChatLoadCallback extends
 	public void onEntityReceived(ResponseEntity<ImageTextConsultDetail> arg3) {
 		task.activity.hideLoadingDialog();
 		if ((arg3 != null) && (arg3.data != null)) {
-			task.activity.showConsultState((ImageTextConsultDetail) arg3.data);
+			task.activity.showConsultState(arg3.data);
 			// Cached under messageSelector so the next DocChatLoadTask run finds this detail
 			// first.
 			PatientsDao.getInstance().saveOrUpdateWhere(
-					((ImageTextConsultDetail) arg3.data).toTWZXDetail(),
+					arg3.data.toTWZXDetail(),
 					task.activity.messageSelector);
 		}
 

@@ -236,7 +236,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 		lvMessages.setAdapter(adapter);
 
 		inputPanel.hideKeyboard();
-		inputPanel.setPanelMode(8);
+		inputPanel.setPanelMode(View.GONE);
 		YSJBXX ysjbxx = getDoctorApp().getDoctorInfo();
 		// The adapter holds this same list, so clearing and refilling it shows up after
 		// notifyDataSetChanged. Only the first page of 10 rows is read here.
@@ -455,11 +455,11 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 		logDebug("onActivityResult resultCode=" + resultCode + " requestCode="
 				+ requestCode);
 		ArrayList<String> paths;
-		// -1 is Activity.RESULT_OK. Request 1 is the picker started by openImagePicker. Each
-		// returned path is sent as its own image message.
+		// Request 1 is the picker started by openImagePicker. Each returned path is sent as its own
+		// image message.
 		switch (requestCode) {
 		case 1:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				paths = data.getStringArrayListExtra("data");
 				for (String path : paths) {
 					logDebug("onActivityResult:" + path);
@@ -469,7 +469,7 @@ public class DoctorVersionDocChatActivity extends BaseActivity implements
 			}
 			break;
 		case 4:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				paths = data
 						.getStringArrayListExtra("RESULT_PATH");
 				// A null or empty result list sends nothing.

@@ -206,7 +206,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		leftButton = (TextView) findViewById(R.id.send_left);
 		rightButton = (TextView) findViewById(R.id.send_right);
 		endedLayout = (LinearLayout) findViewById(R.id.ended_layout);
-		footerView = (View) findViewById(R.id.list_footer_chat);
+		footerView = findViewById(R.id.list_footer_chat);
 		countdownText = (TextView) findViewById(R.id.time_remaining);
 		countdownIcon = (ImageView) findViewById(R.id.img_check_time_remaining);
 		listView = (PullToRefreshListView) findViewById(R.id.chat_listview);
@@ -238,7 +238,7 @@ public class DoctorVersionFreeChatActivity extends BaseActivity implements
 		adapter.setTextListener(new FreeChatMessageClickListener(this));
 		listView.setAdapter(adapter);
 		panelView.hideKeyboard();
-		panelView.setPanelMode(8);
+		panelView.setPanelMode(View.GONE);
 
 		getDoctorApp().getDoctorInfo();
 		// The list is emptied again so the first load (type 4096, page 1, 10 rows) starts from

@@ -145,7 +145,7 @@ public class DoctorVersionImageCounselingActivity extends BaseActivity {
         if (ListUtils.isEmpty(serviceTimeItem.getServiceTimeItem())) {
             serviceTimeText.setText("没有时间安排");
         } else {
-            ServiceTimeItemNew itemNew = (ServiceTimeItemNew) serviceTimeItem.getServiceTimeItem().get(0);
+            ServiceTimeItemNew itemNew = serviceTimeItem.getServiceTimeItem().get(0);
             if (itemNew.getAPFS().equals("E")) {
                 serviceTimeText.setText("按天安排");
 

@@ -24,7 +24,7 @@ class FirstFreeConsultCallback extends ApiResponseCallback<WTJBXX> {
         IMSession imsession = new IMSession();
         IMSession imsession1;
         if (responseentity.data != null) {
-            Logger.debug(((WTJBXX) responseentity.data).toString());
+            Logger.debug(responseentity.data.toString());
             imsession1 = responseentity.data.toIMSession(1);
         } else {
             imsession1 = activity.buildConsultSession(imsession);

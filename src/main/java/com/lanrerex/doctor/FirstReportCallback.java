@@ -22,7 +22,7 @@ class FirstReportCallback extends ApiResponseCallback<ReportInfo> {
         IMSession imsession = new IMSession();
         IMSession imsession1;
         if (responseentity.data != null) {
-            Logger.debug(((ReportInfo) responseentity.data).toString());
+            Logger.debug(responseentity.data.toString());
             imsession1 = responseentity.data.toIMSession(1);
             // The adapter's report info follows the session source: it is set from the data, or
             // cleared to null when no data arrived.

@@ -1,5 +1,6 @@
 package com.lanrerex.doctor;
 
+import android.view.View;
 import com.lanrerex.kkzxysb.api.ConsultDao;
 import com.lanrerex.photopick.base.DoctorApp;
 import com.lanrerex.kkzxysb.model.ResponseEntity;
@@ -27,7 +28,7 @@ class FreeChatCloseCallback extends
 	 */
 	public void onEntityReceived(ResponseEntity<String> arg5) {
 		activity.hideLoadingDialog();
-		activity.inputLayout.setVisibility(8);
+		activity.inputLayout.setVisibility(View.GONE);
 
 		try {
 			activity.consultation.setYSBH(DoctorApp.getInstance()

@@ -1,5 +1,6 @@
 package com.lanrerex.doctor;
 
+import android.view.View;
 class FreeChatCountdownTextRunnable implements Runnable {
 	final FreeChatCountdownTask task;
 
@@ -8,8 +9,8 @@ class FreeChatCountdownTextRunnable implements Runnable {
 	}
 
 	public void run() {
-		// 0 is View.VISIBLE; a hidden countdown is not updated.
-		if (task.activity.countdownText.getVisibility() == 0) {
+		// A hidden countdown is not updated.
+		if (task.activity.countdownText.getVisibility() == View.VISIBLE) {
 			task.activity.countdownText.setText(task.activity
 					.formatRemainingTime(task.activity.remainingTime));
 		}

@@ -34,7 +34,7 @@ class FreeChatMessageSaveCallback extends
 				e.printStackTrace();
 			}
 		} else {
-			ZXXXList dbMessage = (ZXXXList) arg4.data.get(0);
+			ZXXXList dbMessage = arg4.data.get(0);
 			try {
 				ConsultDao.getInstance().saveZxxx(dbMessage);
 			} catch (com.lidroid.xutils.exception.DbException e) {

@@ -39,19 +39,19 @@ class FreeChatPageLoadCallback extends
 		} else {
 			// An empty first list returns early, after the refresher is finished.
 			if ((arg4.data.get(0) == null)
-					|| (((ZXXXLists) arg4.data.get(0)).getZXXXList() == null)
-					|| (((ZXXXLists) arg4.data.get(0)).getZXXXList().size() == 0)) {
+					|| (arg4.data.get(0).getZXXXList() == null)
+					|| (arg4.data.get(0).getZXXXList().size() == 0)) {
 				refresher.onRefreshComplete();
 				return;
 			} else {
 				// Assigned before the destroyed check, so the countdown reads the new data even
 				// after destroy.
-				activity.currentLists = ((ZXXXLists) arg4.data.get(0));
+				activity.currentLists = arg4.data.get(0);
 				if (activity.destroyed) {
 					return;
 				}
 
-				activity.onResultLoaded(position, (ZXXXLists) arg4.data.get(0));
+				activity.onResultLoaded(position, arg4.data.get(0));
 			}
 		}
 

@@ -3,7 +3,6 @@ package com.lanrerex.doctor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrerex.kkzxysb.model.JB_Message;
 
 class HeaderAwarePatientItemClickListener implements AdapterView.OnItemClickListener {
 	final DoctorVersionPatientsActivity activity;
@@ -20,13 +19,13 @@ class HeaderAwarePatientItemClickListener implements AdapterView.OnItemClickList
 		if (activity.searchResultList.getHeaderViewsCount() > 0) {
 			activity.openDetail(position
 					- activity.searchResultList.getHeaderViewsCount(),
-					(JB_Message) activity.searchAdapter.getItems().get(
+					activity.searchAdapter.getItems().get(
 							position
 									- activity.searchResultList
 											.getHeaderViewsCount()));
 		} else {
 			activity.openDetail(position,
-					(JB_Message) activity.searchAdapter.getItems()
+					activity.searchAdapter.getItems()
 							.get(position));
 		}
 	}

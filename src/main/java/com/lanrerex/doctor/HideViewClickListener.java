@@ -11,7 +11,7 @@ class HideViewClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view)
     {
-        // 8 is View.GONE, so the tab host also gives up its layout space.
-        activity.findViewById(R.id.tab_host).setVisibility(8);
+        // GONE, so the tab host also gives up its layout space.
+        activity.findViewById(R.id.tab_host).setVisibility(View.GONE);
     }
 }

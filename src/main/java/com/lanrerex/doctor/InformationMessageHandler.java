@@ -1,5 +1,6 @@
 package com.lanrerex.doctor;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -37,7 +38,7 @@ class InformationMessageHandler extends Handler {
                 }
                 break;
         }
-        activity.messageListView.setVisibility(0);
+        activity.messageListView.setVisibility(View.VISIBLE);
         activity.setLoadingVisibility(8);
     }
 }

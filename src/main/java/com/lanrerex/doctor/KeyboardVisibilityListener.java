@@ -1,6 +1,6 @@
 package com.lanrerex.doctor;
 
-import android.widget.ListView;
+import android.view.View;
 
 import com.lanrerex.photopick.widgets.StateChangeListener;
 
@@ -23,8 +23,8 @@ class KeyboardVisibilityListener implements StateChangeListener {
             activity.uiHandler.removeCallbacks(activity.delayedTask);
             activity.uiHandler.postDelayed(activity.delayedTask, 1000L);
             // The panel goes GONE while the keyboard is up.
-            activity.panelView.setPanelMode(8);
-            ((ListView) activity.listView.getRefreshableView()).setSelection(((ListView) activity.listView.getRefreshableView()).getBottom());
+            activity.panelView.setPanelMode(View.GONE);
+            activity.listView.getRefreshableView().setSelection(activity.listView.getRefreshableView().getBottom());
         }
     }
 }

@@ -16,7 +16,7 @@ class PatientItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> list, View view, int position,
 			long id) {
 		// Uses the position as given, while the search list listener subtracts header views first.
-		JB_Message user = (JB_Message) activity.patientAdapter.getContacts().get(
+		JB_Message user = activity.patientAdapter.getContacts().get(
 				position);
 		activity.openDetail(position, user);
 	}

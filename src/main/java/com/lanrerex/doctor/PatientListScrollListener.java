@@ -19,7 +19,7 @@ class PatientListScrollListener implements AbsListView.OnScrollListener {
 		if (!activity.pendingSearch && activity.letterIndex != null
 				&& activity.patients != null) {
 			if (firstVisibleItem < activity.patients.size()) {
-				JB_Message item = (JB_Message) activity.patients.get(firstVisibleItem);
+				JB_Message item = activity.patients.get(firstVisibleItem);
 				// indexOf gives -1 when the pinyin head is not in letterList. That -1 is passed on
 				// to highlightLetter unchanged.
 				int index = activity.letterList.indexOf(item.getPinYinHead());

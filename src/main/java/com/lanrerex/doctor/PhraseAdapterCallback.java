@@ -3,7 +3,6 @@ package com.lanrerex.doctor;
 import android.content.Intent;
 
 import com.lanrerex.doctor.chat.PhraseActionListener;
-import com.lanrerex.kkzxysb.model.Phrase;
 
 import java.io.Serializable;
 
@@ -31,6 +30,6 @@ class PhraseAdapterCallback implements PhraseActionListener {
 	public void onPhraseDeleted(int paramInt) {
 		// Deletion looks in activity.phrases rather than the adapter data, so both lists must keep
 		// the same order.
-		activity.deletePhrase((Phrase)activity.phrases.get(paramInt));
+		activity.deletePhrase(activity.phrases.get(paramInt));
 	}
 }

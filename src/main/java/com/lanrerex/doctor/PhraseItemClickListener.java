@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanrerex.kkzxysb.model.Phrase;
 import com.lanrerex.kkzxysb.model.event.EventPhrase;
 
 import java.io.Serializable;
@@ -33,7 +32,7 @@ class PhraseItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 
 		case 2:
-			EventBus.getDefault().post(new EventPhrase((Phrase) activity.adapter.getPhrases().get(position), activity.operCode));
+			EventBus.getDefault().post(new EventPhrase(activity.adapter.getPhrases().get(position), activity.operCode));
 			activity.finish();
 			break;
 		}

@@ -122,7 +122,7 @@ public class CropImageView extends ImageView {
 			float density = context.getResources().getDisplayMetrics().density;
 			int dw = (int) ((float) imageDrawable.getIntrinsicWidth() * density + 0.5f);
 			dw = Math.min(getWidth(), dw);
-			int dh = (int) ((float) dw / (float) aspectRatio);
+			int dh = (int) ((float) dw / aspectRatio);
 			int dx = (getWidth() - dw) / 2;
 			int dy = (getHeight() - dh) / 2;
 			displayRect.set(dx, dy, dx + dw, dy + dh);

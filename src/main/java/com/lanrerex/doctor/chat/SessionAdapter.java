@@ -170,7 +170,7 @@ public class SessionAdapter extends BaseAdapter
 			holder.contentText = (TextView) convertView.findViewById(R.id.contentTextView);
 			holder.timeText = (TextView) convertView.findViewById(R.id.timeTextView);
 			holder.unreadBadge = (TextView) convertView.findViewById(R.id.badgeTextView);
-			holder.dot = (View) convertView.findViewById(R.id.dot_view);
+			holder.dot = convertView.findViewById(R.id.dot_view);
 
 			convertView.setTag(holder);
 		}

@@ -136,7 +136,7 @@ public class ImageTextConsultRecordsFragment extends BaseListFragment {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		ImageTextConsultRecord record = (ImageTextConsultRecord)adapter.getData().get(position);
+		ImageTextConsultRecord record = adapter.getData().get(position);
 
 		// A null record or a DDBH of zero or less is treated as an expired order.
 		if (record != null && record.getDDBH() > 0) {

@@ -81,9 +81,9 @@ public class DoctorApp extends Application {
 	
 	public void saveLoginInfo(LoginParams params,YSJBXX info){
 		if(params == null)
-			PreferenceUtils.putValues(this, (String[]) ArrayUtil.arrayOf(new String[] {"login_name","login_pwd","ysjbxx_object"}),"","",GsonUtil.toJson2(info));
+			PreferenceUtils.putValues(this, ArrayUtil.arrayOf(new String[] {"login_name","login_pwd","ysjbxx_object"}),"","",GsonUtil.toJson2(info));
 		else
-			PreferenceUtils.putValues(this, (String[]) ArrayUtil.arrayOf(new String[] {"last_login_name","login_name","login_pwd","ysjbxx_object","LastYSBH"}),params.getLogin_name(),params.getLogin_name(),
+			PreferenceUtils.putValues(this, ArrayUtil.arrayOf(new String[] {"last_login_name","login_name","login_pwd","ysjbxx_object","LastYSBH"}),params.getLogin_name(),params.getLogin_name(),
 					AesUtil.encrypt(params.getLogin_pwd() == null ? "" : params.getLogin_pwd(),params.getLogin_name()),GsonUtil.toJson2(info),info.getYSBH());
 	}
 	
@@ -107,7 +107,7 @@ public class DoctorApp extends Application {
 		if(loginParams == null)
 			PreferenceUtils.removeKeys(this, new String[] {"login_name","login_pwd"});
 		else
-			PreferenceUtils.putValues(this, (String[]) ArrayUtil.arrayOf(new String[] {"last_login_name","login_name","login_pwd"}),loginParams.getLogin_name(),loginParams.getLogin_name(),
+			PreferenceUtils.putValues(this, ArrayUtil.arrayOf(new String[] {"last_login_name","login_name","login_pwd"}),loginParams.getLogin_name(),loginParams.getLogin_name(),
 					AesUtil.encrypt(loginParams.getLogin_pwd() == null ? "" : loginParams.getLogin_pwd(),loginParams.getLogin_name()));
 	}
 	

@@ -73,11 +73,11 @@ public class ProcessImageView extends ImageView {
 					0,
 					0,
 					getWidth(),
-					getHeight() - ((int) (getHeight() * progress / 100)),
+					getHeight() - (getHeight() * progress / 100),
 					paint);
 
 			paint.setColor(Color.parseColor("#00000000"));
-			canvas.drawRect(0,getHeight()-((int) (getHeight() * progress / 100)), getWidth(), getHeight(), paint);
+			canvas.drawRect(0,getHeight()-(getHeight() * progress / 100), getWidth(), getHeight(), paint);
 
 			paint.setTextSize(30);
 			paint.setColor(Color.parseColor("#FFFFFF"));

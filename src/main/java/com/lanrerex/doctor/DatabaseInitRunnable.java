@@ -5,8 +5,8 @@ import com.lanrerex.kkzxysb.api.PatientsDao;
 class DatabaseInitRunnable implements Runnable {
 	final DoctorInitActivity activity;
 
-	DatabaseInitRunnable(DoctorInitActivity paramDoctorInitActivity) {
-		this.activity = paramDoctorInitActivity;
+	DatabaseInitRunnable(DoctorInitActivity initActivity) {
+		this.activity = initActivity;
 	}
 
 	/**

@@ -15,15 +15,15 @@ import com.lanrerex.kkzxysb.util.ToastUtil;
 class DeletePhraseCallback extends ApiResponseCallback<String> {
     final DoctorVersionTextImagePhraseActivity activity;
 	private final Phrase phrase;
-	DeletePhraseCallback(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity, String apiMethod, Class clz, Phrase phrase)
+	DeletePhraseCallback(DoctorVersionTextImagePhraseActivity phraseActivity, String apiMethod, Class clz, Phrase phrase)
 	{
 	  super(apiMethod, clz);
-	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	  this.activity = phraseActivity;
 		  this.phrase = phrase;
     }
 	
 	@Override
-	public void onEntityReceived(ResponseEntity<String> paramResponseEntity)
+	public void onEntityReceived(ResponseEntity<String> response)
 	{
 		this.activity.hideLoadingDialog();
 		// The phrase passed to the constructor is removed locally (deleteRecord deletes the row),
@@ -37,14 +37,14 @@ class DeletePhraseCallback extends ApiResponseCallback<String> {
 	}
 	
 	@Override
-	public void onError(String paramString)
+	public void onError(String errorMessage)
 	{
 		// The error toast and dialog change happen only while the activity is alive.
 		if (!this.activity.destroyed)
 		{
 			Logger.error("删除待回复的咨询问题列表失败");
 			this.activity.hideLoadingDialog();
-			ToastUtil.showText(this.activity, paramString);
+			ToastUtil.showText(this.activity, errorMessage);
 		}
 	}
 }

@@ -10,8 +10,8 @@ import kkol.camera.util.StorageUtils;
 class DocChatActionListener implements ActionListener {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatActionListener(DoctorVersionDocChatActivity arg1) {
-		activity = arg1;
+	DocChatActionListener(DoctorVersionDocChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	public void onShareReport() {

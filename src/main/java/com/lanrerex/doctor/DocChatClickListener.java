@@ -7,14 +7,14 @@ import com.lanrerex.doctor.chat.OnViewClickListener;
 class DocChatClickListener implements OnViewClickListener {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatClickListener(DoctorVersionDocChatActivity arg1) {
-		activity = arg1;
+	DocChatClickListener(DoctorVersionDocChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * Opens the patient's details; the clicked view is ignored.
 	 */
-	public void onClick(View arg1) {
+	public void onClick(View view) {
 		activity.openPatientDetails();
 	}
 }

@@ -5,8 +5,8 @@ import com.lanrerex.photopick.widgets.ActionCallback;
 class DocChatEmptyListener implements ActionCallback {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatEmptyListener(DoctorVersionDocChatActivity arg1) {
-		activity = arg1;
+	DocChatEmptyListener(DoctorVersionDocChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**

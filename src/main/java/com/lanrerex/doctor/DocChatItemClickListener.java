@@ -7,14 +7,14 @@ import com.lanrerex.photopick.widgets.OnSendListener;
 class DocChatItemClickListener implements OnSendListener {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatItemClickListener(DoctorVersionDocChatActivity arg1) {
-		activity = arg1;
+	DocChatItemClickListener(DoctorVersionDocChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * No empty-text check happens here; the text goes straight to sendText.
 	 */
-	public void onSend(View arg1, String arg2) {
-		activity.sendText(arg2);
+	public void onSend(View view, String text) {
+		activity.sendText(text);
 	}
 }

@@ -7,16 +7,16 @@ import com.lanrerex.photopick.widgets.StateChangeListener;
 class DocChatKeyboardListener implements StateChangeListener {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatKeyboardListener(DoctorVersionDocChatActivity arg1) {
-		activity = arg1;
+	DocChatKeyboardListener(DoctorVersionDocChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * Only the keyboard-shown case acts; hiding the keyboard changes nothing.
 	 */
-	public void onStateChanged(boolean arg4) {
-		activity.logDebug("onKeyboardShow " + arg4);
-		if (arg4) {
+	public void onStateChanged(boolean keyboardShown) {
+		activity.logDebug("onKeyboardShow " + keyboardShown);
+		if (keyboardShown) {
 			activity.autoScroll = false;
 			// Removing first keeps one pending refreshTask, so each event restarts the one-second
 			// delay.

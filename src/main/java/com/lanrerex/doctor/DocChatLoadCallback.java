@@ -12,35 +12,35 @@ class DocChatLoadCallback extends
 		com.lanrerex.kkzxysb.api.ApiResponseCallback<ImageTextConsultDetail> {
 	final DocChatLoadTask task;
 
-	DocChatLoadCallback(DocChatLoadTask arg1, String arg2, Class arg3) {
-		super(arg2, arg3);
-		task = arg1;
+	DocChatLoadCallback(DocChatLoadTask loadTask, String apiMethod, Class dataClass) {
+		super(apiMethod, dataClass);
+		task = loadTask;
 	}
 
 	/**
-	 * Only the first object of the array is parsed and arg3 is unused; an empty array throws
-	 * JSONException.
+	 * Only the first object of the array is parsed and the method name is unused; an empty array
+	 * throws JSONException.
 	 */
-	protected String extractField(JSONArray arg2, String arg3)
+	protected String extractField(JSONArray jsonArray, String method)
 			throws JSONException {
-		return arg2.getJSONObject(0).toString();
+		return jsonArray.getJSONObject(0).toString();
 	}
 
-	public void onEntityReceived(ResponseEntity<ImageTextConsultDetail> arg3) {
+	public void onEntityReceived(ResponseEntity<ImageTextConsultDetail> response) {
 		task.activity.hideLoadingDialog();
-		if ((arg3 != null) && (arg3.data != null)) {
-			task.activity.showConsultState(arg3.data);
+		if ((response != null) && (response.data != null)) {
+			task.activity.showConsultState(response.data);
 			// Cached under messageSelector so the next DocChatLoadTask run finds this detail
 			// first.
 			PatientsDao.getInstance().saveOrUpdateWhere(
-					arg3.data.toTWZXDetail(),
+					response.data.toTWZXDetail(),
 					task.activity.messageSelector);
 		}
 
 	}
 
-	public void onError(String arg2) {
+	public void onError(String errorMessage) {
 		task.activity.hideLoadingDialog();
-		ToastUtil.showText(task.activity, arg2);
+		ToastUtil.showText(task.activity, errorMessage);
 	}
 }

@@ -18,12 +18,12 @@ import com.lanrerex.kkzxysb.model.TWZXDetail;
 class DocChatLoadTask extends AsyncTask {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatLoadTask(DoctorVersionDocChatActivity arg1) {
+	DocChatLoadTask(DoctorVersionDocChatActivity chatActivity) {
 		super();
-		activity = arg1;
+		activity = chatActivity;
 	}
 
-	protected ImageTextConsultDetail loadInBackground(Void... arg7) {
+	protected ImageTextConsultDetail loadInBackground(Void... params) {
 		ImageTextConsultDetail dt = null;
 		TWZXDetail detail = (TWZXDetail) PatientsDao
 				.getInstance()
@@ -53,33 +53,33 @@ class DocChatLoadTask extends AsyncTask {
 		return dt;
 	}
 
-	protected void onLoaded(ImageTextConsultDetail arg2) {
-		super.onPostExecute(arg2);
-		if (arg2 != null) {
-			if ((TextUtils.isEmpty(arg2.getWTZTM()))
-					&& (!"01".equals(arg2.getWTZTM()))
-					&& (!"02".equals(arg2.getWTZTM()))) {
+	protected void onLoaded(ImageTextConsultDetail result) {
+		super.onPostExecute(result);
+		if (result != null) {
+			if ((TextUtils.isEmpty(result.getWTZTM()))
+					&& (!"01".equals(result.getWTZTM()))
+					&& (!"02".equals(result.getWTZTM()))) {
 				activity.hideLoadingDialog();
 			}
 		}
 
 		// Called even with null when nothing is cached.
-		activity.showConsultState(arg2);
+		activity.showConsultState(result);
 	}
 
-	protected void onProgress(Integer[] arg2) {
-		super.onProgressUpdate(arg2);
+	protected void onProgress(Integer[] values) {
+		super.onProgressUpdate(values);
 	}
 
 	/**
 	 * The raw AsyncTask overrides only cast and forward to the typed methods.
 	 */
-	protected Object doInBackground(Object[] arg2) {
+	protected Object doInBackground(Object[] params) {
 		return loadInBackground();
 	}
 
-	protected void onPostExecute(Object arg1) {
-		onLoaded((ImageTextConsultDetail) arg1);
+	protected void onPostExecute(Object result) {
+		onLoaded((ImageTextConsultDetail) result);
 	}
 
 	protected void onPreExecute() {
@@ -88,7 +88,7 @@ class DocChatLoadTask extends AsyncTask {
 		activity.showLoadingDelayed(300);
 	}
 
-	protected void onProgressUpdate(Object[] arg2) {
-		onProgress((Integer[]) arg2);
+	protected void onProgressUpdate(Object[] values) {
+		onProgress((Integer[]) values);
 	}
 }

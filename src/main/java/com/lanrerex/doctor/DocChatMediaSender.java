@@ -11,22 +11,22 @@ import com.lanrerex.photopick.widgets.VoiceRecordCallback;
 class DocChatMediaSender implements VoiceRecordCallback {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatMediaSender(DoctorVersionDocChatActivity arg1) {
-		activity = arg1;
+	DocChatMediaSender(DoctorVersionDocChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
-	 * arg4 becomes the body and arg5 the record time. The message is appended to the local list
+	 * fileName becomes the body and duration the record time. The message is appended to the local list
 	 * and sent over IM like a picture.
 	 */
-	public void onRecordFinished(String arg4, long arg5) {
+	public void onRecordFinished(String fileName, long duration) {
 		IMMessage messageModel = new IMMessage();
 		messageModel.setDirection(MsgDirection.Send);
-		messageModel.setBody(arg4);
+		messageModel.setBody(fileName);
 		messageModel.setMsgType(MsgType.Media);
 		messageModel.setMsgTime(System.currentTimeMillis());
 		messageModel.setShouldShowTime(DateUtil.checkShowInterval(activity));
-		messageModel.setRecordTime(arg5);
+		messageModel.setRecordTime(duration);
 		messageModel.setYSBH(activity.getDoctorApp().getDoctorInfo().getYSBH());
 		messageModel.setDDBH(activity.session.getDDBH());
 		messageModel.setSessionId(activity.session.getSessionId());
@@ -34,7 +34,7 @@ class DocChatMediaSender implements VoiceRecordCallback {
 		activity.messages.add(messageModel);
 		activity.adapter.notifyDataSetChanged();
 		ConnectionManager.getInstance().sendMessage2(activity.session.getDDBH(),
-				messageModel.getSessionId(), MsgType.Media, arg4,
+				messageModel.getSessionId(), MsgType.Media, fileName,
 				new ChatSendProgressCallback(activity, messageModel));
 	}
 }

@@ -12,13 +12,13 @@ class DocChatReplyCallback extends
 		com.lanrerex.kkzxysb.api.ApiResponseCallback<String> {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatReplyCallback(DoctorVersionDocChatActivity arg1, String arg2,
-			Class arg3) {
-		super(arg2, arg3);
-		activity = arg1;
+	DocChatReplyCallback(DoctorVersionDocChatActivity chatActivity, String apiMethod,
+			Class dataClass) {
+		super(apiMethod, dataClass);
+		activity = chatActivity;
 	}
 
-	public void onEntityReceived(ResponseEntity<String> arg2) {
+	public void onEntityReceived(ResponseEntity<String> response) {
 		activity.hideLoadingDialog();
 		activity.consultDetail.setWTZT("已回复");
 		activity.consultDetail.setWTZTM("02");
@@ -30,8 +30,8 @@ class DocChatReplyCallback extends
 				activity.messageSelector);
 	}
 
-	public void onError(String arg2) {
+	public void onError(String errorMessage) {
 		activity.hideLoadingDialog();
-		ToastUtil.showText(activity, arg2);
+		ToastUtil.showText(activity, errorMessage);
 	}
 }

@@ -5,15 +5,15 @@ import com.lanrerex.photopick.widgets.OnToggleListener;
 class DocChatScrollToggleListener implements OnToggleListener {
 	final DoctorVersionDocChatActivity activity;
 
-	DocChatScrollToggleListener(DoctorVersionDocChatActivity arg1) {
-		activity = arg1;
+	DocChatScrollToggleListener(DoctorVersionDocChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * Same as the keyboard case: stop auto-scroll and restart the one-second refreshTask delay.
 	 */
-	public void onToggle(boolean arg4) {
-		if (arg4) {
+	public void onToggle(boolean open) {
+		if (open) {
 			activity.autoScroll = false;
 			activity.handler3.removeCallbacks(activity.refreshTask);
 			activity.handler3.postDelayed(activity.refreshTask, 1000);

@@ -9,8 +9,8 @@ import com.lanrerex.photopick.base.EventListener;
  */
 class DoctorInitCallback implements EventListener {
     final DoctorInitActivity activity;
-	DoctorInitCallback(DoctorInitActivity paramDoctorInitActivity) {
-		this.activity = paramDoctorInitActivity;
+	DoctorInitCallback(DoctorInitActivity initActivity) {
+		this.activity = initActivity;
 	}
 
 	public void onEvent(Object... args) {

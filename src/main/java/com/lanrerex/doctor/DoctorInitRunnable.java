@@ -6,8 +6,8 @@ class DoctorInitRunnable implements Runnable {
 
 	final DoctorInitActivity activity;
 
-	DoctorInitRunnable(DoctorInitActivity arg1) {
-		activity = arg1;
+	DoctorInitRunnable(DoctorInitActivity initActivity) {
+		activity = initActivity;
 	}
 
 	/**

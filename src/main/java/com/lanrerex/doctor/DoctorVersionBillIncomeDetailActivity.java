@@ -76,7 +76,7 @@ public class DoctorVersionBillIncomeDetailActivity extends BaseActivity implemen
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
@@ -86,7 +86,7 @@ public class DoctorVersionBillIncomeDetailActivity extends BaseActivity implemen
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 	

@@ -87,8 +87,8 @@ public class DoctorVersionGoodAtEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come first because the next calls touch goodAtEdit. readIntentData
         // must precede initViews, which reads goodAt.
         ViewUtils.inject(this);

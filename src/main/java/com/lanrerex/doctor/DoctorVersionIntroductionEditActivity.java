@@ -86,8 +86,8 @@ public class DoctorVersionIntroductionEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ViewUtils.inject(this);
         // Must run before initViews, which reads the introduction loaded here.
         readIntentData();

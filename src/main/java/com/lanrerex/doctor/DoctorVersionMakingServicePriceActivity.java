@@ -80,8 +80,8 @@ public class DoctorVersionMakingServicePriceActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ViewUtils.inject(this);
 		// This needs the views injected above and a "data" extra holding the item.
 		showPrices();

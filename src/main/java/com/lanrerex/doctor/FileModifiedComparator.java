@@ -8,19 +8,19 @@ import java.util.Comparator;
  */
 public class FileModifiedComparator implements Comparator<File> {
     final ImageSelectActivity activity;
-	public FileModifiedComparator(ImageSelectActivity paramCameraActivity)
+	public FileModifiedComparator(ImageSelectActivity imageSelectActivity)
 	{
-	  this.activity = paramCameraActivity;
+	  this.activity = imageSelectActivity;
 	}
 	
-	public int compareByLastModified(File paramFile1, File paramFile2)
+	public int compareByLastModified(File file1, File file2)
 	{
 	  // For times 2000 and 1000 this returns -1, so the newer file comes first. Equal times return
 	  // 0.
 	  int i = 0;
-	  if (paramFile1.lastModified() < paramFile2.lastModified())
+	  if (file1.lastModified() < file2.lastModified())
 	    i = 1;
-	  if (paramFile1.lastModified() > paramFile2.lastModified())
+	  if (file1.lastModified() > file2.lastModified())
 	    i = -1;
 	  return i;
 	}

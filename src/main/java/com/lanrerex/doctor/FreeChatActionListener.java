@@ -10,8 +10,8 @@ import kkol.camera.util.StorageUtils;
 class FreeChatActionListener implements ActionListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatActionListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatActionListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	public void onShareReport() {

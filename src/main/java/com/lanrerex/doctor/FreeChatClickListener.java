@@ -7,14 +7,14 @@ import com.lanrerex.doctor.chat.OnPrimaryClickListener;
 class FreeChatClickListener implements OnPrimaryClickListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatClickListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatClickListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * Opens the patient's details; the view is ignored.
 	 */
-	public void onClick(View arg1) {
+	public void onClick(View view) {
 		activity.openPatientDetails();
 	}
 }

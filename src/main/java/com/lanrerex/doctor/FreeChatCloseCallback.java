@@ -12,21 +12,21 @@ class FreeChatCloseCallback extends
 		com.lanrerex.kkzxysb.api.ApiResponseCallback<String> {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatCloseCallback(DoctorVersionFreeChatActivity arg1, String arg2,
-			Class arg3) {
-		super(arg2, arg3);
-		activity = arg1;
+	FreeChatCloseCallback(DoctorVersionFreeChatActivity chatActivity, String apiMethod,
+			Class dataClass) {
+		super(apiMethod, dataClass);
+		activity = chatActivity;
 	}
 
-	protected String extractField(JSONArray arg1, String arg2) {
-		return arg1.toString();
+	protected String extractField(JSONArray jsonArray, String method) {
+		return jsonArray.toString();
 	}
 
 	/**
 	 * On success the input area is hidden, and the consultation is set to the current doctor with
 	 * ZXLB "N". It is then updated in the database and posted.
 	 */
-	public void onEntityReceived(ResponseEntity<String> arg5) {
+	public void onEntityReceived(ResponseEntity<String> response) {
 		activity.hideLoadingDialog();
 		activity.inputLayout.setVisibility(View.GONE);
 
@@ -44,9 +44,9 @@ class FreeChatCloseCallback extends
 	/**
 	 * On error the local record is deleted and posted, and the screen always closes.
 	 */
-	public void onError(String arg3) {
+	public void onError(String errorMsg) {
 		activity.hideLoadingDialog();
-		ToastUtil.showText(activity, arg3);
+		ToastUtil.showText(activity, errorMsg);
 		try {
 			ConsultDao.getInstance().deleteWtjb(activity.consultation);
 			de.greenrobot.event.EventBus.getDefault().post(activity.consultation);

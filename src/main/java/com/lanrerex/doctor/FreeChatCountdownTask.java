@@ -5,9 +5,9 @@ import java.util.TimerTask;
 class FreeChatCountdownTask extends TimerTask {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatCountdownTask(DoctorVersionFreeChatActivity arg1) {
+	FreeChatCountdownTask(DoctorVersionFreeChatActivity chatActivity) {
 		super();
-		activity = arg1;
+		activity = chatActivity;
 	}
 
 	/**

@@ -4,8 +4,8 @@ import android.view.View;
 class FreeChatCountdownTextRunnable implements Runnable {
 	final FreeChatCountdownTask task;
 
-	FreeChatCountdownTextRunnable(FreeChatCountdownTask arg1) {
-		task = arg1;
+	FreeChatCountdownTextRunnable(FreeChatCountdownTask countdownTask) {
+		task = countdownTask;
 	}
 
 	public void run() {

@@ -8,14 +8,14 @@ import com.lanrerex.doctor.chat.OnSecondaryClickListener;
 class FreeChatDetailsClickListener implements OnSecondaryClickListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatDetailsClickListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatDetailsClickListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * Opens the personal details screen; the intent carries no extras.
 	 */
-	public void onClick(View arg1) {
+	public void onClick(View view) {
 		Intent detailsIntent = new Intent(activity,
 				DoctorVersionPersonalDetailsActivity.class);
 		activity.startActivity(detailsIntent);

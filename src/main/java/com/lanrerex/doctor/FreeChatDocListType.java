@@ -11,8 +11,8 @@ import java.util.List;
 class FreeChatDocListType extends TypeToken<List<ZXXXLists>> {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatDocListType(DoctorVersionFreeChatActivity arg1) {
+	FreeChatDocListType(DoctorVersionFreeChatActivity chatActivity) {
 		super();
-		activity = arg1;
+		activity = chatActivity;
 	}
 }

@@ -3,8 +3,8 @@ package com.lanrerex.doctor;
 class FreeChatEnableRunnable implements Runnable {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatEnableRunnable(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatEnableRunnable(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**

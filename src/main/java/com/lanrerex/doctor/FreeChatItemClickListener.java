@@ -14,11 +14,11 @@ import com.lanrerex.kkzxysb.util.ImageNameUtil;
 class FreeChatItemClickListener implements OnItemClickListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatItemClickListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatItemClickListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
-	public void onClick(Activity arg8, View itemView, ZXXXList itemData) {
+	public void onClick(Activity hostActivity, View itemView, ZXXXList itemData) {
 		if (itemData != null) {
 			// Stored before the download, so it stays set even if the download throws.
 			activity.pendingPhotoItem = itemData;
@@ -39,9 +39,9 @@ class FreeChatItemClickListener implements OnItemClickListener {
 			BigPhotoFragment dialog = BigPhotoFragment.newInstance(
 					itemData.getHFWT(), itemData.getYHLB(), imgPath,
 					recordName);
-			// The cast throws ClassCastException unless arg8 is of this support type.
+			// The cast throws ClassCastException unless hostActivity is of this support type.
 			DialogUtil.showDialogFragment(
-					(android.support.v4.app.FragmentActivity) arg8, dialog);
+					(android.support.v4.app.FragmentActivity) hostActivity, dialog);
 		}
 	}
 }

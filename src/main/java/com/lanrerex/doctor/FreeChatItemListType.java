@@ -11,8 +11,8 @@ import java.util.List;
 class FreeChatItemListType extends TypeToken<List<ZXXXList>> {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatItemListType(DoctorVersionFreeChatActivity arg1) {
+	FreeChatItemListType(DoctorVersionFreeChatActivity chatActivity) {
 		super();
-		activity = arg1;
+		activity = chatActivity;
 	}
 }

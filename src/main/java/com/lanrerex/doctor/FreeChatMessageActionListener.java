@@ -6,12 +6,12 @@ import com.lanrerex.kkzxysb.model.ZXXXList;
 class FreeChatMessageActionListener implements OnItemSelectedListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatMessageActionListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatMessageActionListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
-	public void onItemSelected(String arg3, ZXXXList arg4) {
+	public void onItemSelected(String imagePath, ZXXXList item) {
 		// Forwards the path and its list item to sendImage with the flag set to true.
-		activity.sendImage(arg3, arg4, true);
+		activity.sendImage(imagePath, item, true);
 	}
 }

@@ -5,14 +5,14 @@ import com.lanrerex.doctor.chat.OnMessageSentListener;
 class FreeChatMessageClickListener implements OnMessageSentListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatMessageClickListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatMessageClickListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
-	 * Only arg2 is shown; arg3 and arg4 are ignored.
+	 * Only senderName is shown; avatarUrl and sendTime are ignored.
 	 */
-	public void onMessageSent(String arg2, String arg3, long arg4) {
-		activity.setTitleText(arg2);
+	public void onMessageSent(String senderName, String avatarUrl, long sendTime) {
+		activity.setTitleText(senderName);
 	}
 }

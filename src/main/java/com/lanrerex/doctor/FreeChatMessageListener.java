@@ -6,12 +6,12 @@ import com.lanrerex.kkzxysb.model.ZXXXList;
 class FreeChatMessageListener implements OnItemActionListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatMessageListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatMessageListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
-	public void onItemAction(String arg3, ZXXXList arg4) {
+	public void onItemAction(String text, ZXXXList item) {
 		// Forwards the text and its list item to sendText with the flag set to true.
-		activity.sendText(arg3, arg4, true);
+		activity.sendText(text, item, true);
 	}
 }

@@ -13,19 +13,19 @@ class FreeChatMessageSaveCallback extends
 	final DoctorVersionFreeChatActivity activity;
 	private final ZXXXList message;
 
-	FreeChatMessageSaveCallback(DoctorVersionFreeChatActivity arg1, String arg2,
-			Type arg3, ZXXXList arg4) {
-		super(arg2, arg3);
-		activity = arg1;
-		message = arg4;
+	FreeChatMessageSaveCallback(DoctorVersionFreeChatActivity chatActivity, String apiMethod,
+			Type dataType, ZXXXList pendingMessage) {
+		super(apiMethod, dataType);
+		activity = chatActivity;
+		message = pendingMessage;
 	}
 
-	public void onEntityReceived(ResponseEntity<List<ZXXXList>> arg4) {
+	public void onEntityReceived(ResponseEntity<List<ZXXXList>> response) {
 		// Removed and re-added so the list holds the message in its new state.
 		activity.messages.remove(message);
 		// Without a returned record, the local message is kept with processing 100. Otherwise the
 		// server's copy is saved and replaces it.
-		if ((arg4.data == null) || arg4.data.isEmpty() || (arg4.data.get(0) == null)) {
+		if ((response.data == null) || response.data.isEmpty() || (response.data.get(0) == null)) {
 			message.setProcessing(100);
 			activity.messages.add(message);
 			try {
@@ -34,7 +34,7 @@ class FreeChatMessageSaveCallback extends
 				e.printStackTrace();
 			}
 		} else {
-			ZXXXList dbMessage = arg4.data.get(0);
+			ZXXXList dbMessage = response.data.get(0);
 			try {
 				ConsultDao.getInstance().saveZxxx(dbMessage);
 			} catch (com.lidroid.xutils.exception.DbException e) {
@@ -52,8 +52,8 @@ class FreeChatMessageSaveCallback extends
 	 * On failure the message is kept and saved with processing -1, so the failed state is also
 	 * stored.
 	 */
-	public void onError(String arg3) {
-		ToastUtil.showText(activity, arg3);
+	public void onError(String errorMsg) {
+		ToastUtil.showText(activity, errorMsg);
 		activity.messages.remove(message);
 		message.setProcessing(-1);
 		activity.messages.add(message);

@@ -16,42 +16,42 @@ class FreeChatPageLoadCallback extends
 	private final PullToRefreshBase refresher;
 	private final int position;
 
-	FreeChatPageLoadCallback(DoctorVersionFreeChatActivity arg1, String arg2,
-			Type arg3, PullToRefreshBase arg4, int arg5) {
-		super(arg2, arg3);
-		activity = arg1;
-		refresher = arg4;
-		position = arg5;
+	FreeChatPageLoadCallback(DoctorVersionFreeChatActivity chatActivity, String apiMethod,
+			Type dataType, PullToRefreshBase refreshView, int loadType) {
+		super(apiMethod, dataType);
+		activity = chatActivity;
+		refresher = refreshView;
+		position = loadType;
 	}
 
 	/**
 	 * Passes the whole array on for parsing, not just its first object.
 	 */
-	protected String extractField(JSONArray arg1, String arg2) {
-		return arg1.toString();
+	protected String extractField(JSONArray jsonArray, String method) {
+		return jsonArray.toString();
 	}
 
-	public void onEntityReceived(ResponseEntity<List<ZXXXLists>> arg4) {
+	public void onEntityReceived(ResponseEntity<List<ZXXXLists>> response) {
 		activity.hideLoadingDialog();
 		// An empty result only shows a toast, then still reaches the final block.
-		if ((arg4.data == null) || (arg4.data.size() <= 0)) {
+		if ((response.data == null) || (response.data.size() <= 0)) {
 			ToastUtil.showText(activity, "没有更多消息了");
 		} else {
 			// An empty first list returns early, after the refresher is finished.
-			if ((arg4.data.get(0) == null)
-					|| (arg4.data.get(0).getZXXXList() == null)
-					|| (arg4.data.get(0).getZXXXList().size() == 0)) {
+			if ((response.data.get(0) == null)
+					|| (response.data.get(0).getZXXXList() == null)
+					|| (response.data.get(0).getZXXXList().size() == 0)) {
 				refresher.onRefreshComplete();
 				return;
 			} else {
 				// Assigned before the destroyed check, so the countdown reads the new data even
 				// after destroy.
-				activity.currentLists = arg4.data.get(0);
+				activity.currentLists = response.data.get(0);
 				if (activity.destroyed) {
 					return;
 				}
 
-				activity.onResultLoaded(position, arg4.data.get(0));
+				activity.onResultLoaded(position, response.data.get(0));
 			}
 		}
 
@@ -61,13 +61,13 @@ class FreeChatPageLoadCallback extends
 		}
 	}
 
-	public void onError(String arg3) {
+	public void onError(String errorMsg) {
 		if (activity.destroyed) {
 			return;
 		}
 
 		refresher.onRefreshComplete();
 		activity.hideLoadingDialog();
-		ToastUtil.showText(activity, arg3);
+		ToastUtil.showText(activity, errorMsg);
 	}
 }

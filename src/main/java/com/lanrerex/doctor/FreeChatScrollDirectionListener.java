@@ -5,14 +5,14 @@ import com.lanrerex.kkzxysb.util.OnScrollDirectionListener;
 class FreeChatScrollDirectionListener implements OnScrollDirectionListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatScrollDirectionListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatScrollDirectionListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * Only logs the direction; nothing on screen changes.
 	 */
-	public void onDirectionChanged(boolean arg4) {
-		activity.logDebug("onScrollDirectionChanged " + arg4);
+	public void onDirectionChanged(boolean scrollingUp) {
+		activity.logDebug("onScrollDirectionChanged " + scrollingUp);
 	}
 }

@@ -5,17 +5,17 @@ import android.widget.AbsListView;
 class FreeChatScrollListener implements AbsListView.OnScrollListener {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatScrollListener(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatScrollListener(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
 	 * Scroll events are passed unchanged to voicePlayer; state changes are ignored.
 	 */
-	public void onScroll(AbsListView arg1, int arg2, int arg3, int arg4) {
-		activity.voicePlayer.onScroll(arg1, arg2, arg3, arg4);
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		activity.voicePlayer.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
-	public void onScrollStateChanged(AbsListView arg1, int arg2) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 }

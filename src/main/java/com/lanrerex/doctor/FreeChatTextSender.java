@@ -8,17 +8,17 @@ import com.lanrerex.photopick.widgets.VoiceRecordCallback;
 class FreeChatTextSender implements VoiceRecordCallback {
 	final DoctorVersionFreeChatActivity activity;
 
-	FreeChatTextSender(DoctorVersionFreeChatActivity arg1) {
-		activity = arg1;
+	FreeChatTextSender(DoctorVersionFreeChatActivity chatActivity) {
+		activity = chatActivity;
 	}
 
 	/**
-	 * The result is stored as a doctor text message with arg4 as its content; arg5 is ignored.
+	 * The result is stored as a doctor text message with messageText as its content; duration is ignored.
 	 */
-	public void onRecordFinished(String arg4, long arg5) {
+	public void onRecordFinished(String messageText, long duration) {
 		ZXXXList listZxxx = new ZXXXList();
 		listZxxx.setYHLB(FreeUserType.Doctor.getCode());
-		listZxxx.setHFWT(arg4);
+		listZxxx.setHFWT(messageText);
 		listZxxx.setHFLB(FreeMsgType.Text.getCode());
 		activity.messages.add(listZxxx);
 		activity.scrollToBottom();

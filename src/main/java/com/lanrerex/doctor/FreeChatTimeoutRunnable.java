@@ -3,8 +3,8 @@ package com.lanrerex.doctor;
 class FreeChatTimeoutRunnable implements Runnable {
 	final FreeChatCountdownTask task;
 
-	FreeChatTimeoutRunnable(FreeChatCountdownTask arg1) {
-		task = arg1;
+	FreeChatTimeoutRunnable(FreeChatCountdownTask countdownTask) {
+		task = countdownTask;
 	}
 
 	/**

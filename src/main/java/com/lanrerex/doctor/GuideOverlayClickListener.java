@@ -16,15 +16,15 @@ class GuideOverlayClickListener implements View.OnClickListener {
 	private final ImageView icon;
 	private final View overlay;
 	
-	GuideOverlayClickListener(GuideOverlayRunnable paramRunnable,
+	GuideOverlayClickListener(GuideOverlayRunnable overlayRunnable,
 			ImageView icon, View overlay) {
-		this.owner = paramRunnable;
+		this.owner = overlayRunnable;
 		this.icon = icon;
 		this.overlay = overlay;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The animation is stopped before the view is removed.
 		this.icon.clearAnimation();
 		((FrameLayout)this.owner.activity.getWindow().getDecorView()).removeView(this.overlay);

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
  */
 class GuideOverlayRunnable implements Runnable {
     final DoctorVersionTextImagePhraseActivity activity;
-	GuideOverlayRunnable(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity)
+	GuideOverlayRunnable(DoctorVersionTextImagePhraseActivity phraseActivity)
 	{
-	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	  this.activity = phraseActivity;
 	}
 	
 		public void run()
@@ -27,30 +27,30 @@ class GuideOverlayRunnable implements Runnable {
 	        View guideOverlay = activity.getLayoutInflater().inflate(R.layout.view_guide_overlay_phrase, null);
 	        // The decor view is a FrameLayout, so the overlay covers the whole window, including
 	        // the title area.
-	        FrameLayout localFrameLayout = (FrameLayout)activity.getWindow().getDecorView();
-	        localFrameLayout.addView(guideOverlay);
+	        FrameLayout decorView = (FrameLayout)activity.getWindow().getDecorView();
+	        decorView.addView(guideOverlay);
 	        View childAt = activity.listView.getChildAt(Math.max(0, activity.listView.getHeaderViewsCount() - activity.listView.getFirstVisiblePosition()));
-	        int[] arrayOfInt = new int[2];
-	        childAt.getLocationOnScreen(arrayOfInt);
+	        int[] location = new int[2];
+	        childAt.getLocationOnScreen(location);
 	        
-	        View localView = guideOverlay.findViewById(R.id.icon_phrase_management);
-	        ViewGroup.LayoutParams localLayoutParams = localView.getLayoutParams();
-	        ((FrameLayout.LayoutParams)localLayoutParams).width = childAt.getWidth();
-	        ((FrameLayout.LayoutParams)localLayoutParams).topMargin = arrayOfInt[1];
-	        localView.setLayoutParams(localLayoutParams);
+	        View targetView = guideOverlay.findViewById(R.id.icon_phrase_management);
+	        ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
+	        ((FrameLayout.LayoutParams)layoutParams).width = childAt.getWidth();
+	        ((FrameLayout.LayoutParams)layoutParams).topMargin = location[1];
+	        targetView.setLayoutParams(layoutParams);
 	        
-	        localView = guideOverlay.findViewById(R.id.highlight_shape);
+	        targetView = guideOverlay.findViewById(R.id.highlight_shape);
 
-	        localLayoutParams = localView.getLayoutParams();
-	        ((RelativeLayout.LayoutParams)localLayoutParams).width = childAt.getWidth();
-	        ((RelativeLayout.LayoutParams)localLayoutParams).height = childAt.getHeight();
-	        localView.setLayoutParams(localLayoutParams);
+	        layoutParams = targetView.getLayoutParams();
+	        ((RelativeLayout.LayoutParams)layoutParams).width = childAt.getWidth();
+	        ((RelativeLayout.LayoutParams)layoutParams).height = childAt.getHeight();
+	        targetView.setLayoutParams(layoutParams);
 	        
-	        ImageView localImageView = (ImageView)guideOverlay.findViewById(R.id.icon_pointer);
-	        Animation localAnimation = AnimationUtils.loadAnimation(activity.activity, R.anim.pointer_right_opacity);
-	        localImageView.startAnimation(localAnimation);
+	        ImageView pointerView = (ImageView)guideOverlay.findViewById(R.id.icon_pointer);
+	        Animation pointerAnimation = AnimationUtils.loadAnimation(activity.activity, R.anim.pointer_right_opacity);
+	        pointerView.startAnimation(pointerAnimation);
 	        // Tapping anywhere on the overlay dismisses it.
-	        guideOverlay.setOnClickListener(new GuideOverlayClickListener(this, localImageView, guideOverlay));
+	        guideOverlay.setOnClickListener(new GuideOverlayClickListener(this, pointerView, guideOverlay));
 	      }
 	    }
 	}

@@ -10,24 +10,24 @@ import kkol.camera.util.FileUtils;
  */
 class ImageCompressThread extends Thread {
     final ImageSelectActivity activity;
-	ImageCompressThread(ImageSelectActivity paramCameraActivity)
+	ImageCompressThread(ImageSelectActivity selectActivity)
 	{
-	  this.activity = paramCameraActivity;
+	  this.activity = selectActivity;
 	}
 	
 		public void run()
 	    {
 	      if ((activity.adapter == null) || (activity.adapter.getSelectedPaths() == null))
 	        return;
-	      ArrayList<String> localArrayList1 = activity.adapter.getSelectedPaths();
-	      ArrayList<String> localArrayList2 = new ArrayList<String>();
-	      Iterator<String> localIterator = localArrayList1.iterator();
-	      while (localIterator.hasNext())
-	        localArrayList2.add(FileUtils.cacheFileWithSize(localIterator.next()));
+	      ArrayList<String> selectedPaths = activity.adapter.getSelectedPaths();
+	      ArrayList<String> cachedPaths = new ArrayList<String>();
+	      Iterator<String> pathIterator = selectedPaths.iterator();
+	      while (pathIterator.hasNext())
+	        cachedPaths.add(FileUtils.cacheFileWithSize(pathIterator.next()));
 	      // If the adapter has gone, no result is delivered.
 	      if (activity.adapter != null)
 	      {
-	        activity.adapter.setSelectedPaths(localArrayList2);
+	        activity.adapter.setSelectedPaths(cachedPaths);
 	        // The result is handed to the main thread through the handler.
 	        activity.handler8.sendEmptyMessage(4097);
 	    }

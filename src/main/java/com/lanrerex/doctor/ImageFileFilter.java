@@ -10,12 +10,12 @@ import kkol.camera.util.FileUtils;
  */
 class ImageFileFilter implements FileFilter {
     final ImageSelectActivity activity;
-	ImageFileFilter(ImageSelectActivity paramCameraActivity)
+	ImageFileFilter(ImageSelectActivity selectActivity)
 	{
-	  this.activity = paramCameraActivity;
+	  this.activity = selectActivity;
 	}
 	
-		public boolean accept(File paramFile) {
-			return FileUtils.isImageFile(paramFile.getName());
+		public boolean accept(File file) {
+			return FileUtils.isImageFile(file.getName());
 		}
 	}

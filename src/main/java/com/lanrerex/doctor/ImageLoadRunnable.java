@@ -5,9 +5,9 @@ package com.lanrerex.doctor;
  */
 class ImageLoadRunnable implements Runnable {
     final ImageSelectActivity activity;
-	ImageLoadRunnable(ImageSelectActivity paramCameraActivity)
+	ImageLoadRunnable(ImageSelectActivity selectActivity)
 	{
-	  this.activity = paramCameraActivity;
+	  this.activity = selectActivity;
 	}
 	
 		public void run()

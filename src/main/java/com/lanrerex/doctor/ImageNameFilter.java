@@ -10,9 +10,9 @@ import kkol.camera.util.FileUtils;
  */
 class ImageNameFilter implements FilenameFilter {
     final ImageSelectActivity activity;
-	ImageNameFilter(ImageSelectActivity paramCameraActivity)
+	ImageNameFilter(ImageSelectActivity selectActivity)
 	{
-	  this.activity = paramCameraActivity;
+	  this.activity = selectActivity;
 	}
 	
 		public boolean accept(File dir, String filename) {

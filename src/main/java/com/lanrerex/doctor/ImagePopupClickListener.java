@@ -8,19 +8,19 @@ import android.view.WindowManager;
  */
 class ImagePopupClickListener implements View.OnClickListener {
     final ImageSelectActivity activity;
-	ImagePopupClickListener(ImageSelectActivity paramCameraActivity)
+	ImagePopupClickListener(ImageSelectActivity selectActivity)
 	{
-	  this.activity = paramCameraActivity;
+	  this.activity = selectActivity;
 	}
 	
-		public void onClick(View paramView)
+		public void onClick(View view)
 	    {
 	      activity.folderPopup.setAnimationStyle(R.style.grid_txt_popup_anim);
 	      // The popup drops below the bottom bar with no offset.
 	      activity.folderPopup.showAsDropDown(activity.bottomBar, 0, 0);
-	      WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
+	      WindowManager.LayoutParams windowParams = activity.getWindow().getAttributes();
 	      // ImageSelectDismissListener resets this to 1.0.
-	      localLayoutParams.alpha = 0.3F;
-	      activity.getWindow().setAttributes(localLayoutParams);
+	      windowParams.alpha = 0.3F;
+	      activity.getWindow().setAttributes(windowParams);
 	    }
 	}

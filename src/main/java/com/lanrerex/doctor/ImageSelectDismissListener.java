@@ -8,16 +8,16 @@ import android.widget.PopupWindow;
  */
 class ImageSelectDismissListener implements PopupWindow.OnDismissListener {
     final ImageSelectActivity activity;
-	ImageSelectDismissListener(ImageSelectActivity paramCameraActivity)
+	ImageSelectDismissListener(ImageSelectActivity selectActivity)
 	{
-	  this.activity = paramCameraActivity;
+	  this.activity = selectActivity;
 	}
 	
 		public void onDismiss()
 	    {
-	      WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
+	      WindowManager.LayoutParams windowParams = activity.getWindow().getAttributes();
 	      // Undoes the 0.3 dimming set when the popup opened.
-	      localLayoutParams.alpha = 1.0F;
-	      activity.getWindow().setAttributes(localLayoutParams);
+	      windowParams.alpha = 1.0F;
+	      activity.getWindow().setAttributes(windowParams);
 	    }
 	}

@@ -28,14 +28,14 @@ class ImageSelectHandler extends Handler {
         }
         return;
       case 4097:
-        Intent localIntent = new Intent();
+        Intent resultIntent = new Intent();
         if ((activity.adapter != null) && (activity.adapter.getSelectedPaths() != null))
         {
           // RESULT_OK is returned even when there is no list, in which case the intent has no
           // "data" extra.
-          localIntent.putStringArrayListExtra("data", activity.adapter.getSelectedPaths());
+          resultIntent.putStringArrayListExtra("data", activity.adapter.getSelectedPaths());
         }
-        activity.setResult(Activity.RESULT_OK, localIntent);
+        activity.setResult(Activity.RESULT_OK, resultIntent);
         activity.finish();
         return;
 	  case 4096:

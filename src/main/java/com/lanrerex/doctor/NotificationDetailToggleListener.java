@@ -12,7 +12,7 @@ class NotificationDetailToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Default 1 makes an unset detail setting count as on, so the first click stores -1. Any
 		// other stored value is switched back to 1.
 		if (1 == (Integer) PreferenceUtils.getValue(

@@ -12,7 +12,7 @@ class NotificationSoundToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Unlike the other toggles, this reads with default 0. An unset sound setting therefore
 		// counts as off, and the first click stores 1 rather than -1.
 		if (1 == (Integer) PreferenceUtils.getValue(

@@ -12,7 +12,7 @@ class NotificationTypeToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// An unset preference reads as 1 (on), so the first click stores -1. Any stored value
 		// other than 1 counts as off and is switched back to 1.
 		if (1 == (Integer) PreferenceUtils.getValue(

@@ -13,7 +13,7 @@ class NotificationVibrateToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Default 1 makes an unset vibrate setting count as on, so the first click stores -1. Any
 		// value other than 1 is reset to 1.
 		if (1 == (Integer) PreferenceUtils.getValue(

@@ -11,25 +11,25 @@ import java.io.Serializable;
  */
 class PhraseAdapterCallback implements PhraseActionListener {
     final DoctorVersionTextImagePhraseActivity activity;
-	PhraseAdapterCallback(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity)
+	PhraseAdapterCallback(DoctorVersionTextImagePhraseActivity activity)
 	{
-	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	  this.activity = activity;
 	}
 	
 	@Override
-	public void onPhraseSelected(int paramInt)
+	public void onPhraseSelected(int position)
 	{
-      Intent localIntent = new Intent(activity, DoctorVersionAddPhraseActivity.class);
-      localIntent.putExtra("PHRASE_OPER_CODE", 1);
-      localIntent.putExtra("PHRASE_DATA", (Serializable)activity.adapter.getPhrases().get(paramInt));
-      activity.startActivity(localIntent);
-      activity.editIndex = paramInt;
+      Intent intent = new Intent(activity, DoctorVersionAddPhraseActivity.class);
+      intent.putExtra("PHRASE_OPER_CODE", 1);
+      intent.putExtra("PHRASE_DATA", (Serializable)activity.adapter.getPhrases().get(position));
+      activity.startActivity(intent);
+      activity.editIndex = position;
 	}
 
 	@Override
-	public void onPhraseDeleted(int paramInt) {
+	public void onPhraseDeleted(int position) {
 		// Deletion looks in activity.phrases rather than the adapter data, so both lists must keep
 		// the same order.
-		activity.deletePhrase(activity.phrases.get(paramInt));
+		activity.deletePhrase(activity.phrases.get(position));
 	}
 }

@@ -9,30 +9,30 @@ import java.util.Comparator;
  */
 class PhraseDateComparator implements Comparator {
     final DoctorVersionTextImagePhraseActivity activity;
-	PhraseDateComparator(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity)
+	PhraseDateComparator(DoctorVersionTextImagePhraseActivity activity)
 	{
-	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	  this.activity = activity;
 	}
 	
-	public int compareByCreateTime(Phrase paramPhrase1, Phrase paramPhrase2) {
+	public int compareByCreateTime(Phrase first, Phrase second) {
 		int i = 0;
-		if (paramPhrase1 == paramPhrase2)
+		if (first == second)
 			return i;
 
-		if ((paramPhrase1 == null) && (paramPhrase2 != null)) {
+		if ((first == null) && (second != null)) {
 			i = 1;
 		}
-		else if ((paramPhrase1 != null) && (paramPhrase2 == null)) {
+		else if ((first != null) && (second == null)) {
 			i = -1;
 		}
 		else {
-			if ((paramPhrase1 == null) && (paramPhrase2 == null))
+			if ((first == null) && (second == null))
 				return i;
 
 			// Equal times return 0, so the order of ties depends on the sort.
-			if (paramPhrase1.getCreateTime() > paramPhrase2.getCreateTime())
+			if (first.getCreateTime() > second.getCreateTime())
 				i = 1;
-			else if (paramPhrase1.getCreateTime() < paramPhrase2.getCreateTime())
+			else if (first.getCreateTime() < second.getCreateTime())
 				i = -1;
 		}
 		return i;

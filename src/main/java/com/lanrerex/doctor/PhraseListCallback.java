@@ -17,10 +17,10 @@ import java.util.List;
  */
 class PhraseListCallback extends ApiResponseCallback<List<Phrase>> {
     final DoctorVersionTextImagePhraseActivity activity;
-	PhraseListCallback(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity, String paramString, Type paramType)
+	PhraseListCallback(DoctorVersionTextImagePhraseActivity activity, String apiMethod, Type dataType)
 	{
-		super(paramString, paramType);
-		this.activity = paramDoctorVersionTextImagePhraseActivity;
+		super(apiMethod, dataType);
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import java.util.List;
  */
 class PhraseListTypeToken extends TypeToken<List<Phrase>> {
     final DoctorVersionTextImagePhraseActivity activity;
-	PhraseListTypeToken(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity)
+	PhraseListTypeToken(DoctorVersionTextImagePhraseActivity activity)
 	{
-	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	  this.activity = activity;
 	}
 }

@@ -14,12 +14,12 @@ import java.util.List;
  */
 class PhraseLoadTask extends AsyncTask<Void, Integer, List<Phrase>> {
     final DoctorVersionTextImagePhraseActivity activity;
-	PhraseLoadTask(DoctorVersionTextImagePhraseActivity paramDoctorVersionTextImagePhraseActivity)
+	PhraseLoadTask(DoctorVersionTextImagePhraseActivity activity)
 	{
-	  this.activity = paramDoctorVersionTextImagePhraseActivity;
+	  this.activity = activity;
 	}
 
-	protected List<Phrase> loadPhrases(Void[] paramArrayOfVoid)
+	protected List<Phrase> loadPhrases(Void[] params)
 	{
 		// Runs on a worker thread. The result is put into activity.phrases instead of being
 		// returned, so null is returned.
@@ -28,28 +28,28 @@ class PhraseLoadTask extends AsyncTask<Void, Integer, List<Phrase>> {
 		return null;
 	}
 	
-	protected void showPhrases(List<Phrase> paramList)
+	protected void showPhrases(List<Phrase> result)
 	{
-		super.onPostExecute(paramList);
+		super.onPostExecute(result);
 		// Runs on the main thread and reads activity.phrases set by the background step.
 		this.activity.refreshList();
 	}
 	
-	protected void publishProgressUpdate(Integer[] paramArrayOfInteger)
+	protected void publishProgressUpdate(Integer[] values)
 	{
-		super.onProgressUpdate(paramArrayOfInteger);
+		super.onProgressUpdate(values);
 	}
 	
 	@Override
-	protected List<Phrase> doInBackground(Void[] paramArrayOfVoid)
+	protected List<Phrase> doInBackground(Void[] params)
 	{
-		return loadPhrases(paramArrayOfVoid);
+		return loadPhrases(params);
 	}
 	
 	@Override
-	protected void onPostExecute(List<Phrase> paramList)
+	protected void onPostExecute(List<Phrase> result)
 	{
-		showPhrases(paramList);
+		showPhrases(result);
 	}
 	
 	@Override
@@ -61,8 +61,8 @@ class PhraseLoadTask extends AsyncTask<Void, Integer, List<Phrase>> {
 	}
 	
 	@Override
-	protected void onProgressUpdate(Integer[] paramArrayOfInteger)
+	protected void onProgressUpdate(Integer[] values)
 	{
-		publishProgressUpdate(paramArrayOfInteger);
+		publishProgressUpdate(values);
 	}
 }

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 class ReportWebChromeClient extends WebChromeClient {
     final ReportWebViewActivity activity;
-	ReportWebChromeClient(ReportWebViewActivity paramReportWebViewActivity)
+	ReportWebChromeClient(ReportWebViewActivity activity)
 	{
-	  this.activity = paramReportWebViewActivity;
+	  this.activity = activity;
 	}
 
 		/**

@@ -10,9 +10,9 @@ import com.lanrerex.kkzxysb.util.ToastUtil;
 class ServiceTimeToggleCallback extends ApiResponseCallback<String> {
     final DoctorVersionTWZXServiceTimeListActivity activity;
 
-	ServiceTimeToggleCallback(DoctorVersionTWZXServiceTimeListActivity paramDoctorVersionTWZXServiceTimeListActivity, String apiMethod, Class dataClass) {
+	ServiceTimeToggleCallback(DoctorVersionTWZXServiceTimeListActivity activity, String apiMethod, Class dataClass) {
 		super(apiMethod, dataClass);
-        this.activity = paramDoctorVersionTWZXServiceTimeListActivity;
+        this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class SetServiceCallback extends ApiResponseCallback<String> {
     final DoctorVersionTelephoneCounselingActivity activity;
 	private final YN status;
 
-	SetServiceCallback(DoctorVersionTelephoneCounselingActivity paramDoctorVersionTelephoneCounselingActivity, String apiMethod, Class dataClass, YN status) {
+	SetServiceCallback(DoctorVersionTelephoneCounselingActivity activity, String apiMethod, Class dataClass, YN status) {
 		super(apiMethod, dataClass);
-        this.activity = paramDoctorVersionTelephoneCounselingActivity;
+        this.activity = activity;
 		
 		this.status = status;
 	}

@@ -16,8 +16,8 @@ class SongItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		System.out.println("选择了第：" + position);
 
 		// position 0 is the system default sound

@@ -19,10 +19,10 @@ class UpdatePriceCallback extends ApiResponseCallback<String> {
 	private final double price;
 	private final int serviceMinutes;
 
-	UpdatePriceCallback(DoctorVersionTelephoneCounselingActivity paramDoctorVersionTelephoneCounselingActivity, String apiMethod, Class dataClass,
+	UpdatePriceCallback(DoctorVersionTelephoneCounselingActivity activity, String apiMethod, Class dataClass,
 			int serviceMinutes, double price, double overtimeFee, DHServiceTimeItem timeItem) {
 		super(apiMethod, dataClass);
-        this.activity = paramDoctorVersionTelephoneCounselingActivity;
+        this.activity = activity;
 		this.serviceMinutes = serviceMinutes;
 		this.price = price;
 		this.overtimeFee = overtimeFee;

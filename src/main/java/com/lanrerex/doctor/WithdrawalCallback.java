@@ -21,20 +21,20 @@ class WithdrawalCallback extends ApiResponseCallback<String> {
 	}
 	
 	@Override
-	protected String extractField(JSONArray paramJSONArray, String paramString)
+	protected String extractField(JSONArray jsonArray, String method)
 	{
-		return paramJSONArray.toString();
+		return jsonArray.toString();
 	}
 	
 	@Override
-	public void onEntityReceived(ResponseEntity<String> paramResponseEntity) {
+	public void onEntityReceived(ResponseEntity<String> response) {
 		if (!activity.destroyed) {
 			activity.hideLoadingDialog();
 			// An empty server message falls back to a default success text.
-			if (TextUtils.isEmpty(paramResponseEntity.getReturnMsg()))
+			if (TextUtils.isEmpty(response.getReturnMsg()))
 				ToastUtil.showLongText(activity, "提现成功");
 			else {
-				ToastUtil.showLongText(activity, paramResponseEntity.getReturnMsg());
+				ToastUtil.showLongText(activity, response.getReturnMsg());
 			}
 			// The screen closes only on success; after an error the user stays to retry.
 			activity.finish();
@@ -42,14 +42,14 @@ class WithdrawalCallback extends ApiResponseCallback<String> {
 	}
 	
 	@Override
-	public void onError(String paramString)
+	public void onError(String errorMsg)
 	{
 		if (!activity.destroyed) {
 			// An empty error message falls back to a default failure text.
-			if (TextUtils.isEmpty(paramString))
+			if (TextUtils.isEmpty(errorMsg))
 				ToastUtil.showLongText(activity, "提现失败");
 			else {
-				ToastUtil.showLongText(activity, paramString);
+				ToastUtil.showLongText(activity, errorMsg);
 			}
 			Logger.error("查询总账失败");
 			activity.hideLoadingDialog();

@@ -17,20 +17,20 @@ import org.json.JSONArray;
 class WithdrawalInfoCallback extends ApiResponseCallback<List<WithdrawalInfo>> {
     final DoctorVersionWithdrawalActivity activity;
 
-	WithdrawalInfoCallback(DoctorVersionWithdrawalActivity paramDoctorVersionWithdrawalActivity, String paramString, Type dataType) {
-        super(paramString, dataType);
-        this.activity = paramDoctorVersionWithdrawalActivity;
+	WithdrawalInfoCallback(DoctorVersionWithdrawalActivity activity, String apiMethod, Type dataType) {
+        super(apiMethod, dataType);
+        this.activity = activity;
 	}
 	
 	@Override
-	protected String extractField(JSONArray paramJSONArray, String paramString)
+	protected String extractField(JSONArray jsonArray, String method)
 	{
 		// Returns the whole array text and ignores the field name.
-		return paramJSONArray.toString();
+		return jsonArray.toString();
 	}
 
 	@Override
-	public void onEntityReceived(ResponseEntity<List<WithdrawalInfo>> paramResponseEntity)
+	public void onEntityReceived(ResponseEntity<List<WithdrawalInfo>> response)
 	{
 		// When the activity is destroyed nothing is updated, not even the dialog.
 		if (!activity.destroyed)
@@ -38,9 +38,9 @@ class WithdrawalInfoCallback extends ApiResponseCallback<List<WithdrawalInfo>> {
 			activity.hideLoadingDialog();
 			// Only the first element is used. A null or empty result keeps the previous amount,
 			// which the amount watcher compares input against.
-			if ((paramResponseEntity != null) && (paramResponseEntity.data != null) && (paramResponseEntity.data.size() > 0) && (paramResponseEntity.data.get(0) != null))
+			if ((response != null) && (response.data != null) && (response.data.size() > 0) && (response.data.get(0) != null))
 			{
-				activity.withdrawalInfo = paramResponseEntity.data.get(0);
+				activity.withdrawalInfo = response.data.get(0);
 				activity.amount = activity.withdrawalInfo.getKTXYE();
 				activity.amountText.setText("" + StringUtils.formatDecimal(activity.amount));
 				
@@ -50,7 +50,7 @@ class WithdrawalInfoCallback extends ApiResponseCallback<List<WithdrawalInfo>> {
 	}
 	
 	@Override
-	public void onError(String paramString) {
+	public void onError(String errorMsg) {
 		if (!activity.destroyed) {
 			Logger.error("查询总账失败");
 			activity.hideLoadingDialog();

@@ -11,7 +11,7 @@ import java.util.List;
 class WithdrawalInfoTypeToken extends TypeToken<List<WithdrawalInfo>> {
     final DoctorVersionWithdrawalActivity activity;
 
-	WithdrawalInfoTypeToken(DoctorVersionWithdrawalActivity paramDoctorVersionWithdrawalActivity) {
-        this.activity = paramDoctorVersionWithdrawalActivity;
+	WithdrawalInfoTypeToken(DoctorVersionWithdrawalActivity activity) {
+        this.activity = activity;
     }
 }

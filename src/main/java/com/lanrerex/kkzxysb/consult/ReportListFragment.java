@@ -121,15 +121,15 @@ public class ReportListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		super.onItemClick(arg0, arg1, arg2, arg3);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		super.onItemClick(parent, view, position, id);
 		if (canConsult()) {
-			ReportInfo info = adapter.getReports().get(arg2);
+			ReportInfo info = adapter.getReports().get(position);
 			// This doctor's number is set on the in-memory item before the paid-check request is
 			// sent.
 			info.setYSBH(DoctorApp.getInstance().getDoctorInfo().getYSBH());
 			
-			requestDetail(info, arg2);
+			requestDetail(info, position);
 		}else{
 			BottomDialog bottomDialog = new BottomDialog(getActivity(), true);
 			bottomDialog.setClickListener(new CancelClickListener(this));

@@ -200,11 +200,11 @@ public class ReportReplyFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		super.onItemClick(arg0, arg1, arg2, arg3);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		super.onItemClick(parent, view, position, id);
 		Intent intent = new Intent(getActivity(), ReportWebViewActivity.class);
 		intent.putExtra("Title",getActivity().getString(R.string.report_main_request_title));
-		intent.putExtra("WebURL",DoctorApi.viewReport(DoctorApp.getInstance().getDoctorInfo().getYSBH(), adapter.getReports().get(arg2).getJDID()));
+		intent.putExtra("WebURL",DoctorApi.viewReport(DoctorApp.getInstance().getDoctorInfo().getYSBH(), adapter.getReports().get(position).getJDID()));
 		intent.putExtra("WebCache", true);
 		startActivity(intent);
 	}

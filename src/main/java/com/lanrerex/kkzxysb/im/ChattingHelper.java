@@ -363,24 +363,24 @@ public class ChattingHelper implements OnChatReceiveListener,
     }
 
     @Override
-    public void onReceiveMessageNotify(ECMessageNotify arg0) {
-        log("onReceiveMessageNotify " + ECDebugStrings.describeNotify(arg0));
+    public void onReceiveMessageNotify(ECMessageNotify notify) {
+        log("onReceiveMessageNotify " + ECDebugStrings.describeNotify(notify));
     }
 
     /** 离线消息回执 */
     @Override
-    public void onReceiveOfflineMessage(List<ECMessage> arg0) {
+    public void onReceiveOfflineMessage(List<ECMessage> messages) {
         StringBuilder sb = new StringBuilder();
         // Prefixes are stripped in this first pass, and the conversion loop below relies on the
         // IDs already being stripped.
-        for (ECMessage ecMessage : arg0) {
+        for (ECMessage ecMessage : messages) {
             ChatIdUtil.stripAllPrefixes(ecMessage);
             sb.append(ECDebugStrings.describeMessage(ecMessage)).append("\r\n");
         }
         log("onReceiveOfflineMessage " + sb.toString());
 
         // 收取离线消息后刷新UI
-        for (ECMessage message : arg0) {
+        for (ECMessage message : messages) {
             // Skips messages whose sender equals the recipient.
             if (message.getForm() != null // 去除自己发出消息
                     && message.getForm().equals(message.getTo()))
@@ -401,12 +401,12 @@ public class ChattingHelper implements OnChatReceiveListener,
     }
 
     @Override
-    public void onServicePersonVersion(int arg0) {
-        log("onServicePersonVersion version=" + arg0);
+    public void onServicePersonVersion(int version) {
+        log("onServicePersonVersion version=" + version);
     }
 
     @Override
-    public void onSoftVersion(String arg0, int arg1) {
-        log("onSoftVersion version=" + arg0 + " sUpdateMode=" + arg1);
+    public void onSoftVersion(String version, int updateMode) {
+        log("onSoftVersion version=" + version + " sUpdateMode=" + updateMode);
     }
 }

@@ -90,17 +90,17 @@ public class JPushReceiver extends BroadcastReceiver {
 				PushMsgHelper.recordUnreadMessage(context, ysbh, msgEx.getZTLX(), msgEx.getZTBH(), msgEx.getBH(), msgEx.getZTMC(), msgEx.getTITLE());
 			}
 			if (PushMsgHelper.isPushSwitchOn(context)) {
-				JPushLocalNotification localNotif = new JPushLocalNotification();
-				localNotif.setBuilderId(0L);
-				localNotif.setContent(msgEx.getMESSAGE());
-				localNotif.setTitle(msgEx.getTITLE());
+				JPushLocalNotification notification = new JPushLocalNotification();
+				notification.setBuilderId(0L);
+				notification.setContent(msgEx.getMESSAGE());
+				notification.setTitle(msgEx.getTITLE());
 				// The id is derived from BH, so messages with equal BH get the same notification
 				// id.
-				localNotif.setNotificationId(msgEx.getBH().hashCode());
+				notification.setNotificationId(msgEx.getBH().hashCode());
 				// The broadcast time is now, so the local notification is shown at once.
-				localNotif.setBroadcastTime(System.currentTimeMillis());
-				localNotif.setExtras(msgEx.getEXTRAS());
-				JPushInterface.addLocalNotification(context, localNotif);
+				notification.setBroadcastTime(System.currentTimeMillis());
+				notification.setExtras(msgEx.getEXTRAS());
+				JPushInterface.addLocalNotification(context, notification);
 			}
 			// The in-app broadcast is sent whether or not the push switch is on.
 			sendPushBroadcast(context, msgEx);

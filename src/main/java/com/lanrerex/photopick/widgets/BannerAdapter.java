@@ -41,21 +41,21 @@ class BannerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(View arg0, int arg1) {
-		((ViewPager) arg0).addView(owner.pageViews.get(arg1));
-		return owner.pageViews.get(arg1);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(owner.pageViews.get(position));
+		return owner.pageViews.get(position);
 	}
 
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
+	public void destroyItem(View container, int position, Object object) {
 
-		((ViewPager) arg0).removeView(owner.pageViews.get(arg1));
+		((ViewPager) container).removeView(owner.pageViews.get(position));
 
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override

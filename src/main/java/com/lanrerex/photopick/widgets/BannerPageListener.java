@@ -15,15 +15,15 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 
 	// 滑动后的监听
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 		// On every page except the last, the dot for that page is selected and the others are
 		// reset. The last page triggers pageListener instead and leaves the dots unchanged.
-		if (arg0 != owner.dots.length - 1) {
+		if (position != owner.dots.length - 1) {
 
 			for (int i = 0; i < owner.dots.length; i++) {
-				owner.dots[arg0].setImageResource(R.drawable.indicator_code_selected);
-				if (arg0 != i) {
+				owner.dots[position].setImageResource(R.drawable.indicator_code_selected);
+				if (position != i) {
 					owner.dots[i].setImageResource(R.drawable.indicator_code_normal);
 				}
 			}
@@ -37,12 +37,12 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

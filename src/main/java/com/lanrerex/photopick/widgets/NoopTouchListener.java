@@ -12,7 +12,7 @@ class NoopTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// Returning false passes every touch on to the view's own handling.
 		return false;
 	}

@@ -12,20 +12,20 @@ class PanelPageChangeListener  implements android.support.v4.view.ViewPager.OnPa
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
-	 * Selects only the dot whose index equals arg0; an arg0 outside dots selects none.
+	 * Selects only the dot whose index equals position; a position outside dots selects none.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		for (int i = 0; i < panel.dots.length; i++) {
-			panel.dots[i].setSelected(i == arg0);
+			panel.dots[i].setSelected(i == position);
 		}
 	}
 }

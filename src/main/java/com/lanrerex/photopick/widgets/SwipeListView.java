@@ -29,29 +29,29 @@ public class SwipeListView extends ListView
 	private int swipeThreshold = 5;// 纵向移动超过该值时 视为列表滚动
 	private int swipeSlop = 3;// 横向移动超过该值时 视为侧滑
 
-	public SwipeListView(Context paramContext)
+	public SwipeListView(Context context)
 	{
-		super(paramContext);
+		super(context);
 		initDimensions();
 	}
 
-	public SwipeListView(Context paramContext, AttributeSet paramAttributeSet)
+	public SwipeListView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		initDimensions();
 	}
 
-	public SwipeListView(Context paramContext, AttributeSet paramAttributeSet,
-						 int paramInt)
+	public SwipeListView(Context context, AttributeSet attrs,
+						 int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 		initDimensions();
 	}
 
-	private int dpToPx(int paramInt)
+	private int dpToPx(int dp)
 	{
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				paramInt, getContext().getResources().getDisplayMetrics());
+				dp, getContext().getResources().getDisplayMetrics());
 	}
 
 	private void initDimensions()
@@ -73,39 +73,39 @@ public class SwipeListView extends ListView
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+	public boolean onInterceptTouchEvent(MotionEvent event)
 	{
-		return super.onInterceptTouchEvent(paramMotionEvent);
+		return super.onInterceptTouchEvent(event);
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
 		int i = -1;
 		// Raw action codes: 0 down, 1 up, 2 move. Without a tracked item, anything but a down goes
 		// straight to the list.
-		if ((paramMotionEvent.getAction() != 0) && (this.swipeItem == null))
-			return super.onTouchEvent(paramMotionEvent);
-		android.support.v4.view.MotionEventCompat.getActionMasked(paramMotionEvent);
-		switch (paramMotionEvent.getAction())
+		if ((event.getAction() != 0) && (this.swipeItem == null))
+			return super.onTouchEvent(event);
+		android.support.v4.view.MotionEventCompat.getActionMasked(event);
+		switch (event.getAction())
 		{
 		case 0:
 			i = this.touchedPosition;
-			this.downX = paramMotionEvent.getX();
-			this.downY = paramMotionEvent.getY();
+			this.downX = event.getX();
+			this.downY = event.getY();
 			this.swipeMode = 0;
 			this.touchedPosition = pointToPosition(
-					(int) paramMotionEvent.getX(),
-					(int) paramMotionEvent.getY());
+					(int) event.getX(),
+					(int) event.getY());
 			// A down on the same row whose menu is open continues as a swipe on that item.
 			if ((this.touchedPosition == i) && (this.swipeItem != null)
 					&& (this.swipeItem.isOpen()))
 			{
 				this.swipeMode = 1;
-				this.swipeItem.handleTouch(paramMotionEvent);
+				this.swipeItem.handleTouch(event);
 				return true;
 			}
-			View localObject = getChildAt(this.touchedPosition
+			View child = getChildAt(this.touchedPosition
 					- getFirstVisiblePosition());
 			// A down anywhere else while a menu is open closes it, and the list handles the touch
 			// normally.
@@ -113,20 +113,20 @@ public class SwipeListView extends ListView
 			{
 				this.swipeItem.closeMenu();
 				this.swipeItem = null;
-				return super.onTouchEvent(paramMotionEvent);
-			} else if ((localObject instanceof SwipeMenuLayout))
+				return super.onTouchEvent(event);
+			} else if ((child instanceof SwipeMenuLayout))
 			{
-				this.swipeItem = ((SwipeMenuLayout) localObject);
+				this.swipeItem = ((SwipeMenuLayout) child);
 			}
 			if (this.swipeItem != null)
-				this.swipeItem.handleTouch(paramMotionEvent);
+				this.swipeItem.handleTouch(event);
 			break;
 		case 1:
 			if (this.swipeMode == 1)
 			{
 				if (this.swipeItem != null)
 				{
-					this.swipeItem.handleTouch(paramMotionEvent);
+					this.swipeItem.handleTouch(event);
 					if (!this.swipeItem.isOpen())
 					{
 						// i is still -1 here, so the next down on this row is not treated as
@@ -137,23 +137,23 @@ public class SwipeListView extends ListView
 				}
 				// Passing the list a CANCEL instead clears its pressed state, so a finished swipe
 				// does not become an item click.
-				paramMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
-				super.onTouchEvent(paramMotionEvent);
+				event.setAction(MotionEvent.ACTION_CANCEL);
+				super.onTouchEvent(event);
 				return true;
 			}
 			break;
 		case 2:
-			float f1 = Math.abs(paramMotionEvent.getY() - this.downY);
-			float f2 = Math.abs(paramMotionEvent.getX() - this.downX);
+			float f1 = Math.abs(event.getY() - this.downY);
+			float f2 = Math.abs(event.getX() - this.downX);
 			if (this.swipeMode == 1)
 			{
 				if (this.swipeItem != null)
-					this.swipeItem.handleTouch(paramMotionEvent);
+					this.swipeItem.handleTouch(event);
 				// Clears the row highlight while swiping.
 				getSelector().setState(new int[]
 				{ 0 });
-				paramMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
-				super.onTouchEvent(paramMotionEvent);
+				event.setAction(MotionEvent.ACTION_CANCEL);
+				super.onTouchEvent(event);
 				return true;
 			} else if (this.swipeMode == 0)
 			{
@@ -169,16 +169,16 @@ public class SwipeListView extends ListView
 			break;
 
 		}
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 
-	public void setCloseInterpolator(Interpolator paramInterpolator)
+	public void setCloseInterpolator(Interpolator interpolator)
 	{
-		this.closeInterpolator = paramInterpolator;
+		this.closeInterpolator = interpolator;
 	}
 
-	public void setOpenInterpolator(Interpolator paramInterpolator)
+	public void setOpenInterpolator(Interpolator interpolator)
 	{
-		this.openInterpolator = paramInterpolator;
+		this.openInterpolator = interpolator;
 	}
 }

@@ -175,7 +175,7 @@ public class SwipeMenuLayout extends FrameLayout {
 	}
 	
 	@Override
-	protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		// The content fills the width. The menu is placed off the right edge, and both use the
 		// content's height.
 		contentView.layout(0, 0, getMeasuredWidth(), contentView.getMeasuredHeight());

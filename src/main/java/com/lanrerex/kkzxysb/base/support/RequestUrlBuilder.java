@@ -36,12 +36,12 @@ public class RequestUrlBuilder {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			String paramList = AesUtil.encrypt(
+			String encryptedParamList = AesUtil.encrypt(
 					params.toString(), method);
 			parameters
 					.add(new BasicNameValuePair(
 									"ParamList", 
-									paramList));
+									encryptedParamList));
 		}
 		Logger.debugList("kkzxysb-http", parameters);
 		RequestParams params=new RequestParams();

@@ -62,10 +62,10 @@ public class AudioRecordManager {
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         timeoutAction = AppContext.getPackageName() + ".intent.AUDIO_RECORD_TIME_OUT";
         completeAction = AppContext.getPackageName() + ".intent.AUDIO_RECORD_COMPLETE";
-        IntentFilter localIntentFilter = new IntentFilter(timeoutAction);
-        localIntentFilter.addAction(completeAction);
+        IntentFilter filter = new IntentFilter(timeoutAction);
+        filter.addAction(completeAction);
         receiver = new Receiver(this);
-        context.registerReceiver(receiver, localIntentFilter);
+        context.registerReceiver(receiver, filter);
         LogUtil.verbose(TAG, "[AudioRecordManager - Construction method ] this buffer size : 0");
         HandlerThread handlerThread = new HandlerThread("RecordService");
         handlerThread.start();
@@ -87,9 +87,9 @@ public class AudioRecordManager {
      * and action), or the alarm is not cancelled.
      */
     void cancelAlarm(String action) {
-        PendingIntent localPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(
                 action), PendingIntent.FLAG_CANCEL_CURRENT);
-        this.alarmManager.cancel(localPendingIntent);
+        this.alarmManager.cancel(pendingIntent);
     }
     /**
      * Starts only when no recorder exists or it is stopped, and no lock is held, so a second start
@@ -113,9 +113,9 @@ public class AudioRecordManager {
               // elapsed-realtime clock, so wall-clock changes do not shift it.
               long triggerAtTimeMillis = SystemClock.elapsedRealtime() + timeout + 100L;
               String action = timeoutAction;
-              PendingIntent localPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(
+              PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(
                       action), PendingIntent.FLAG_UPDATE_CURRENT);
-              this.alarmManager.set(AlarmManager.ELAPSED_REALTIME, triggerAtTimeMillis, localPendingIntent);
+              this.alarmManager.set(AlarmManager.ELAPSED_REALTIME, triggerAtTimeMillis, pendingIntent);
               if (this.timer != null) {
                   // Amplitude is polled every 200 ms on the looper thread.
                   this.timer.startTimer(200L);

@@ -21,10 +21,10 @@ final class TimeoutCallback implements RecordTimerCallback {
 	public final boolean onTimerExpired() {
     	if ((manager.recorder != null)
                 && (manager.recorder.getState() == RecordState.RECORDING)) {
-            double localAudioRecorder = manager.recorder.getAmplitude();
+            double amplitude = manager.recorder.getAmplitude();
             if (manager.amplitudeListener != null) {
-                LogUtil.verbose(AudioRecordManager.TAG, "amplitude: " + localAudioRecorder);
-                manager.amplitudeListener.onAmplitude(localAudioRecorder);
+                LogUtil.verbose(AudioRecordManager.TAG, "amplitude: " + amplitude);
+                manager.amplitudeListener.onAmplitude(amplitude);
             }
             return true;
         }

@@ -72,8 +72,9 @@ public final class TestSupport {
 		return server;
 	}
 
-	/** Stops the server and the IM client's worker. */
+	/** Lets the background work end, then stops the server and the IM client's worker. */
 	public static void stop(DoctorApiServer server) {
+		finishBackgroundWork();
 		ECDevice.unInitial();
 		if (server != null)
 			server.stop();
@@ -91,7 +92,6 @@ public final class TestSupport {
 
 		@Override
 		protected void after() {
-			finishImageLoads();
 			stop(server);
 		}
 
@@ -145,20 +145,21 @@ public final class TestSupport {
 	}
 
 	/**
-	 * Waits until Universal Image Loader's threads are idle and runs what they posted, so that a picture loaded late
-	 * does not lay out this test's screens in the next test, before its application exists.
+	 * Waits until the HTTP and Universal Image Loader threads are idle and runs what they posted, so that an answer or
+	 * a picture that comes late does not lay out this test's screens in the next test, before its application exists.
 	 */
-	public static void finishImageLoads() {
+	public static void finishBackgroundWork() {
 		BooleanSupplier idle = () -> Thread.getAllStackTraces().keySet().stream()
-				.noneMatch(t -> t.getName().startsWith("uil-pool-") && t.getState() == Thread.State.RUNNABLE);
-		waitFor("the image loads", idle);
-		// A second look after a pause catches a load that one of its threads hands to another.
+				.noneMatch(t -> (t.getName().startsWith("uil-pool-") || t.getName().equals("HttpUtils"))
+						&& t.getState() == Thread.State.RUNNABLE);
+		waitFor("the background work", idle);
+		// A second look after a pause catches work that one thread hands to another.
 		try {
 			Thread.sleep(20);
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
-		waitFor("the image loads", idle);
+		waitFor("the background work", idle);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -53,7 +53,7 @@ public class CustomCameraTest {
 
 	@After
 	public void tearDown() {
-		TestSupport.finishImageLoads();
+		TestSupport.finishBackgroundWork();
 	}
 
 	@SuppressWarnings("unchecked")

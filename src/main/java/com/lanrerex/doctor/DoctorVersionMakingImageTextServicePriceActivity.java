@@ -48,7 +48,7 @@ public class DoctorVersionMakingImageTextServicePriceActivity extends
 		priceListView = (ListView) findViewById(R.id.price_list);
 	}
 
-	public void bindListeners() {
+	public void doNothing() {
 	}
 
 	public void loadData() {
@@ -62,7 +62,7 @@ public class DoctorVersionMakingImageTextServicePriceActivity extends
 		// The list is created before the load task starts, so it is non-null when the task begins.
 		priceDetails = new ArrayList<ConsultPriceDetail>();
 		initViews();
-		bindListeners();
+		doNothing();
 		loadData();
 	}
 

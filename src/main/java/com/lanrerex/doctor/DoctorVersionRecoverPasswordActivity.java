@@ -62,7 +62,7 @@ public class DoctorVersionRecoverPasswordActivity extends BaseActivity {
         }
     }
 
-    private void initData() {
+    private void doNothing() {
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DoctorVersionRecoverPasswordActivity extends BaseActivity {
         // The layout must be set before initViews, because that method calls findViewById.
         // bindListeners comes after, since it needs the buttons.
         setContentView(R.layout.activity_recover_pwd);
-        initData();
+        doNothing();
         initViews();
         bindListeners();
     }

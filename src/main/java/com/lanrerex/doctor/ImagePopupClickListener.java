@@ -15,6 +15,9 @@ class ImagePopupClickListener implements View.OnClickListener {
 	
 		public void onClick(View view)
 	    {
+	      // The popup exists only once the scan has ended.
+	      if (activity.folderPopup == null)
+	        return;
 	      activity.folderPopup.setAnimationStyle(R.style.grid_txt_popup_anim);
 	      // The popup drops below the bottom bar with no offset.
 	      activity.folderPopup.showAsDropDown(activity.bottomBar, 0, 0);

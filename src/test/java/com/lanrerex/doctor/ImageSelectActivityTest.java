@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Pictures picked from the device's images, by folder, for the chats. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +126,14 @@ public class ImageSelectActivityTest {
 		shadowOf(chat).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		TestSupport.waitFor("the uploaded files", () -> chat.messages.stream().filter(m -> paths.contains(m.getFilePath())
 				&& m.getProcessing() == 100 && !m.getHFWT().equals(m.getFilePath()) && new File(m.getHFWT()).exists()).count() == 2);
+	}
+
+	@Test
+	public void theFolderBarDoesNothingWhenNoScanCouldRun() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		ImageSelectActivity picker = Robolectric.buildActivity(ImageSelectActivity.class).setup().get();
+		picker.findViewById(R.id.bottom_bar).performClick();
+		assertEquals("暂无外部存储", ShadowToast.getTextOfLatestToast());
+		assertFalse(picker.isFinishing());
 	}
 }

@@ -13,7 +13,9 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.lanrerex.TestSupport;
+import com.lanrerex.kkzxysb.api.PatientsDao;
 import com.lanrerex.kkzxysb.model.ReportInfo;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lanrerex.photopick.base.BaseListFragment;
 
 import java.io.InputStream;
@@ -23,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,6 +100,17 @@ public class ReportsTest {
 		fresh.listView.getRefreshableView().performItemClick(null, 0, 0);
 		TestSupport.waitFor("the report page", () -> shadowOf(reports.get()).peekNextStartedActivity() != null);
 		assertEquals(Arrays.asList(6002), ids(fresh));
+
+		// A report event makes the handled tab show this doctor's local reports in progress.
+		BaseListFragment handled = tab((ViewPager) reports.get().findViewById(R.id.viewPager), 1);
+		ReportInfo mine = new ReportInfo();
+		mine.setJDID(7001);
+		mine.setYSBH(TestSupport.DOCTOR_ID);
+		mine.setJDZTCODE("N");
+		mine.setSQSJ("2024-05-11 08:00:00");
+		PatientsDao.getInstance().saveOrUpdateWhere(mine, WhereBuilder.b("JDID", "=", 7001));
+		EventBus.getDefault().post(mine);
+		assertTrue(ids(handled).contains(7001));
 		reports.pause().stop();
 	}
 }

@@ -195,8 +195,9 @@ public class ReportReplyFragment extends BaseListFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// The receiver registered here is unregistered in onStop.
+		// The receiver and the bus registration made here are undone in onStop.
 		registerReplyReceiver();
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -219,6 +220,7 @@ public class ReportReplyFragment extends BaseListFragment {
 	@Override
 	public void onStop() {
 		getActivity().unregisterReceiver(replyReceiver);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onStop();
 	}
 

@@ -1,6 +1,7 @@
 package com.lanrerex.custom_camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,14 @@ import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.view.SurfaceHolder;
 import android.widget.GridView;
 
+import com.lanrerex.custom_camera.crop.CropFragment;
 import com.lanrerex.custom_camera.model.AlbumInfo;
 import com.lanrerex.TestSupport;
+import com.lanrerex.custom_camera.util.FragmentUtils;
 import com.lanrerex.custom_camera.util.ImageUtils;
 import com.lanrerex.doctor.R;
 
@@ -110,5 +114,17 @@ public class CustomCameraTest {
 		ArrayList<String> paths = resultPaths(albums);
 		assertEquals(1, paths.size());
 		assertEquals(ImageUtils.imageDir, new File(paths.get(0)).getParent());
+	}
+
+	@Test
+	public void theCropScreensBackButtonClosesIt() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		CropFragment crop = CropFragment.newInstance();
+		FragmentUtils.addFragment(host, crop);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(crop.isAdded());
+		crop.getView().findViewById(R.id.btn_left).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(crop.isAdded());
 	}
 }

@@ -34,5 +34,6 @@ public class BaseFragment extends android.support.v4.app.DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        headController.bindClickListeners();
     }
 }
